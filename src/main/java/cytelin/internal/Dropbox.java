@@ -1,0 +1,35 @@
+package cytelin.internal;
+
+import net.minecraft.class_310;
+
+public class Dropbox extends Module {
+    public Dropbox() {
+        setName("Dropbox");
+        setKey(344);
+    }
+
+    @Override
+    public void toggle() {
+        if (class_310.method_1551().field_1724 == null || class_310.method_1551().field_1687 == null) return;
+
+       if (class_310.method_1551().field_1755 instanceof DropboxScreen) {
+          class_310.method_1551().method_1507(null);
+           this.setEnable(false);
+           return;
+       }
+
+       if (!this.isEnable()) {
+           this.setEnable(true);
+       }
+       class_310.method_1551().method_1507(new DropboxScreen());
+    }
+
+   @Override
+   public void onDisable() {
+      super.onDisable();
+
+      if (class_310.method_1551().field_1755 instanceof DropboxScreen) {
+         class_310.method_1551().method_1507(null);
+      }
+   }
+}

@@ -1,0 +1,4 @@
+package cytelin.internal;
+
+public class EmptyMarker {
+}

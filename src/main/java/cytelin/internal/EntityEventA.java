@@ -1,0 +1,15 @@
+package cytelin.internal;
+
+import lombok.AccessLevel;
+import lombok.Getter;
+import lombok.RequiredArgsConstructor;
+import lombok.experimental.FieldDefaults;
+
+import net.minecraft.class_1297;
+
+@FieldDefaults(level = AccessLevel.PRIVATE, makeFinal = true)
+@RequiredArgsConstructor
+public class EntityEventA extends c308_p291 {
+    @Getter
+    class_1297 entity;
+}

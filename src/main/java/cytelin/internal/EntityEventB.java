@@ -1,0 +1,14 @@
+package cytelin.internal;
+
+import lombok.Getter;
+
+import net.minecraft.class_1297;
+
+public class EntityEventB extends c308_p291 {
+    @Getter
+    private final class_1297 entity;
+
+    public EntityEventB(class_1297 entity) {
+        this.entity = entity;
+    }
+}

@@ -1,0 +1,38 @@
+package cytelin.internal;
+
+/**
+ * These options are read without checking isEnable(), unlike ScoreboardModule, so they apply
+ * whether or not this module is enabled.
+ */
+public class TextRenderSettings extends c357_p476 {
+    private static String REMOVE_BACKGROUND;
+    private static String SHADOW;
+    private static String CUSTOM_FONT;
+
+    private final c15_p480 options = new c15_p480(
+            "Опции",
+            c15_p480.Option.of("Убрать фон"),
+            c15_p480.Option.of("Тень"),
+            c15_p480.Option.of("Кастом шрифт")
+    );
+
+    public TextRenderSettings() {
+        setup(options);
+    }
+
+    public boolean shouldRemoveBackground() {
+        return options.isEnable("Убрать фон");
+    }
+
+    public boolean shouldDrawShadow() {
+        return options.isEnable("Тень");
+    }
+
+    public boolean shouldUseSemibold() {
+        return options.isEnable("Кастом шрифт");
+    }
+
+    public static TextRenderSettings getInstance() {
+        return instance(TextRenderSettings.class);
+    }
+}

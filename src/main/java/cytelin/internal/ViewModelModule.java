@@ -1,0 +1,30 @@
+package cytelin.internal;
+
+public class ViewModelModule extends ModuleBase {
+
+    /**
+     * These are public so other code can read them. Each is limited to -2..2 and starts at 0.
+     */
+    public final NumberSetting mainX = new NumberSetting("Main X").range(-2.0F, 2.0F).setValue(0.0F);
+    public final NumberSetting mainY = new NumberSetting("Main Y").range(-2.0F, 2.0F).setValue(0.0F);
+    public final NumberSetting mainZ = new NumberSetting("Main Z").range(-2.0F, 2.0F).setValue(0.0F);
+
+    public final NumberSetting offX = new NumberSetting("Off X").range(-2.0F, 2.0F).setValue(0.0F);
+    public final NumberSetting offY = new NumberSetting("Off Y").range(-2.0F, 2.0F).setValue(0.0F);
+    public final NumberSetting offZ = new NumberSetting("Off Z").range(-2.0F, 2.0F).setValue(0.0F);
+
+    public ViewModelModule() {
+        super.setName("ViewModel");
+        super.setDescription("Changes hand position");
+
+        super.setup(mainX, mainY, mainZ, offX, offY, offZ);
+    }
+
+    /**
+     * Returns whatever instance finds for this class. Callers may need a null check, as
+     * ParticlesModule does.
+     */
+    public static ViewModelModule getInstance() {
+        return instance(ViewModelModule.class);
+    }
+}

@@ -1,0 +1,45 @@
+package cytelin.mixin;
+
+import cytelin.internal.c360_p817;
+import cytelin.internal.c373_p968;
+import cytelin.internal.c380_p968;
+import cytelin.internal.c4_p172;
+
+import net.minecraft.class_1735;
+import net.minecraft.class_332;
+import net.minecraft.class_465;
+
+import org.jetbrains.annotations.Nullable;
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(class_465.class)
+public abstract class HandledScreenMixin {
+
+    @Shadow public int field_2792;
+
+    @Shadow public int field_2779;
+
+    @Shadow @Nullable protected class_1735 field_2787;
+
+    @Inject(
+            method = "render",
+            at = @At("RETURN")
+    )
+
+    public void render(class_332 context, int mouseX, int mouseY, float delta, CallbackInfo ci) {
+        // Posted after the vanilla render. field_2787 may be null.
+        c360_p817.getInstance().getEventBus().post(new c4_p172(context, field_2787, field_2792, field_2779));
+    }
+
+    @Inject(method = "drawSlot", at = @At("RETURN"))
+    private void CyteLin$drawItemHighlighter(class_332 context, class_1735 slot, CallbackInfo ci) {
+        // Runs after each slot is drawn, so both overlays sit above its contents, c380_p968 first.
+        c380_p968.renderSlot(context, slot);
+        c373_p968.renderSlot(context, slot);
+    }
+
+}

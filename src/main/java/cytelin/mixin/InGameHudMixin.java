@@ -1,0 +1,214 @@
+package cytelin.mixin;
+
+import java.util.function.Function;
+
+import cytelin.internal.c293_p0;
+import cytelin.internal.c360_p817;
+import cytelin.internal.c373_p968;
+import cytelin.internal.c380_p968;
+import cytelin.internal.c72_p490;
+import cytelin.internal.c74_p490;
+import cytelin.internal.c95_p490;
+import cytelin.internal.c96_p490;
+
+import net.minecraft.class_1297;
+import net.minecraft.class_1657;
+import net.minecraft.class_1799;
+import net.minecraft.class_1921;
+import net.minecraft.class_266;
+import net.minecraft.class_2960;
+import net.minecraft.class_310;
+import net.minecraft.class_329;
+import net.minecraft.class_332;
+import net.minecraft.class_355;
+import net.minecraft.class_9779;
+
+import org.spongepowered.asm.mixin.Final;
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.Redirect;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(class_329.class)
+public class InGameHudMixin {
+	@Shadow
+	@Final
+	private static class_2960 field_45311;
+
+	@Shadow @Final private class_355 field_2015;
+
+	/**
+	 * Samples the player-list key at the start of each HUD frame, before the tab hooks read it.
+	 */
+	@Inject(method = "render", at = @At("HEAD"))
+	private void CyteLin$syncTabState(class_332 context, class_9779 tickCounter, CallbackInfo ci) {
+		c72_p490 smoothTab = c72_p490.getInstance();
+		if (smoothTab == null || !smoothTab.shouldSmoothTab()) {
+			return;
+		}
+
+		smoothTab.setTabPressed(class_310.method_1551().field_1690.field_1907.method_1434());
+	}
+
+	@Inject(method = "render", at = @At("RETURN"))
+	public void render(class_332 context, class_9779 tickCounter, CallbackInfo ci) {
+		// Runs after the vanilla HUD, so the event, custom hotbar and HUD manager draw over it in
+		// that order.
+		c293_p0 event = new c293_p0(context, tickCounter);
+		c360_p817.getInstance().getEventBus().post(event);
+		c373_p968.renderHotbar(context);
+		// Converts the cursor from window pixels to GUI units by the ratio of scaled to raw size.
+		// For example, 960 over 1920 maps x 800 to 400. The int cast truncates.
+		int scaledMouseX = (int) (class_310.method_1551().field_1729.method_1603() * class_310.method_1551().method_22683().method_4486() / class_310.method_1551().method_22683().method_4480());
+		int scaledMouseY = (int) (class_310.method_1551().field_1729.method_1604() * class_310.method_1551().method_22683().method_4502() / class_310.method_1551().method_22683().method_4507());
+		c360_p817.getInstance().getHudManager().renderHud(context, scaledMouseX, scaledMouseY);
+
+		// Keeps drawing the player list while it fades out after the key is released
+		c72_p490 smoothTab = c72_p490.getInstance();
+		// A null objective is passed, so no objective column is supplied.
+		if (smoothTab != null && smoothTab.shouldSmoothTab() && !class_310.method_1551().field_1690.field_1907.method_1434() && smoothTab.isTabVisible() && class_310.method_1551().field_1687 != null) {
+			this.field_2015.method_1919(
+					context,
+					class_310.method_1551().method_22683().method_4486(),
+					class_310.method_1551().field_1687.method_8428(),
+					null
+			);
+		}
+	}
+
+	@Inject(method = "renderScoreboardSidebar", at = @At("HEAD"), cancellable = true)
+	private void CyteLin$cancelScoreboard(CallbackInfo ci) {
+		// Drops the whole sidebar when the "Scoreboard" entry is selected in c96_p490.
+		if (c96_p490.shouldRemove("Scoreboard")) {
+			ci.cancel();
+		}
+	}
+
+	@Inject(
+			method = "renderScoreboardSidebar(Lnet/minecraft/client/gui/DrawContext;Lnet/minecraft/scoreboard/ScoreboardObjective;)V",
+			at = @At("HEAD")
+	)
+	private void CyteLin$beginCustomScoreboard(class_332 context, class_266 objective, CallbackInfo ci) {
+		// Begin and end bracket the vanilla sidebar so the fill redirects below run inside that
+		// window.
+		c74_p490.beginVanillaRender();
+	}
+
+	@Inject(
+			method = "renderScoreboardSidebar(Lnet/minecraft/client/gui/DrawContext;Lnet/minecraft/scoreboard/ScoreboardObjective;)V",
+			at = @At("RETURN")
+	)
+	private void CyteLin$endCustomScoreboard(class_332 context, class_266 objective, CallbackInfo ci) {
+		c74_p490.endVanillaRender();
+	}
+
+	@Redirect(
+			method = "renderScoreboardSidebar(Lnet/minecraft/client/gui/DrawContext;Lnet/minecraft/scoreboard/ScoreboardObjective;)V",
+			at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/DrawContext;fill(IIIII)V")
+	)
+	private void CyteLin$customScoreboardBackground(class_332 context, int x1, int y1, int x2, int y2, int color) {
+		// The rectangle is recorded even when its fill is skipped. Otherwise it is redrawn at
+		// translated corners with the original colour.
+		c74_p490.recordBackground(x1, y1, x2, y2);
+		if (c74_p490.shouldRemoveBackground()) {
+			return;
+		}
+
+		context.method_25294(
+				c74_p490.translateX(x1),
+				c74_p490.translateY(y1),
+				c74_p490.translateX(x2),
+				c74_p490.translateY(y2),
+				color
+		);
+	}
+
+	/**
+	 * require = 0 lets the mixin apply even when this fill overload is absent from the target.
+	 */
+	@Redirect(
+			method = "renderScoreboardSidebar(Lnet/minecraft/client/gui/DrawContext;Lnet/minecraft/scoreboard/ScoreboardObjective;)V",
+			at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/DrawContext;fill(Lnet/minecraft/client/render/RenderLayer;IIIII)V"),
+			require = 0
+	)
+	private void CyteLin$customScoreboardLayerBackground(class_332 context, class_1921 renderLayer, int x1, int y1, int x2, int y2, int color) {
+		c74_p490.recordBackground(x1, y1, x2, y2);
+		if (c74_p490.shouldRemoveBackground()) {
+			return;
+		}
+
+		context.method_51739(
+				renderLayer,
+				c74_p490.translateX(x1),
+				c74_p490.translateY(y1),
+				c74_p490.translateX(x2),
+				c74_p490.translateY(y2),
+				color
+		);
+	}
+
+	@Inject(method = "renderCrosshair", at = @At("HEAD"), cancellable = true)
+	private void CyteLin$cancelVanillaCrosshair(class_332 context, class_9779 tickCounter, CallbackInfo ci) {
+		// The vanilla crosshair is skipped whenever c95_p490 draws its own.
+		if (c95_p490.shouldRenderCustom()) {
+			ci.cancel();
+		}
+	}
+
+	/**
+	 * Only the field_45311 sprite is shifted, horizontally. Every other hotbar texture draws with
+	 * its original arguments.
+	 */
+	@Redirect(method = "renderHotbar", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/DrawContext;drawGuiTexture(Ljava/util/function/Function;Lnet/minecraft/util/Identifier;IIII)V"))
+	private void CyteLin$hideVanillaHotbarSelection(class_332 context, Function<class_2960, class_1921> renderLayers, class_2960 sprite, int x, int y, int width, int height) {
+		c72_p490 smoothTab = c72_p490.getInstance();
+		if (smoothTab != null && smoothTab.shouldSmoothInventory() && field_45311.equals(sprite)) {
+			context.method_52706(renderLayers, sprite, smoothTab.smoothHotbarSelectionX(x), y, width, height);
+			return;
+		}
+
+		context.method_52706(renderLayers, sprite, x, y, width, height);
+	}
+
+	@Inject(
+			method = "renderHotbarItem",
+			at = @At("HEAD")
+	)
+	private void CyteLin$renderHotbarItemBackground(
+			class_332 context,
+			int x,
+			int y,
+			class_9779 tickCounter,
+			class_1657 player,
+			class_1799 stack,
+			int seed,
+			CallbackInfo ci
+	) {
+		// Runs before the item draws, so the background sits beneath it.
+		c380_p968.renderHotbarItemBackground(context, x, y, stack);
+	}
+
+	@Inject(method = "renderVignetteOverlay", at = @At("HEAD"), cancellable = true)
+	private void CyteLin$cancelVignette(class_332 context, class_1297 entity, CallbackInfo ci) {
+		// This key must match the c96_p490 option name exactly, including its Cyrillic text.
+		if (c96_p490.shouldRemove("Затемнение")) {
+			ci.cancel();
+		}
+	}
+
+	@Inject(method = "renderStatusEffectOverlay", at = @At("HEAD"), cancellable = true)
+	private void CyteLin$cancelStatusEffectOverlay(class_332 context, class_9779 tickCounter, CallbackInfo ci) {
+		if (c96_p490.shouldRemove("Зелья в углу")) {
+			ci.cancel();
+		}
+	}
+
+	@Inject(method = "renderMiscOverlays", at = @At("HEAD"), cancellable = true)
+	private void CyteLin$cancelMiscOverlays(class_332 context, class_9779 tickCounter, CallbackInfo ci) {
+		if (c96_p490.shouldRemove("Анимация тотема")) {
+			ci.cancel();
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package cytelin.mixin;
+
+import cytelin.internal.c360_p817;
+import cytelin.internal.c393_p968;
+import cytelin.internal.c5_p172;
+
+import net.minecraft.class_1297;
+import net.minecraft.class_1657;
+import net.minecraft.class_1713;
+import net.minecraft.class_636;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(class_636.class)
+public class InteractionManagerMixin {
+    /**
+     * Runs before the attack is handled and never cancels it. It does nothing when the module is
+     * missing or disabled.
+     */
+    @Inject(method = "attackEntity", at = @At("HEAD"))
+    private void onAttack(class_1657 player, class_1297 target, CallbackInfo ci) {
+        c393_p968 module = c393_p968.getInstance();
+        if (module == null || !module.isEnable()) return;
+        module.onAttack(target);
+    }
+
+    /**
+     * The event is posted before the click is processed; if any listener cancels it, the slot
+     * click does not happen.
+     */
+    @Inject(method = "clickSlot", at = @At("HEAD"), cancellable = true)
+    public void clickSlotHook(int syncId, int slotId, int button, class_1713 actionType,
+                              class_1657 player, CallbackInfo info) {
+        c5_p172 event = new c5_p172(syncId, slotId, button, actionType);
+        c360_p817.getInstance().getEventBus().post(event);
+        if (event.isCancelled()) {
+            info.cancel();
+        }
+    }
+}

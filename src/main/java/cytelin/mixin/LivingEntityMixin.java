@@ -1,0 +1,26 @@
+package cytelin.mixin;
+
+import cytelin.internal.c360_p817;
+import cytelin.internal.c3_p172;
+
+import net.minecraft.class_1282;
+import net.minecraft.class_1309;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(class_1309.class)
+public class LivingEntityMixin {
+    /**
+     * Posted at the tail, so listeners see the entity after the death handling has run.
+     */
+    @Inject(method = "onDeath", at = @At("TAIL"))
+    public void triggerEntityDeathEvent(class_1282 damageSource, CallbackInfo ci) {
+        // The double cast is required because the mixin class is not itself a subtype of the
+        // target.
+        class_1309 entity = (class_1309)(Object)this;
+        c360_p817.getInstance().getEventBus().post(new c3_p172(entity, damageSource));
+    }
+}

@@ -1,0 +1,54 @@
+package cytelin.mixin;
+
+import cytelin.internal.c71_p490;
+
+import net.minecraft.class_4184;
+import net.minecraft.class_757;
+import net.minecraft.class_761;
+import net.minecraft.class_9779;
+import net.minecraft.class_9922;
+
+import org.joml.Matrix4f;
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.ModifyVariable;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(class_761.class)
+public class WorldRendererMixin {
+
+    /**
+     * While c71_p490 is enabled, the outline argument is forced false at the head so vanilla never
+     * draws its own block outline.
+     */
+    @ModifyVariable(method = "render", at = @At("HEAD"), argsOnly = true)
+    private boolean CyteLin$cancelVanillaBlockOutline(boolean renderBlockOutline) {
+        c71_p490 outline = c71_p490.getInstance();
+        if (outline != null && outline.isEnable()) {
+            return false;
+        }
+
+        return renderBlockOutline;
+    }
+
+    @Inject(method = "render", at = @At("TAIL"))
+    private void CyteLin$renderBlockOverlay(
+            class_9922 allocator,
+            class_9779 tickCounter,
+            boolean renderBlockOutline,
+            class_4184 camera,
+            class_757 gameRenderer,
+            Matrix4f positionMatrix,
+            Matrix4f projectionMatrix,
+            CallbackInfo ci
+    ) {
+        c71_p490 outline = c71_p490.getInstance();
+        if (outline == null) {
+            return;
+        }
+
+        // Called every frame whenever an instance exists, even when it is disabled.
+        outline.render(positionMatrix, tickCounter.method_60637(true));
+    }
+}

@@ -1,0 +1,4 @@
+package ru.vellera.perfect;
+
+public @interface Ignore {
+}

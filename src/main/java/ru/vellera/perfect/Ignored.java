@@ -1,0 +1,3 @@
+package ru.vellera.perfect;
+
+public @interface Ignored {}
