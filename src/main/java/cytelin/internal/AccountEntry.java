@@ -16,7 +16,7 @@ import ru.telranex.ias.config.IASStorage;
  * One account row of AddAccountScreen. The parent sets x, y, width and height every frame before
  * calling render.
  */
-public class AccountEntry extends c492_p375 {
+public class AccountEntry extends BaseElement {
     public final Account account;
     private final AddAccountScreen parent;
 
@@ -56,16 +56,16 @@ public class AccountEntry extends c492_p375 {
         final Color name = c324_p209.injectAlpha(new Color(217,217,217, 255), 120.0f + 130.0f * this.selectanim);
         c324_p209.drawBlur(xanim, yanim, this.width, this.height, 20, 7, new Color(-1));
         c324_p209.drawRoundedRect(xanim, yanim, this.width, this.height, 7.0f, color);
-        c324_p209.drawText(c125_p82.MEDIUM.get(),account.name(), 8,xanim +25 + (this.account.insecure() ? 10 : 0), yanim + 8.5f, name);
+        c324_p209.drawText(Fonts.MEDIUM.get(),account.name(), 8,xanim +25 + (this.account.insecure() ? 10 : 0), yanim + 8.5f, name);
         // The head is drawn from the skin looked up by the account's skin UUID and name. Each UV
         // value of 0.125 selects an eighth of the texture, which is the 8x8 face at (8,8) of a
         // 64x64 skin.
         var model = class_310.method_1551().method_1531().method_4619(class_310.method_1551().method_1582().method_52862(new GameProfile(account.skin(), account.name())).comp_1626());
         c324_p209.drawTexture(model, xanim+6, yanim+6, 16, 16, 0.125f, 0.125f, 0.125f, 0.125f, 4, name);
         if (account.insecure()) {
-            c324_p209.drawText(c125_p82.HACH.get(),"s", 8.0f, xanim+ 24.0f, y + 10.0f, color2);
+            c324_p209.drawText(Fonts.HACH.get(),"s", 8.0f, xanim+ 24.0f, y + 10.0f, color2);
         }
-        c324_p209.drawText(c125_p82.HACH.get(),"u", 8.0f, xanim + this.width - 20, yanim + 9.5f, name);
+        c324_p209.drawText(Fonts.HACH.get(),"u", 8.0f, xanim + this.width - 20, yanim + 9.5f, name);
     }
 
     /**

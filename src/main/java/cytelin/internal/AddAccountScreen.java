@@ -47,12 +47,12 @@ public class AddAccountScreen extends class_437 implements CreateHandler{
      */
     protected void method_25426() {
         String gifname = "";
-        if (c291_p423.fire) {gifname = "fox-minecraft";}
-        else if (c291_p423.sakura) {gifname = "sakura";}
-        else if (c291_p423.calma) {gifname = "calma";}
-        else if (c291_p423.crimson) {gifname = "crimson";}
+        if (MainMenuTheme.fire) {gifname = "fox-minecraft";}
+        else if (MainMenuTheme.sakura) {gifname = "sakura";}
+        else if (MainMenuTheme.calma) {gifname = "calma";}
+        else if (MainMenuTheme.crimson) {gifname = "crimson";}
         // Background gif is stretched to the screen width at a 1920x1080 aspect ratio, centered vertically
-        this.loadingGif = new c486_p6(c360_p817.id("gifs/" + gifname+ ".gif"), -2.0f, c318_p458.sr.getScaledHeight() / 2.0f - c318_p458.sr.getScaledWidth() / 1920.0f * 1080.0f / 2.0f - 2.0f, c318_p458.sr.getScaledWidth() + 4.0f, c318_p458.sr.getScaledWidth() / 1920.0f * 1080.0f + 4.0f);
+        this.loadingGif = new c486_p6(c360_p817.id("gifs/" + gifname+ ".gif"), -2.0f, Display.sr.getScaledHeight() / 2.0f - Display.sr.getScaledWidth() / 1920.0f * 1080.0f / 2.0f - 2.0f, Display.sr.getScaledWidth() + 4.0f, Display.sr.getScaledWidth() / 1920.0f * 1080.0f + 4.0f);
        update();
     }
 
@@ -75,8 +75,8 @@ public class AddAccountScreen extends class_437 implements CreateHandler{
         this.openAnimation = c141_p292.fastAnim(this.openAnimation, 1.0f, 12.0f);
         this.loadingGif.render(context);
         // Blur and tint use the same rectangle as the gif, so the gif is always covered exactly.
-        c324_p209.drawBlur(context, -2.0f, (float)(c318_p458.sr.getScaledHeight() / 2.0f - c318_p458.sr.getScaledWidth() / 1920.0f * 1080.0f / 2.0f - 2.0f), (float)c318_p458.sr.getScaledWidth()+ 4.0f, (float)(c318_p458.sr.getScaledWidth() / 1920.0f * 1080.0f + 4.0f), 30.0f, 0f, new Color(-1, true));
-        c324_p209.drawRoundedRect(context, -2.0f, (float)(c318_p458.sr.getScaledHeight() / 2.0f - c318_p458.sr.getScaledWidth() / 1920.0f * 1080.0f / 2.0f - 2.0f), (float)c318_p458.sr.getScaledWidth()+ 4.0f, (float)(c318_p458.sr.getScaledWidth() / 1920.0f * 1080.0f + 4.0f), 0f, new Color(-871559400, true));
+        c324_p209.drawBlur(context, -2.0f, (float)(Display.sr.getScaledHeight() / 2.0f - Display.sr.getScaledWidth() / 1920.0f * 1080.0f / 2.0f - 2.0f), (float)Display.sr.getScaledWidth()+ 4.0f, (float)(Display.sr.getScaledWidth() / 1920.0f * 1080.0f + 4.0f), 30.0f, 0f, new Color(-1, true));
+        c324_p209.drawRoundedRect(context, -2.0f, (float)(Display.sr.getScaledHeight() / 2.0f - Display.sr.getScaledWidth() / 1920.0f * 1080.0f / 2.0f - 2.0f), (float)Display.sr.getScaledWidth()+ 4.0f, (float)(Display.sr.getScaledWidth() / 1920.0f * 1080.0f + 4.0f), 0f, new Color(-871559400, true));
 
         final Color panel = c324_p209.injectAlpha(new Color(1579552), 185-2.5f);
         final Color inputColor = c324_p209.injectAlpha(new Color(255, 255, 255, 10), 10+2.0f);
@@ -96,10 +96,10 @@ public class AddAccountScreen extends class_437 implements CreateHandler{
 
         // inputanim follows the measured width of the typed name, so the caret slides instead of
         // jumping.
-        this.inputanim = c141_p292.fastAnim(this.inputanim, c125_p82.MEDIUM.get().getWidth(name, 9.0f),15.0f);
+        this.inputanim = c141_p292.fastAnim(this.inputanim, Fonts.MEDIUM.get().getWidth(name, 9.0f),15.0f);
         final Color iconColor = c324_p209.injectAlpha(new Color(217, 217, 217), 40.0f + 60.0f);
-        c324_p209.drawText(c125_p82.HACH.get(),"e", 10.0f, this.field_22789 /2f - panelWidth / 2f+ 6, this.field_22790 / 2f + 163.0f, iconColor);
-        c324_p209.drawText(c125_p82.MEDIUM.get(), this.writing || !this.name.isEmpty() ? this.name : "Username",9.0f, this.field_22789 / 2f- panelWidth/2f+ 18.0f, this.field_22790 / 2f + 162.5f, iconColor);
+        c324_p209.drawText(Fonts.HACH.get(),"e", 10.0f, this.field_22789 /2f - panelWidth / 2f+ 6, this.field_22790 / 2f + 163.0f, iconColor);
+        c324_p209.drawText(Fonts.MEDIUM.get(), this.writing || !this.name.isEmpty() ? this.name : "Username",9.0f, this.field_22789 / 2f- panelWidth/2f+ 18.0f, this.field_22790 / 2f + 162.5f, iconColor);
         if (this.writing) {
             c324_p209.drawRoundedRect(this.field_22789 / 2f - panelWidth / 2f + 18.0f + this.inputanim + 2.0f, this.field_22790 / 2f + 164, 2.0f, 8.0f, 0.0f, iconColor);
         }
@@ -108,17 +108,17 @@ public class AddAccountScreen extends class_437 implements CreateHandler{
         final Color login = c324_p209.interpolateColor(loginColor, c324_p209.injectAlpha(new Color(30,30,40), 185-2.5f), this.hoverLogin);
         final Color loginBorder = c324_p209.interpolateColor(c324_p209.injectAlpha(new Color(255, 255, 255, 14), 75), c324_p209.injectAlpha(new Color(255, 255, 255, 14), 180), this.hoverLogin);
         c324_p209.drawRoundedRect(this.field_22789 / 2f - panelWidth / 2f + panelWidth / 1.38f + 4.0f, this.field_22790 / 2f + 156.0f, 25.0f, 25.0f, 6.0f, login);
-        c324_p209.drawText(c125_p82.HACH.get(), "q", 9.0f, this.field_22789 / 2f - panelWidth/2f + panelWidth/1.38f + 15.5f - 5.0f, this.field_22790 / 2f + 164, loginBorder);
+        c324_p209.drawText(Fonts.HACH.get(), "q", 9.0f, this.field_22789 / 2f - panelWidth/2f + panelWidth/1.38f + 15.5f - 5.0f, this.field_22790 / 2f + 164, loginBorder);
 
         final Color loginMicrosoft = c324_p209.interpolateColor(loginColor, c324_p209.injectAlpha(new Color(30,30,40), 185-2.5f), this.hoverMicrosoft);
         final Color borderMicrosoft = c324_p209.interpolateColor(c324_p209.injectAlpha(new Color(255, 255, 255, 14), 75), c324_p209.injectAlpha(new Color(255, 255, 255, 14), 180), this.hoverMicrosoft);
         c324_p209.drawRoundedRect(this.field_22789 / 2f - panelWidth / 2f + panelWidth / 1.38f + 35.5f, this.field_22790 / 2f + 156.0f, 25.0f, 25.0f, 6.0f, loginMicrosoft);
-        c324_p209.drawText(c125_p82.HACH.get(), "s", 9.0f, this.field_22789 / 2f - panelWidth/2f + panelWidth/1.38f + 46.5f - 5.0f, this.field_22790 / 2f + 164, borderMicrosoft);
+        c324_p209.drawText(Fonts.HACH.get(), "s", 9.0f, this.field_22789 / 2f - panelWidth/2f + panelWidth/1.38f + 46.5f - 5.0f, this.field_22790 / 2f + 164, borderMicrosoft);
 
         final Color bgRandomAlt = c324_p209.interpolateColor(loginColor, c324_p209.injectAlpha(new Color(30,30,40), 185-2.5f), this.hoverRandom);
         final Color borderRandomAlt = c324_p209.interpolateColor(c324_p209.injectAlpha(new Color(255, 255, 255, 14), 75), c324_p209.injectAlpha(new Color(255, 255, 255, 14), 180), this.hoverRandom);
         c324_p209.drawRoundedRect(this.field_22789 / 2f - panelWidth / 2f + panelWidth / 1.38f + 65.5f, this.field_22790 / 2f + 156.0f, 25.0f, 25.0f, 8.0f, bgRandomAlt);
-        c324_p209.drawText(c125_p82.HACH.get(), "r", 9.0f, this.field_22789 / 2f - panelWidth/2f + panelWidth/1.38f + 77.5f - 5.0f, this.field_22790 / 2f + 164, borderRandomAlt);
+        c324_p209.drawText(Fonts.HACH.get(), "r", 9.0f, this.field_22789 / 2f - panelWidth/2f + panelWidth/1.38f + 77.5f - 5.0f, this.field_22790 / 2f + 164, borderRandomAlt);
 
         c140_p292.push(this.field_22789 / 2f - panelWidth / 2f, this.field_22790 / 2f - 150, panelWidth, 300);
 
@@ -146,13 +146,13 @@ public class AddAccountScreen extends class_437 implements CreateHandler{
             int wI = 0;
             final String[] wrappedMessages = StringUtil.wrapLines(AddAccountScreen.stage, 40).split("\n");
             for (final String w : wrappedMessages) {
-                c324_p209.drawText(c125_p82.MEDIUM.get(),w, 8.0f, this.field_22789 / 2f, this.field_22790 / 2f - wrappedMessages.length * 10 + wI++ * 10, c324_p209.injectAlpha(new Color(217, 217, 217), 255 * this.stageanim));
+                c324_p209.drawText(Fonts.MEDIUM.get(),w, 8.0f, this.field_22789 / 2f, this.field_22790 / 2f - wrappedMessages.length * 10 + wI++ * 10, c324_p209.injectAlpha(new Color(217, 217, 217), 255 * this.stageanim));
             }
             final Color background = c324_p209.injectAlpha(new Color(255, 255, 255, 14), 15f * this.stageanim);
             final Color border = c324_p209.injectAlpha(new Color(255, 255, 255, 14), 20f * this.stageanim);
             c324_p209.drawRoundedRect(this.field_22789 / 2f - 30.0f, this.field_22790 / 2f + wrappedMessages.length * 10, 60.0f, 20f, 6.0f, background);
             c324_p209.drawBorder(this.field_22789 / 2f - 30.0f, this.field_22790 / 2f + wrappedMessages.length * 10, 60.0f, 20f, 6.0f, border);
-            c324_p209.drawText(c125_p82.MEDIUM.get(),"Cancel", 8.0f, this.field_22789 / 2f - 1.0f, this.field_22790 / 2f + wrappedMessages.length * 10 + 5.0f, c324_p209.injectAlpha(new Color(217, 217, 217), 255 * this.stageanim));
+            c324_p209.drawText(Fonts.MEDIUM.get(),"Cancel", 8.0f, this.field_22789 / 2f - 1.0f, this.field_22790 / 2f + wrappedMessages.length * 10 + 5.0f, c324_p209.injectAlpha(new Color(217, 217, 217), 255 * this.stageanim));
         }
 
         // Hover values are updated after drawing, so they show from the next frame.
@@ -194,7 +194,7 @@ public class AddAccountScreen extends class_437 implements CreateHandler{
         }
         final float panelWidth = 330.0f;
         if (c141_p292.isInPosition(field_22789 / 2F - 70F, field_22790 / 2F + 200F, 140, 25, (float)mouseX,(float) mouseY)) {
-        	class_310.method_1551().method_1507(new c291_p423());
+        	class_310.method_1551().method_1507(new MainMenuTheme());
         }
         // A click on the input toggles typing, and a click anywhere else ends it.
         if (c141_p292.isInPosition(this.field_22789 / 2f - panelWidth / 2.0f, this.field_22790 / 2f + 156.0f, panelWidth / 1.38f, 25.0f, (float)mouseX, (float)mouseY)) {
@@ -346,7 +346,7 @@ public class AddAccountScreen extends class_437 implements CreateHandler{
     }
     
     public static String stage = "";
-	public static c518_p25 generator = new c518_p25();
+	public static NicknameGenerator generator = new NicknameGenerator();
 	public static CopyOnWriteArrayList<Runnable> tasks = new CopyOnWriteArrayList<>();
     private final CopyOnWriteArrayList<AccountEntry> accounts = new CopyOnWriteArrayList<>();
     String name = "";

@@ -45,7 +45,7 @@ public class AnarchyWarningModule extends c357_p476 {
     }
 
     @Subscribe
-    public void onTick(c236_p384 event) {
+    public void onTick(TickEvent event) {
         // Leaving the world resets all state, so the next join warns again.
         if (class_310.method_1551().field_1687 == null) {
             alreadyWarned = false;

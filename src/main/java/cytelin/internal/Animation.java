@@ -62,7 +62,7 @@ public class Animation {
         // Example: duration 200 and 50 ms elapsed gives dt = 0.25. The eased fraction then scales
         // the start-to-target span.
         float dt = (float) delta / duration;
-        float eased = easing.ease(dt, 0f, 1f, 1f);
+        float eased = (float) easing.ease(dt);
         value = startValue + (targetValue - startValue) * eased;
 
         return value;

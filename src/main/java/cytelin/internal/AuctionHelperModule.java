@@ -19,7 +19,7 @@ public class AuctionHelperModule extends c357_p476 {
     }
 
     @Subscribe
-    public void onKey(c2_p172 key) {
+    public void onKey(KeyEvent key) {
         if (class_310.method_1551().field_1724 == null) return;
         // Every key event is ignored while function 0 is off.
         if (!fuctions.isEnable(0)) return;
@@ -40,7 +40,7 @@ public class AuctionHelperModule extends c357_p476 {
         if (key.isKeyDown(searchItem.getKey())) {
             // An empty main hand prints an error instead of searching.
             if (stack.method_7960()){
-                c317_p458.print(c528_p25.NOTSUCCESS_BRACKET.icon + c37_p961.get("modules.utility.auchelper.error"));
+                c317_p458.print(Symbol.NOTSUCCESS_BRACKET.icon + c37_p961.get("modules.utility.auchelper.error"));
             } else {
                 class_310.method_1551().method_1562().method_45730("ah search "+processedName);
             }

@@ -54,7 +54,7 @@ public class BlockOverlay extends c357_p476 {
             class_10149.field_53930
     );
 
-    private final c13_p480 mode = new c13_p480("Mode", "Normal", "Smooth");
+    private final ModeSetting mode = new ModeSetting("Mode", "Normal", "Smooth");
 
     private final c7_p480 smoothSpeed =
             new c7_p480("Скорость сглаживания", "Скорость перемещения блока")
@@ -82,7 +82,7 @@ public class BlockOverlay extends c357_p476 {
                     .setValue(50.0f)
                     .visible(fill::isValue);
 
-    private final c13_p480 fillMode = new c13_p480(
+    private final ModeSetting fillMode = new ModeSetting(
             "Fill Mode",
             "Normal",
             "Cobweb",

@@ -4,7 +4,7 @@ package cytelin.internal;
  * Builds c470_p988 values. reset() sets the defaults: size NONE, radius NO_ROUND, color WHITE,
  * Smoothness 1 and blurRadius 0.
  */
-public final class BlurShadowBuilder extends c131_p387<c470_p988> {
+public final class BlurShadowBuilder extends Builder<c470_p988> {
 
    private c554_p878 size;
 

@@ -32,7 +32,7 @@ public class BooleanSettingComponent extends c550_p445 {
         // two. The translucent overlay drawn next then darkens the box slightly.
         c324_p209.drawRoundedRect(iconX, this.y + 3.0F + 1.0F, 10.0F, 10.0F, 3.0F, this.setting.isValue() ? WHITE : c548_p908.getColor());
         c324_p209.drawRoundedRect(iconX, this.y + 3.0F + 1.0F, 10.0F, 10.0F, 3.0F, CHECK_OVERLAY);
-        c324_p209.drawText(c125_p82.ICONS1.get(), this.setting.isValue() ? "W" : "X", 4.75F, iconX + smoothSize, this.y + 3.0F + 2.125F + 1.0F, this.setting.isValue() ? c548_p908.getColor() : WHITE);
+        c324_p209.drawText(Fonts.ICONS1.get(), this.setting.isValue() ? "W" : "X", 4.75F, iconX + smoothSize, this.y + 3.0F + 2.125F + 1.0F, this.setting.isValue() ? c548_p908.getColor() : WHITE);
         String name = c37_p961.get(this.setting.getName());
         String description = this.setting.getDescription();
         // With no description the name sits lower at y+5. Otherwise the name moves to y+2 and the
@@ -42,7 +42,7 @@ public class BooleanSettingComponent extends c550_p445 {
             this.renderScrollingText(name, this.x + 7.0F, this.y + 5.0F, WHITE, this.width - 18.0F);
         } else {
             this.renderScrollingText(name, this.x + 7.0F, this.y + 2.0F, WHITE, this.width - 18.0F);
-            c324_p209.renderScrollingText(c125_p82.MEDIUM.get(), 6.5F, c37_p961.get(description), this.x + 7.0F, this.y + 2.0F + 5.75F, DESCRIPTION, 85.0F, TRANSPARENT);
+            c324_p209.renderScrollingText(Fonts.MEDIUM.get(), 6.5F, c37_p961.get(description), this.x + 7.0F, this.y + 2.0F + 5.75F, DESCRIPTION, 85.0F, TRANSPARENT);
         }
     }
 
@@ -52,7 +52,7 @@ public class BooleanSettingComponent extends c550_p445 {
      * maxWidth 80 the overflow is 20, and at t=3000 ms p=0.5, so scroll=10.
      */
     private void renderScrollingText(String text, float x, float y, Color color, float maxWidth) {
-        float textWidth = c125_p82.MEDIUM.get().getWidth(text, 6.5F);
+        float textWidth = Fonts.MEDIUM.get().getWidth(text, 6.5F);
         float scroll = 0.0F;
         if (textWidth > maxWidth && !c106_p490.shouldUseFastText()) {
             float overflow = textWidth - maxWidth;
@@ -81,7 +81,7 @@ public class BooleanSettingComponent extends c550_p445 {
         // The clip box starts 1 px above y and is ceil(10.5)=11 tall, so glyphs shifted left by
         // scroll are cut at maxWidth.
         c140_p292.push((int) Math.ceil(x), (int) Math.ceil(y - 1.0F), (int) Math.ceil(maxWidth), (int) Math.ceil(6.5F + 4.0F));
-        c324_p209.drawText(c125_p82.MEDIUM.get(), text, 6.5F, x - scroll, y, color);
+        c324_p209.drawText(Fonts.MEDIUM.get(), text, 6.5F, x - scroll, y, color);
         c140_p292.pop();
     }
 

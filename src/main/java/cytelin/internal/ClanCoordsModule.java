@@ -13,7 +13,7 @@ public class ClanCoordsModule extends c357_p476 {
     String nick = "";
 
     @Subscribe
-    public void packet(c234_p384 e) {
+    public void packet(PacketEvent e) {
         if (e.getPacket() instanceof class_7439 message) {
             // Section-sign format codes are stripped before any matching.
             String msg = message.comp_763().getString().replaceAll("§.", "");

@@ -77,7 +77,7 @@ public class ColorSettingComponent extends c550_p445 {
         float toggleHeight = 12f;
         float toggleX = x + width - toggleWidth - 9f;
         float toggleY = y + 6f;
-        c324_p209.renderScrollingText(context, c125_p82.MEDIUM.get(), 6.3f, set.getName(), textX, y + 7f, set.isEnabled() ? c41_p352.TEXT_PRIMARY : c41_p352.TEXT_DISABLED, Math.max(18f, toggleX - textX - 6f), TRANSPARENT);
+        c324_p209.renderScrollingText(context, Fonts.MEDIUM.get(), 6.3f, set.getName(), textX, y + 7f, set.isEnabled() ? c41_p352.TEXT_PRIMARY : c41_p352.TEXT_DISABLED, Math.max(18f, toggleX - textX - 6f), TRANSPARENT);
 
         c324_p209.drawRoundedRect(context, toggleX, toggleY, toggleWidth, toggleHeight, 2f, c41_p352.SURFACE);
         c324_p209.drawBorder(context, toggleX, toggleY, toggleWidth, toggleHeight, 2f, c41_p352.BORDER);
@@ -128,10 +128,10 @@ public class ColorSettingComponent extends c550_p445 {
         c140_p292.push((int) pickerX, (int) pickerY, (int) pickerW, (int) (PICKER_HEIGHT * anim) + 2);
         c324_p209.drawRoundedRect(context, pickerX, pickerY, pickerW, PICKER_HEIGHT, 4f, c41_p352.SURFACE);
         c324_p209.drawBorder(context, pickerX, pickerY, pickerW, PICKER_HEIGHT, 4f, c41_p352.BORDER);
-        c324_p209.drawText(context, c125_p82.MEDIUM.get(), "Color", 6.0f, pickerX + 7f, pickerY + 5f, c41_p352.TEXT_PRIMARY);
+        c324_p209.drawText(context, Fonts.MEDIUM.get(), "Color", 6.0f, pickerX + 7f, pickerY + 5f, c41_p352.TEXT_PRIMARY);
         c324_p209.drawRoundedRect(context, pickerX, pickerY + 15f, pickerW, 1f, 0f, c41_p352.BORDER);
         c324_p209.drawRoundedRect(context, pickerX + pickerW - 18f, pickerY, 1.5f, 15f, 0f, c41_p352.BORDER);
-        c324_p209.drawText(context, c125_p82.MEDIUM.get(), "x", 6.5f, pickerX + pickerW - 12f, pickerY + 4f, c41_p352.TEXT_MUTED);
+        c324_p209.drawText(context, Fonts.MEDIUM.get(), "x", 6.5f, pickerX + pickerW - 12f, pickerY + 4f, c41_p352.TEXT_MUTED);
 
         float hueX = pickerX + 6f;
         float hueY = pickerY + 20f;

@@ -54,40 +54,40 @@ public class ColorSettingPanel extends c550_p445 {
       // With no description the name is drawn alone at 4.5. Otherwise the name moves up to 2 and
       // the description scrolls beneath it in a 90-wide strip.
       if ("".equals(this.setting.getDescription())) {
-         c324_p209.drawText(c125_p82.MEDIUM.get(), c37_p961.get(this.setting.getName()), 7.0F, this.x + 7.0F, this.y + 4.5F, new Color(-1));
+         c324_p209.drawText(Fonts.MEDIUM.get(), c37_p961.get(this.setting.getName()), 7.0F, this.x + 7.0F, this.y + 4.5F, new Color(-1));
       } else {
-         c324_p209.drawText(c125_p82.MEDIUM.get(), c37_p961.get(this.setting.getName()), 7.0F, this.x + 7.0F, this.y + 2.0F, new Color(-1));
+         c324_p209.drawText(Fonts.MEDIUM.get(), c37_p961.get(this.setting.getName()), 7.0F, this.x + 7.0F, this.y + 2.0F, new Color(-1));
          c324_p209.renderScrollingText(
-            c125_p82.MEDIUM.get(), 7.0F, c37_p961.get(this.setting.getDescription()), this.x + 7.0F, this.y + 7.75F, new Color(12369084), 90.0F, new Color(0).getRGB()
+            Fonts.MEDIUM.get(), 7.0F, c37_p961.get(this.setting.getDescription()), this.x + 7.0F, this.y + 7.75F, new Color(12369084), 90.0F, new Color(0).getRGB()
          );
       }
 
       c324_p209.drawRoundedRect(context, innerX, y, 105.0F, 12.0F, 2.0F, c548_p908.getColor());
       c324_p209.drawRoundedRect(context, innerX, y, 105.0F, 12.0F, 2.0F, new Color(0, 0, 0, 20));
-      c324_p209.drawText(context, c125_p82.ICONS.get(), "F", 6.0F, innerX + 4.5F, y + 2.0F, new Color(-1, true));
+      c324_p209.drawText(context, Fonts.ICONS.get(), "F", 6.0F, innerX + 4.5F, y + 2.0F, new Color(-1, true));
       // Swatches run left to right Blue, Orange, Gray, Indigo, Red, Custom, each 6 wide with a 3
       // gap, so their x offsets from innerX are 18, 27, 36, 45, 54 and 63. mouseClicked and
       // isInteractableHovered repeat these positions and must change with them.
       c324_p209.drawRoundedRect(context, innerX + 15.0F + spacing, y + 3.0F, 6.0F, 6.0F, 2.0F, new Color(-8288257, true));
       if (this.set.getCurrentMode().equals("Blue")) {
          // The check glyph is inset by 1 on both axes inside the selected swatch.
-         c324_p209.drawText(context, c125_p82.ICONS1.get(), "W", 3.5F, innerX + 15.0F + spacing + 1.0F, y + 3.0F + 1.0F, new Color(-12632257, true));
+         c324_p209.drawText(context, Fonts.ICONS1.get(), "W", 3.5F, innerX + 15.0F + spacing + 1.0F, y + 3.0F + 1.0F, new Color(-12632257, true));
       }
 
       c324_p209.drawRoundedRect(context, innerX + 15.0F + spacing + 6.0F + spacing, y + 3.0F, 6.0F, 6.0F, 2.0F, new Color(-1533126, true));
       if (this.set.getCurrentMode().equals("Orange")) {
-         c324_p209.drawText(context, c125_p82.ICONS1.get(), "W", 3.5F, innerX + 15.0F + spacing + 1.0F + 6.0F + spacing, y + 3.0F + 1.0F, new Color(-12632257, true));
+         c324_p209.drawText(context, Fonts.ICONS1.get(), "W", 3.5F, innerX + 15.0F + spacing + 1.0F + 6.0F + spacing, y + 3.0F + 1.0F, new Color(-12632257, true));
       }
 
       c324_p209.drawRoundedRect(context, innerX + 15.0F + spacing + 6.0F + spacing + 6.0F + spacing, y + 3.0F, 6.0F, 6.0F, 2.0F, new Color(-3421237, true));
       if (this.set.getCurrentMode().equals("Gray")) {
-         c324_p209.drawText(context, c125_p82.ICONS1.get(), "W", 3.5F, innerX + 15.0F + spacing + 1.0F + 6.0F + spacing + 6.0F + spacing, y + 3.0F + 1.0F, new Color(-12632257, true));
+         c324_p209.drawText(context, Fonts.ICONS1.get(), "W", 3.5F, innerX + 15.0F + spacing + 1.0F + 6.0F + spacing + 6.0F + spacing, y + 3.0F + 1.0F, new Color(-12632257, true));
       }
 
       c324_p209.drawRoundedRect(context, innerX + 15.0F + spacing + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing, y + 3.0F, 6.0F, 6.0F, 2.0F, new Color(-10919434, true));
       if (this.set.getCurrentMode().equals("Indigo")) {
          c324_p209.drawText(
-            context, c125_p82.ICONS1.get(), "W", 3.5F, innerX + 15.0F + spacing + 1.0F + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing, y + 3.0F + 1.0F, new Color(-12632257, true)
+            context, Fonts.ICONS1.get(), "W", 3.5F, innerX + 15.0F + spacing + 1.0F + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing, y + 3.0F + 1.0F, new Color(-12632257, true)
          );
       }
 
@@ -96,7 +96,7 @@ public class ColorSettingPanel extends c550_p445 {
       );
       if (this.set.getCurrentMode().equals("Red")) {
          c324_p209.drawText(
-            context, c125_p82.ICONS1.get(), "W", 3.5F, innerX + 15.0F + spacing + 1.0F + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing, y + 3.0F + 1.0F, new Color(-12632257, true)
+            context, Fonts.ICONS1.get(), "W", 3.5F, innerX + 15.0F + spacing + 1.0F + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing, y + 3.0F + 1.0F, new Color(-12632257, true)
          );
       }
 
@@ -112,7 +112,7 @@ public class ColorSettingPanel extends c550_p445 {
       if (this.set.getCurrentMode().equals("Custom")) {
          c324_p209.drawText(
             context,
-            c125_p82.ICONS1.get(),
+            Fonts.ICONS1.get(),
             "W",
             3.5F,
             innerX + 15.0F + spacing + 1.0F + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing,
@@ -126,7 +126,7 @@ public class ColorSettingPanel extends c550_p445 {
       // custom swatch, which ends at 69.
       c324_p209.drawText(
          context,
-         c125_p82.MEDIUM.get(),
+         Fonts.MEDIUM.get(),
          "#" + Integer.toHexString(this.set.getColor().getRGB()).replaceFirst("ff", "").toUpperCase(),
          6.0F,
          innerX + 15.0F + spacing + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing + 5.0F + spacing + 4.5F,
@@ -147,9 +147,9 @@ public class ColorSettingPanel extends c550_p445 {
          float hue = class_3532.method_15363((mouseX - (innerX + 4.5F)) / widthStr, 0.0F, 1.0F);
          c324_p209.drawRoundedRect(context, innerX, y + 15.0F, 105.0F, 70.0F, 3.0F, c548_p908.getColor());
          c324_p209.drawRoundedRect(context, innerX, y + 15.0F, 105.0F, 70.0F, 3.0F, new Color(0, 0, 0, 20));
-         c324_p209.drawText(context, c125_p82.ICONS.get(), "F", 6.0F, innerX + 4.5F, y + 15.0F + 4.0F, new Color(-1));
-         float textWidth = c125_p82.MEDIUM.get().getWidth("Color", 6.0F);
-         c324_p209.drawText(context, c125_p82.MEDIUM.get(), "Color", 6.0F, innerX + (103.0F - textWidth) / 2.0F, y + 15.0F + 4.0F, new Color(16316664));
+         c324_p209.drawText(context, Fonts.ICONS.get(), "F", 6.0F, innerX + 4.5F, y + 15.0F + 4.0F, new Color(-1));
+         float textWidth = Fonts.MEDIUM.get().getWidth("Color", 6.0F);
+         c324_p209.drawText(context, Fonts.MEDIUM.get(), "Color", 6.0F, innerX + (103.0F - textWidth) / 2.0F, y + 15.0F + 4.0F, new Color(16316664));
          c324_p209.drawRoundedRect(
             context,
             innerX + 4.5F,
@@ -238,7 +238,7 @@ public class ColorSettingPanel extends c550_p445 {
    }
 
    private void renderScrollingText(class_332 ctx, String text, float x, float y, Color color, float maxWidth) {
-      float textWidth = c125_p82.MEDIUM.get().getWidth(text, 6.0F);
+      float textWidth = Fonts.MEDIUM.get().getWidth(text, 6.0F);
       float scrollOffset = 0.0F;
       if (textWidth > maxWidth) {
          float diff = textWidth - maxWidth;
@@ -267,7 +267,7 @@ public class ColorSettingPanel extends c550_p445 {
       }
 
       c140_p292.push((int)Math.ceil(x), (int)Math.ceil(y - 1.0F), (int)Math.ceil(maxWidth), (int)Math.ceil(10.5F));
-      c324_p209.drawText(ctx, c125_p82.MEDIUM.get(), text, 6.0F, x - scrollOffset, y, color);
+      c324_p209.drawText(ctx, Fonts.MEDIUM.get(), text, 6.0F, x - scrollOffset, y, color);
       c140_p292.pop();
    }
 
@@ -275,7 +275,7 @@ public class ColorSettingPanel extends c550_p445 {
     * Same as renderScrollingText, but measures and draws at size 6.5 instead of 6.
     */
    private void renderScrollingText1(class_332 ctx, String text, float x, float y, Color color, float maxWidth) {
-      float textWidth = c125_p82.MEDIUM.get().getWidth(text, 6.5F);
+      float textWidth = Fonts.MEDIUM.get().getWidth(text, 6.5F);
       float scrollOffset = 0.0F;
       if (textWidth > maxWidth) {
          float diff = textWidth - maxWidth;
@@ -301,7 +301,7 @@ public class ColorSettingPanel extends c550_p445 {
       }
 
       c140_p292.push((int)Math.ceil(x), (int)Math.ceil(y - 1.0F), (int)Math.ceil(maxWidth), (int)Math.ceil(10.5F));
-      c324_p209.drawText(ctx, c125_p82.MEDIUM.get(), text, 6.5F, x - scrollOffset, y, color);
+      c324_p209.drawText(ctx, Fonts.MEDIUM.get(), text, 6.5F, x - scrollOffset, y, color);
       c140_p292.pop();
    }
 

@@ -9,16 +9,16 @@ import net.minecraft.class_332;
  * Draws only a rounded square offset from the anchor by one icon width plus 4, leaving the left
  * slot empty.
  */
-public class CompactElement extends HudElement{
+public class CompactElement extends DraggableElement{
     public CompactElement(Draggable draggable, BooleanSupplier visible){
         super(draggable,visible);
     }
     @Override
     public void render(class_332 g, int mouseX, int mouseY){
-        Color bgColor = RenderUtils.injectAlpha(Theme.back_color,255f);
+        Color bgColor = c324_p209.injectAlpha(c294_p279.back_color,255f);
         float iconSize = 18f;
         float rounding = 6f;
-        RenderUtils.drawRoundedRect(g,draggable.getX()+iconSize+4f,draggable.getY(),iconSize,iconSize,rounding,bgColor);
+        c324_p209.drawRoundedRect(g,draggable.getX()+iconSize+4f,draggable.getY(),iconSize,iconSize,rounding,bgColor);
         // Size is reapplied every frame: 18 + 4 + 66 = 88 wide, 40 tall.
         draggable.setWidth(iconSize+4f+66f);
         draggable.setHeight(40f);

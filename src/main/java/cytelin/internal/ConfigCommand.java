@@ -10,7 +10,7 @@ import ru.evsalia.compiler.sdk.annotations.Compile;
 public class ConfigCommand {
 
     @Compile
-    public c457_p711 command() {
+    public Command command() {
         // The suggestions are taken when the command is built, with "autocfg" used if the config
         // manager does not exist yet.
         List<String> configs = c360_p817.getInstance().getConfigManager() == null ? List.of("autocfg") : c360_p817.getInstance().getConfigManager().listConfigs();
@@ -18,19 +18,19 @@ public class ConfigCommand {
                         command -> command.aliases("config").desc("Save and load CyteLin configs"))
                 .param("action", param -> param.literal("save", "load", "list", "delete", "remove", "dir", "folder"))
                 .param("name", param -> param.optional()
-                        .validator(value -> value.isBlank() ? c466_p711.error("Config name is empty") : c466_p711.ok(value))
+                        .validator(value -> value.isBlank() ? ValidationResult.error("Config name is empty") : ValidationResult.ok(value))
                         .suggests(configs))
                 .handler(this::handle)
                 .build();
     }
 
     @Compile
-    private void handle(c459_p711 context) {
+    private void handle(CommandInvocation context) {
         c219_p42 configs = c360_p817.getInstance().getConfigManager();
         // Locale.ROOT keeps matching independent of the default locale, for example the Turkish
         // dotless i.
-        String action = context.arguments().getFirst().toLowerCase(Locale.ROOT);
-        String name = context.arguments().get(1);
+        String action = ((String) context.arguments().getFirst()).toLowerCase(Locale.ROOT);
+        String name = (String) context.arguments().get(1);
         switch (action) {
             case "save" -> {
                 if (configs.save(name)) {

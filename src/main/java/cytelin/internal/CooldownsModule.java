@@ -19,7 +19,7 @@ import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_408;
 
-public class CooldownsModule extends c491_p375 {
+public class CooldownsModule extends DraggableElement {
 
     private float animatedHeight = 22f;
     private float animatedWidth = 80f;
@@ -35,7 +35,7 @@ public class CooldownsModule extends c491_p375 {
 
     c11_p480 blur = new c11_p480("Blur");
 
-    public CooldownsModule(c504_p559 draggable, BooleanSupplier visible) {
+    public CooldownsModule(Draggable draggable, BooleanSupplier visible) {
         super(draggable, visible);
         addSettings(blur);
     }
@@ -83,8 +83,8 @@ public class CooldownsModule extends c491_p375 {
             float rowHeights = 0f;
             for (String key : renderList) {
                 float alpha = cooldownProgress.getOrDefault(key, 0f);
-                float width = c125_p82.MEDIUM.get().getWidth(cooldownNames.getOrDefault(key, ""), 6.2f)
-                        + 20f + 6f + c125_p82.SEMIBOLD.get().getWidth(cooldownDurations.getOrDefault(key, ""), 6.2f);
+                float width = Fonts.MEDIUM.get().getWidth(cooldownNames.getOrDefault(key, ""), 6.2f)
+                        + 20f + 6f + Fonts.SEMIBOLD.get().getWidth(cooldownDurations.getOrDefault(key, ""), 6.2f);
                 if (width > longest) longest = width;
                 rowHeights += 16f * alpha;
             }
@@ -104,8 +104,8 @@ public class CooldownsModule extends c491_p375 {
             c324_p209.drawRoundedRect(e, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), r, r, r, r, fade(new Color(0, 0, 0), 255));
         }
         c324_p209.drawRoundedRect(e, draggable.getX() + 1f, draggable.getY() + 1f, draggable.getWidth() - 2f, 18f, r, 0f, 0f, r, fade(new Color(255, 255, 255), 7.5f));
-        c324_p209.drawText(e, c125_p82.ICONS.get(), "B", 7f, (draggable.getX() - (7.1f) + 1f - 0.5f - 1f - c125_p82.ICONS.get().getWidth("H", 7f)) + draggable.getWidth(), draggable.getY() + 4.6f + 1f - 0.5f, c548_p908.getColor());
-        c324_p209.drawText(e, c125_p82.MEDIUM.get(), "Cooldowns", 7f, (draggable.getX() + (7.1f) - 0.5f - 1f), draggable.getY() + 4.6f + 1f - 0.375f, fade(c294_p279.text, 255));
+        c324_p209.drawText(e, Fonts.ICONS.get(), "B", 7f, (draggable.getX() - (7.1f) + 1f - 0.5f - 1f - Fonts.ICONS.get().getWidth("H", 7f)) + draggable.getWidth(), draggable.getY() + 4.6f + 1f - 0.5f, c548_p908.getColor());
+        c324_p209.drawText(e, Fonts.MEDIUM.get(), "Cooldowns", 7f, (draggable.getX() + (7.1f) - 0.5f - 1f), draggable.getY() + 4.6f + 1f - 0.375f, fade(c294_p279.text, 255));
 
         float offset = 0f;
         // The rows draw items and text through different paths. State is reset here, before
@@ -126,12 +126,12 @@ public class CooldownsModule extends c491_p375 {
                 // A missing stack falls back to field_8037. drawStack skips empty stacks, so no
                 // icon is drawn.
                 drawStack(e, cooldownStacks.getOrDefault(key, class_1799.field_8037), draggable.getX() + 4.6f, drawY + 6.25f);
-                c324_p209.drawText(e, c125_p82.MEDIUM.get(), cooldownNames.getOrDefault(key, ""), 6.5f, draggable.getX() + 5.5f + 11f, drawY + 5f + 1.5f + 0.5f, textCol);
+                c324_p209.drawText(e, Fonts.MEDIUM.get(), cooldownNames.getOrDefault(key, ""), 6.5f, draggable.getX() + 5.5f + 11f, drawY + 5f + 1.5f + 0.5f, textCol);
 
                 String duration = cooldownDurations.getOrDefault(key, "");
-                float pillWidth = c125_p82.SEMIBOLD.get().getWidth(duration, 6.2f) + 6f;
+                float pillWidth = Fonts.SEMIBOLD.get().getWidth(duration, 6.2f) + 6f;
                 float pillLeft = draggable.getX() + draggable.getWidth() - pillWidth - 12f;
-                c324_p209.drawText(e, c125_p82.REGULAR.get(), duration, 6.5f, pillLeft + 8f, drawY + 5f + 1.5f + 0.5f, c324_p209.injectAlpha(c294_p279.text, (int) (alpha * 200 * visibility)));
+                c324_p209.drawText(e, Fonts.REGULAR.get(), duration, 6.5f, pillLeft + 8f, drawY + 5f + 1.5f + 0.5f, c324_p209.injectAlpha(c294_p279.text, (int) (alpha * 200 * visibility)));
 
                 offset += 16f * alpha;
             }

@@ -17,7 +17,7 @@ import org.joml.Matrix4f;
  * A draggable HUD item with a right-click settings panel that scales open and closed.
  */
 public class DraggableElement {
-    protected final c504_p559 draggable;
+    protected final Draggable draggable;
     protected final BooleanSupplier render;
     private float hover_anim = 0;
     private boolean opened = false;
@@ -29,7 +29,7 @@ public class DraggableElement {
     public List<c231_p720> settings = new ArrayList<>();
     private ArrayList<c550_p445> objects = new ArrayList<>();
 
-    public DraggableElement(c504_p559 draggable, BooleanSupplier render) {
+    public DraggableElement(Draggable draggable, BooleanSupplier render) {
         this.draggable = draggable;
         this.render = render;
     }
@@ -42,10 +42,10 @@ public class DraggableElement {
         settings.addAll(Arrays.asList(setting));
         for (c231_p720 current : setting) {
             if (current instanceof c11_p480 ns) {
-                objects.add(new c39_p352(ns));
+                objects.add(new BooleanSettingComponent(ns));
             }
             if (current instanceof c15_p480 md) {
-                objects.add(new c40_p352(md));
+                objects.add(new SettingWidget(md));
             }
         }
     }
@@ -66,7 +66,7 @@ public class DraggableElement {
             float s = open_anim.getOutput();
             boolean hovered = !opened && c141_p292.isInPosition(draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), mx, my) && !settings.isEmpty();
             hover_anim = c141_p292.fastAnim(hover_anim, hovered && class_310.method_1551().field_1755 instanceof class_408 && !draggable.isDrag() ? 1.0f : 0.0f, 10);
-            c324_p209.drawText(c125_p82.MEDIUM.get(), c37_p961.get("hud.draggable.right_click.open"), 6, draggable.getX() + (draggable.getWidth() - c125_p82.MEDIUM.get().getWidth(c37_p961.get("hud.draggable.right_click.open"), 6)) / 2, draggable.getY() - 10, c324_p209.injectAlpha(c294_p279.white, hover_anim * 255));
+            c324_p209.drawText(Fonts.MEDIUM.get(), c37_p961.get("hud.draggable.right_click.open"), 6, draggable.getX() + (draggable.getWidth() - Fonts.MEDIUM.get().getWidth(c37_p961.get("hud.draggable.right_click.open"), 6)) / 2, draggable.getY() - 10, c324_p209.injectAlpha(c294_p279.white, hover_anim * 255));
             // s is the open animation progress; below 0.01 the panel is skipped entirely.
             if (s > 0.01f) {
                 float ox = openedX;
@@ -98,8 +98,8 @@ public class DraggableElement {
                     c324_p209.drawRoundedRect(ox, oy, width, height_c, 5, new Color(0, 0, 0, 170));
                     c324_p209.drawRoundedRect(ox + 1, oy + 1, width - 2, 21.5f, 5, 0, 0, 5, c324_p209.injectAlpha(new Color(255, 255, 255), 7.5f));
 
-                    c324_p209.drawText(c125_p82.REGULAR.get(), c37_p961.get("Settings"), 7.5f, ox + 6, oy + 6, c294_p279.white);
-                    c324_p209.drawText(c125_p82.MEDIUM.get(), "x", 7.5f, ox + width - 13, oy + 5.5f, c294_p279.white);
+                    c324_p209.drawText(Fonts.REGULAR.get(), c37_p961.get("Settings"), 7.5f, ox + 6, oy + 6, c294_p279.white);
+                    c324_p209.drawText(Fonts.MEDIUM.get(), "x", 7.5f, ox + width - 13, oy + 5.5f, c294_p279.white);
                 }
 
                 offset = 0;
@@ -111,7 +111,7 @@ public class DraggableElement {
                     r.width = width - 5;
                     r.draw(g, mx, my, s);
                     if (r.isInteractableHovered(mx, my)) {
-                        c415_p732.set(c414_p732.HAND);
+                        CursorManager.set(CursorType.HAND);
                     }
                     offset += r.height;
                 }

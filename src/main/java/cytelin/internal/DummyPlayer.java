@@ -54,7 +54,7 @@ public class DummyPlayer extends c357_p476 {
     }
 
     @Subscribe
-    public void onAttack(c232_p384 event) {
+    public void onAttack(EntityEventA event) {
         // Hits are ignored while field_6235 is non-zero.
         if (fakePlayer == null
                 || event.getEntity() != fakePlayer
@@ -107,13 +107,13 @@ public class DummyPlayer extends c357_p476 {
         // On death, health is reset to 10 and the totem hook fires, so the dummy never stays dead.
         if (fakePlayer.method_29504()) {
             fakePlayer.method_6033(10.0f);
-            c101_p490.onTotemPop(fakePlayer);
+            TotemParticles.onTotemPop(fakePlayer);
             new class_2663(fakePlayer, (byte) 35).method_11471(class_310.method_1551().field_1724.field_3944);
         }
     }
 
     @Subscribe
-    public void onKey(c2_p172 event) {
+    public void onKey(KeyEvent event) {
         // Input is ignored while field_1755 is non-null.
         if (fakePlayer == null || class_310.method_1551().field_1755 != null) return;
 

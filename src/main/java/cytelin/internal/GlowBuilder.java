@@ -4,7 +4,7 @@ package cytelin.internal;
  * Same setup as BlurShadowBuilder but with no blur radius. reset() sets the color to TRANSPARENT
  * instead of WHITE.
  */
-public final class GlowBuilder extends c131_p387<c469_p988> {
+public final class GlowBuilder extends Builder<c469_p988> {
 
    private c554_p878 size;
 

@@ -13,7 +13,7 @@ public class GuiKeybind extends c357_p476 {
     }
 
     @Subscribe
-    public void onKey(c2_p172 e) {
+    public void onKey(KeyEvent e) {
         // Each press of the bound key opens a new c432_p663 screen.
         if (e.isKeyDown(openGui.getKey())) {
             class_310.method_1551().method_1507(new c432_p663());

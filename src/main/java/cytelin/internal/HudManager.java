@@ -22,7 +22,7 @@ public class HudManager implements c317_p458 {
     private final Map<String, float[]> storedPositions = new HashMap<>();
     ArrayList<Runnable> overlays = new ArrayList<>();
 
-    c137_p292 cutter = new c137_p292().setPiecesRange(8, 20).setPieceSizeRange(0.1f, 0.3f).genCuts();
+    VoronoiShatter cutter = new VoronoiShatter().setPiecesRange(8, 20).setPieceSizeRange(0.1f, 0.3f).genCuts();
 
     public void addAll(DraggableElement... elements) {
         this.elements.addAll(Arrays.asList(elements));
@@ -197,7 +197,7 @@ public class HudManager implements c317_p458 {
         return overlays;
     }
 
-    public c137_p292 getCutter() {
+    public VoronoiShatter getCutter() {
         return cutter;
     }
 }

@@ -7,7 +7,7 @@ import java.util.function.BooleanSupplier;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
 
-public class InformationModule extends c491_p375 {
+public class InformationModule extends DraggableElement {
 
     /**
      * The list order fixes the indexes 0..5 used by isEnable(i) below. Reordering it changes which
@@ -17,7 +17,7 @@ public class InformationModule extends c491_p375 {
 
     c11_p480 blur = new c11_p480("Blur");
 
-    public InformationModule(c504_p559 draggable, BooleanSupplier visible) {
+    public InformationModule(Draggable draggable, BooleanSupplier visible) {
         super(draggable, visible);
         addSettings(elements, blur);
     }
@@ -38,9 +38,9 @@ public class InformationModule extends c491_p375 {
                 class_310.method_1551().field_1724.method_23321() - class_310.method_1551().field_1724.field_5969) * 20.0);
 
         smoothFps = c141_p292.fastAnim(smoothFps, class_310.method_1551().method_47599(), 5);
-        smoothTPS = c141_p292.fastAnim(smoothTPS, c113_p286.getInstance().getTPS(), 5);
+        smoothTPS = c141_p292.fastAnim(smoothTPS, ServerTpsTracker.getInstance().getTPS(), 5);
         smootsBPS = c141_p292.fastAnim(smootsBPS, (float) c141_p292.round(bps, 0.1), 5);
-        smoothms = c141_p292.fastAnim(smoothms, c113_p286.getInstance().getPing(), 5);
+        smoothms = c141_p292.fastAnim(smoothms, ServerTpsTracker.getInstance().getPing(), 5);
 
         // Disabled elements become empty strings. The loop skips them, so they take no width.
         String[] settings = new String[]{
@@ -62,27 +62,27 @@ public class InformationModule extends c491_p375 {
             c324_p209.drawRoundedRect(e, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), r, r, r, r, c324_p209.injectAlpha(background, 235f));
             // The darker title block is as wide as the "Information" text plus fixed padding, so
             // it tracks font changes.
-            c324_p209.drawRoundedRect(e, draggable.getX(), draggable.getY(), 25.325f + c125_p82.MEDIUM.get().getWidth("Information", 6.25f) + 2 - 4, draggable.getHeight(), r, r, r, r, c324_p209.injectAlpha(c294_p279.foregound_color, 215f));
+            c324_p209.drawRoundedRect(e, draggable.getX(), draggable.getY(), 25.325f + Fonts.MEDIUM.get().getWidth("Information", 6.25f) + 2 - 4, draggable.getHeight(), r, r, r, r, c324_p209.injectAlpha(c294_p279.foregound_color, 215f));
         } else {
             c324_p209.drawRoundedRect(e, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), r, r, r, r, c324_p209.injectAlpha(background, 255f));
-            c324_p209.drawRoundedRect(e, draggable.getX(), draggable.getY(), 25.325f + c125_p82.MEDIUM.get().getWidth("Information", 6.25f) + 2 - 4, draggable.getHeight(), r, r, r, r, c324_p209.injectAlpha(c294_p279.foregound_color, 255f));
+            c324_p209.drawRoundedRect(e, draggable.getX(), draggable.getY(), 25.325f + Fonts.MEDIUM.get().getWidth("Information", 6.25f) + 2 - 4, draggable.getHeight(), r, r, r, r, c324_p209.injectAlpha(c294_p279.foregound_color, 255f));
         }
 
-        c324_p209.drawText(e, c125_p82.CYTELIN.get(), "C", 7f, (draggable.getX() + (7.1f) - 0.5f - 1f), draggable.getY() + 4.6f - 0.5f, c294_p279.text);
-        c324_p209.drawText(e, c125_p82.MEDIUM.get(), "Information", 6.25f, (draggable.getX() + (7.1f) - 0.375f + 6.5f + 5) - 2, draggable.getY() + 4.6f - 0.375f, c294_p279.text);
+        c324_p209.drawText(e, Fonts.CYTELIN.get(), "C", 7f, (draggable.getX() + (7.1f) - 0.5f - 1f), draggable.getY() + 4.6f - 0.5f, c294_p279.text);
+        c324_p209.drawText(e, Fonts.MEDIUM.get(), "Information", 6.25f, (draggable.getX() + (7.1f) - 0.375f + 6.5f + 5) - 2, draggable.getY() + 4.6f - 0.375f, c294_p279.text);
 
         float offset = 0;
 
         int elementCount = 0;
         // Element text starts after the title block, with an 8-pixel gap.
-        float x = draggable.getX() + (7.1f) - 5f - 0.375f + 6.5f + 5 + 7.1f + c125_p82.MEDIUM.get().getWidth("Information", 6.25f) + 8f;
+        float x = draggable.getX() + (7.1f) - 5f - 0.375f + 6.5f + 5 + 7.1f + Fonts.MEDIUM.get().getWidth("Information", 6.25f) + 8f;
 
         for (String text : settings) {
             if (text.isEmpty()) continue;
 
-            float textWidth = c125_p82.MEDIUM.get().getWidth(text, 6.25f);
+            float textWidth = Fonts.MEDIUM.get().getWidth(text, 6.25f);
 
-            c324_p209.drawText(e, c125_p82.MEDIUM.get(), text, 6.25f, (x + offset), draggable.getY() + 4.572f, c294_p279.text);
+            c324_p209.drawText(e, Fonts.MEDIUM.get(), text, 6.25f, (x + offset), draggable.getY() + 4.572f, c294_p279.text);
 
             // Each element advances by its width plus an 8-pixel gap. The final offset is the
             // total content width used for the panel size.
@@ -91,7 +91,7 @@ public class InformationModule extends c491_p375 {
         float lineOffset = 0;
 
         // The width is rebuilt from the content every frame, and the height stays fixed at 18.
-        float nodeW = 13.6f + c125_p82.MEDIUM.get().getWidth("Information", 6.25f) + 16 + offset;
+        float nodeW = 13.6f + Fonts.MEDIUM.get().getWidth("Information", 6.25f) + 16 + offset;
 
         draggable.setWidth(nodeW);
         draggable.setHeight(18f);

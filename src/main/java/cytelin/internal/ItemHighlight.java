@@ -22,7 +22,7 @@ public class ItemHighlight extends c357_p476 {
 
     private static float BRIGHTNESS;
 
-    public final c13_p480 mode = new c13_p480("Режим", "Обычный", "Пульсация");
+    public final ModeSetting mode = new ModeSetting("Режим", "Обычный", "Пульсация");
 
     public final c17_p480 enchantedGapple = setting("Зачарованное Яблоко", class_1802.field_8367, new Color(255, 50, 50, 100));
 
@@ -170,7 +170,7 @@ public class ItemHighlight extends c357_p476 {
     private Color getHighlightColor(class_1799 item) {
         if (item == null || item.method_7960()) return null;
         // Stacks that c373_p968 flags get no tint here.
-        if (c373_p968.shouldHighlightStack(item)) return null;
+        if (InventoryHighlight.shouldHighlightStack(item)) return null;
 
         c17_p480 itemSetting = itemSettings.get(item.method_7909());
         if (itemSetting == null || !itemSetting.isEnabled()) return null;

@@ -1,8 +1,8 @@
 package cytelin.internal;
 
-public class ItemPhysicModule extends Module {
+public class ItemPhysicModule extends c357_p476 {
     private final ModeSetting mode = new ModeSetting("Mode", "Обычный", "2D");
-    private final BooleanSetting removeBob = new BooleanSetting("Убрать подпрыгивание", "Не подпрыгивать на земле").setValue(true);
+    private final c11_p480 removeBob = new c11_p480("Убрать подпрыгивание", "Не подпрыгивать на земле").setValue(true);
 
     public ItemPhysicModule() {
         setName("ItemPhysic");

@@ -27,7 +27,7 @@ public class ItemSwapModule extends c357_p476 {
     }
 
     @Subscribe
-    public void onKey(c2_p172 event) {
+    public void onKey(KeyEvent event) {
         // Needs both a player and a world. Without them nothing happens.
         if (class_310.method_1551().field_1724 == null || class_310.method_1551().field_1687 == null) return;
 

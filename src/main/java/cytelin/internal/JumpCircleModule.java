@@ -46,7 +46,7 @@ public class JumpCircleModule extends c357_p476 {
     }
 
     @Subscribe
-    public void onTick(c236_p384 event) {
+    public void onTick(TickEvent event) {
         // Without both references, state is dropped so no stale circle or false ground-to-air edge
         // survives into the next session.
         if (class_310.method_1551().field_1724 == null || class_310.method_1551().field_1687 == null) {

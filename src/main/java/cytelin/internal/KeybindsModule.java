@@ -15,7 +15,7 @@ import net.minecraft.class_332;
 import net.minecraft.class_3532;
 import net.minecraft.class_408;
 
-public class KeybindsModule extends c491_p375 {
+public class KeybindsModule extends DraggableElement {
 
     /**
      * Keeps modules that have a key bound (-1 means none), pass isEnableConfiguration, and have an
@@ -31,7 +31,7 @@ public class KeybindsModule extends c491_p375 {
 
     c11_p480 blur = new c11_p480("Blur");
 
-    public KeybindsModule(c504_p559 draggable, BooleanSupplier visible) {
+    public KeybindsModule(Draggable draggable, BooleanSupplier visible) {
         super(draggable, visible);
         addSettings(blur);
     }
@@ -93,7 +93,7 @@ public class KeybindsModule extends c491_p375 {
 
                 // The row width is the name, 20 for the icon and gap, 6 for the key label padding,
                 // and the key text.
-                float nw = c125_p82.MEDIUM.get().getWidth(name, 6.2f) + 20f + 6f + c125_p82.SEMIBOLD.get().getWidth(keybind, 6.2f);
+                float nw = Fonts.MEDIUM.get().getWidth(name, 6.2f) + 20f + 6f + Fonts.SEMIBOLD.get().getWidth(keybind, 6.2f);
                 if (nw > longest) longest = nw;
 
                 rowHeights += 16f * a;
@@ -117,8 +117,8 @@ public class KeybindsModule extends c491_p375 {
             c324_p209.drawRoundedRect(e, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), r, r, r, r, fade(new Color(0, 0, 0), 255));
         }
         c324_p209.drawRoundedRect(e, draggable.getX() + 1f, draggable.getY() + 1f, draggable.getWidth() - 2f, 18f, r, 0f, 0f, r, fade(new Color(255, 255, 255), 7.5f));
-        c324_p209.drawText(e, c125_p82.ICONS.get(), "H", 7f, (draggable.getX() - (7.1f) + 1f - 0.5f - 1f - c125_p82.ICONS.get().getWidth("H", 7f)) + draggable.getWidth(), draggable.getY() + 4.6f + 1f - 0.5f, c548_p908.getColor());
-        c324_p209.drawText(e, c125_p82.MEDIUM.get(), "Keybinds", 7f, (draggable.getX() + (7.1f) - 0.5f - 1f), draggable.getY() + 4.6f + 1f - 0.375f, fade(c294_p279.text, 255));
+        c324_p209.drawText(e, Fonts.ICONS.get(), "H", 7f, (draggable.getX() - (7.1f) + 1f - 0.5f - 1f - Fonts.ICONS.get().getWidth("H", 7f)) + draggable.getWidth(), draggable.getY() + 4.6f + 1f - 0.5f, c548_p908.getColor());
+        c324_p209.drawText(e, Fonts.MEDIUM.get(), "Keybinds", 7f, (draggable.getX() + (7.1f) - 0.5f - 1f), draggable.getY() + 4.6f + 1f - 0.375f, fade(c294_p279.text, 255));
 
         float offset = 0f;
 
@@ -136,7 +136,7 @@ public class KeybindsModule extends c491_p375 {
             // row only takes part of its slot.
             float drawY = draggable.getY() + 15.75f + offset + (1f - alpha) * 3f;
 
-            float bindWidth = c125_p82.SEMIBOLD.get().getWidth(keybind, 6.2f) + 6f;
+            float bindWidth = Fonts.SEMIBOLD.get().getWidth(keybind, 6.2f) + 6f;
 
             // Text alpha is multiplied by the panel visibility, so rows fade out together with the
             // panel.
@@ -145,12 +145,12 @@ public class KeybindsModule extends c491_p375 {
 
             c324_p209.drawRoundedRect(e, draggable.getX() + 1f, drawY + 5f - 1f, draggable.getWidth() - 2f, 15f, 1f, 1f, 1f, 1f, fade(new Color(255, 255, 255), 7.5f));
 
-            c324_p209.drawText(e, c125_p82.MEDIUM.get(), name, 6.5f, draggable.getX() + 5.5f + 11f, drawY + 5f + 1.5f + 0.5f, textCol);
+            c324_p209.drawText(e, Fonts.MEDIUM.get(), name, 6.5f, draggable.getX() + 5.5f + 11f, drawY + 5f + 1.5f + 0.5f, textCol);
 
-            c324_p209.drawText(e, c125_p82.ICONS1.get(), "C", 6.5f, draggable.getX() + 5.5f, drawY + 5f + 1.5f + 0.5f, textCol);
+            c324_p209.drawText(e, Fonts.ICONS1.get(), "C", 6.5f, draggable.getX() + 5.5f, drawY + 5f + 1.5f + 0.5f, textCol);
 
             float pillLeft = draggable.getX() + draggable.getWidth() - bindWidth - 12f;
-            c324_p209.drawText(e, c125_p82.REGULAR.get(), keybind, 6.5f, pillLeft + 8f, drawY + 5f + 1.5f + 0.5f, c324_p209.injectAlpha(c294_p279.text, (int) (alpha * 200 * visibility)));
+            c324_p209.drawText(e, Fonts.REGULAR.get(), keybind, 6.5f, pillLeft + 8f, drawY + 5f + 1.5f + 0.5f, c324_p209.injectAlpha(c294_p279.text, (int) (alpha * 200 * visibility)));
 
             offset += 16f * alpha;
         }

@@ -54,7 +54,7 @@ public class KillEffects extends c357_p476 {
      */
     private static final long KILL_COOLDOWN_MS = 350L;
 
-    private final c13_p480 mode = new c13_p480(
+    private final ModeSetting mode = new ModeSetting(
         "Режим",
         "Призрак",
         "Лучи",
@@ -98,7 +98,7 @@ public class KillEffects extends c357_p476 {
     }
 
     @Subscribe
-    public void onAttack(c235_p384 event) {
+    public void onAttack(EntityEventB event) {
         // The local player is never recorded, so its own death cannot trigger an effect through
         // the hit path.
         if (event.getEntity() instanceof class_1309 living && living != class_310.method_1551().field_1724) {
@@ -122,7 +122,7 @@ public class KillEffects extends c357_p476 {
     }
 
     @Subscribe
-    public void onPacket(c234_p384 event) {
+    public void onPacket(PacketEvent event) {
         // status 3 marks the entity's death
         if (!(event.getPacket() instanceof class_2663 packet) || packet.method_11470() != 3 || class_310.method_1551().field_1687 == null) {
             return;

@@ -44,7 +44,7 @@ public final class NameTagRenderer {
             class_327 textRenderer,
             Quaternionf cameraRotation
     ) {
-        c84_p490 module = c84_p490.getInstance();
+        TextRenderSettings module = TextRenderSettings.getInstance();
         if (module == null || !module.isEnable() || state.field_53338 == null || text == null) {
             return false;
         }
@@ -62,7 +62,7 @@ public final class NameTagRenderer {
     }
 
     private static void renderVanillaNameTag(
-            c84_p490 module,
+            TextRenderSettings module,
             class_10017 state,
             class_2561 text,
             class_4587 matrices,
@@ -126,7 +126,7 @@ public final class NameTagRenderer {
     }
 
     private static void renderSemiboldNameTag(
-            c84_p490 module,
+            TextRenderSettings module,
             class_10017 state,
             class_2561 text,
             class_4587 matrices,
@@ -135,7 +135,7 @@ public final class NameTagRenderer {
             class_327 textRenderer,
             Quaternionf cameraRotation
     ) {
-        c124_p82 font = c125_p82.SEMIBOLD.get();
+        c124_p82 font = Fonts.SEMIBOLD.get();
         String plain = text.getString();
         class_243 position = state.field_53338;
         int outlined = state.field_53334 ? 0 : 1;

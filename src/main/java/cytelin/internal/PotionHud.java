@@ -21,7 +21,7 @@ import net.minecraft.class_332;
 import net.minecraft.class_408;
 import net.minecraft.class_7923;
 
-public class PotionHud extends c491_p375 {
+public class PotionHud extends DraggableElement {
 
     /**
      * Yields an empty list while no player exists, otherwise a snapshot of the current effects, so
@@ -38,7 +38,7 @@ public class PotionHud extends c491_p375 {
     private final Map<String, PotionRow> potionRows = new LinkedHashMap<>();
     c11_p480 blur = new c11_p480("Blur");
 
-    public PotionHud(c504_p559 draggable, BooleanSupplier visibility) {
+    public PotionHud(Draggable draggable, BooleanSupplier visibility) {
         super(draggable, visibility);
         addSettings(blur);
     }
@@ -103,7 +103,7 @@ public class PotionHud extends c491_p375 {
             for (PotionRow row : visibleRows) {
                 // Row width is name plus 26 for icon and gap plus duration; the widest row sets
                 // the panel width.
-                float rowWidth = c125_p82.MEDIUM.get().getWidth(row.name, 6.2f) + 26f + c125_p82.SEMIBOLD.get().getWidth(row.duration, 6.2f);
+                float rowWidth = Fonts.MEDIUM.get().getWidth(row.name, 6.2f) + 26f + Fonts.SEMIBOLD.get().getWidth(row.duration, 6.2f);
                 if (rowWidth > targetWidth) targetWidth = rowWidth;
                 // Each row adds 16 scaled by its progress, so height grows and shrinks smoothly as
                 // rows fade.
@@ -131,18 +131,18 @@ public class PotionHud extends c491_p375 {
         c324_p209.drawRoundedRect(g, draggable.getX()+1f, draggable.getY()+1f, draggable.getWidth()-2f, 18f, radius, 0f, 0f, radius, fade(new Color(255, 255, 255), 7.5f));
         c324_p209.drawText(
                 g,
-                c125_p82.ICONS.get(),
+                Fonts.ICONS.get(),
                 "B",
                 7f,
                 draggable.getX() - 7.1f + 1f - 0.5f - 1f -
-                        c125_p82.ICONS.get().getWidth("H",
+                        Fonts.ICONS.get().getWidth("H",
                                 7f) + draggable.getWidth() ,
                 draggable.getY()+ 4.6f + 1f - .5f,
                 c548_p908.getColor()
         );
         c324_p209.drawText(
                 g,
-                c125_p82.MEDIUM.get(),
+                Fonts.MEDIUM.get(),
                 "Potions",
                 7f,
                 draggable.getX()+7.1f-0.5f-1f,
@@ -171,11 +171,11 @@ public class PotionHud extends c491_p375 {
                         fade(new Color(255, 255, 255), 7.5f));
 
                 drawPotionIcon(g, row.status, draggable.getX() + 5.5f, rowY + 7.1f, alpha);
-                c324_p209.drawText(g, c125_p82.MEDIUM.get(), row.name, 6.5f, draggable.getX() + 5.5f + 11f, rowY + 5f + 1.5f + .5f, itemTextColor);
+                c324_p209.drawText(g, Fonts.MEDIUM.get(), row.name, 6.5f, draggable.getX() + 5.5f + 11f, rowY + 5f + 1.5f + .5f, itemTextColor);
 
-                float textWidth = c125_p82.SEMIBOLD.get().getWidth(row.duration, 6.2f) + 6f;
+                float textWidth = Fonts.SEMIBOLD.get().getWidth(row.duration, 6.2f) + 6f;
                 float rightX = draggable.getX() + draggable.getWidth() - textWidth - 12f;
-                c324_p209.drawText(g, c125_p82.REGULAR.get(), row.duration, 6.5f,rightX + 8.0f,rowY + 5f + 1.5f + .5f,  c324_p209.injectAlpha(c294_p279.text, (int)(progress * 200f * visibility)));
+                c324_p209.drawText(g, Fonts.REGULAR.get(), row.duration, 6.5f,rightX + 8.0f,rowY + 5f + 1.5f + .5f,  c324_p209.injectAlpha(c294_p279.text, (int)(progress * 200f * visibility)));
                 currentY += 16f * progress;
             }
         } finally {

@@ -24,7 +24,7 @@ public class PotionWarning extends c357_p476 {
     private final Map<String, Boolean> warned = new HashMap<>();
 
     @Subscribe
-    public void onTick(c236_p384 e) {
+    public void onTick(TickEvent e) {
         if (class_310.method_1551().field_1687 == null || class_310.method_1551().field_1724 == null) return;
 
         // Drops flags for effects the player no longer has, so a reapplied effect can warn again.

@@ -9,7 +9,7 @@ import net.minecraft.class_310;
 import net.minecraft.class_3532;
 import net.minecraft.class_640;
 
-public class ServerTpsTracker implements IMinecraft {
+public class ServerTpsTracker implements c317_p458 {
     private static final ServerTpsTracker INSTANCE = new ServerTpsTracker();
 
     /**
@@ -24,7 +24,7 @@ public class ServerTpsTracker implements IMinecraft {
     public void packet(PacketEvent packet) {
 
         if (packet.getPacket() instanceof class_2761) {
-            if (packet.getType() == PacketEvent.Type.Receive) {
+            if (packet.getType() == PacketEvent.PacketType.Receive) {
                 // -1 means no earlier packet, so the first packet only sets the timestamp.
                 if (timeLastTimeUpdate != -1) {
                     // Each such packet counts as 20 server ticks. Example: 1 s apart gives 20 TPS,
@@ -47,7 +47,7 @@ public class ServerTpsTracker implements IMinecraft {
         Arrays.fill(tickRates, 0.0F);
 
         // The singleton is built when the class loads, so the event bus must exist by then.
-        CyteLin.getInstance().getEventBus().register(this);
+        c360_p817.getInstance().getEventBus().register(this);
     }
 
     public static ServerTpsTracker getInstance() {

@@ -20,7 +20,7 @@ public class SettingWidget extends c550_p445{
     private final c15_p480 setting;
     private float moduleX, moduleY, moduleWidth, moduleHeight;
     private boolean expanded = false;
-    private final c515_p140 expandAnimation = new c515_p140(200L, 0f, c356_p379.QUAD_IN_OUT);
+    private final Animation expandAnimation = new Animation(200L, 0f, c356_p379.QUAD_IN_OUT);
 
     public SettingWidget(c15_p480 setting) {
         this.setting = setting;
@@ -28,18 +28,18 @@ public class SettingWidget extends c550_p445{
 
     @Override
     public void draw(class_332 context, int mouseX, int mouseY, float partialTicks) {
-        c124_p82 iconFont = c125_p82.MEDIUM.get();
-        c124_p82 descriptionFont = c125_p82.MEDIUM.get();
-        c124_p82 arrowFont = c125_p82.ZENITH.get();
+        c124_p82 iconFont = Fonts.MEDIUM.get();
+        c124_p82 descriptionFont = Fonts.MEDIUM.get();
+        c124_p82 arrowFont = Fonts.ZENITH.get();
 
         float x = this.x + 8.0f;
         // With an empty description the name is drawn lower; otherwise a description that scrolls
         // within 90 units goes under it.
         if ("".equals(setting.getDescription())) {
-            c324_p209.drawText(c125_p82.MEDIUM.get(), c37_p961.get(setting.getName()), 6.5f, this.x + 7.0f, this.y + 4.0f, COLOR_WHITE);
+            c324_p209.drawText(Fonts.MEDIUM.get(), c37_p961.get(setting.getName()), 6.5f, this.x + 7.0f, this.y + 4.0f, COLOR_WHITE);
         } else {
-            c324_p209.drawText(c125_p82.MEDIUM.get(), c37_p961.get(setting.getName()), 6.5f, this.x + 7.0f, this.y + 2.0f, COLOR_WHITE);
-            c324_p209.renderScrollingText(c125_p82.MEDIUM.get(), 6.5f, c37_p961.get(setting.getDescription()), this.x + 7.0f, this.y + 7.75f, COLOR_DESCRIPTION, 90.0f, COLOR_TRANSPARENT);
+            c324_p209.drawText(Fonts.MEDIUM.get(), c37_p961.get(setting.getName()), 6.5f, this.x + 7.0f, this.y + 2.0f, COLOR_WHITE);
+            c324_p209.renderScrollingText(Fonts.MEDIUM.get(), 6.5f, c37_p961.get(setting.getDescription()), this.x + 7.0f, this.y + 7.75f, COLOR_DESCRIPTION, 90.0f, COLOR_TRANSPARENT);
 
         }
 
@@ -119,7 +119,7 @@ public class SettingWidget extends c550_p445{
         c140_p292.pop();
     }
     private void renderScrollingText(String text, float xPos, float yPos, Color color, float maxWidth) {
-        float textWidth = c125_p82.MEDIUM.get().getWidth(text, 6.0f);
+        float textWidth = Fonts.MEDIUM.get().getWidth(text, 6.0f);
         float offset = 0f;
 
         if (textWidth > maxWidth && !(c106_p490.shouldUseFastText())) {
@@ -147,7 +147,7 @@ public class SettingWidget extends c550_p445{
         }
 
         c140_p292.push((int)Math.ceil(xPos), (int)Math.ceil(yPos - 1), (int)Math.ceil(maxWidth), (int)Math.ceil(10.5));
-        c324_p209.drawText(c125_p82.MEDIUM.get(), text, 6.0f, xPos - offset, yPos, color);
+        c324_p209.drawText(Fonts.MEDIUM.get(), text, 6.0f, xPos - offset, yPos, color);
         c140_p292.pop();
     }
 

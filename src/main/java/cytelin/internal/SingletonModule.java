@@ -1,6 +1,6 @@
 package cytelin.internal;
 
-public class SingletonModule extends Module {
+public class SingletonModule extends c357_p476 {
   public static SingletonModule getInstance() {
     return instance(SingletonModule.class);
   }

@@ -36,7 +36,7 @@ public class SkyFogModule extends c357_p476 {
     public c11_p480 change_sky = new c11_p480("Менять небо").setValue(true);
     public c16_p480 sky_color = new c16_p480("Цвет неба").visible(change_sky::isValue);
     public c11_p480 sky_shader = new c11_p480("Шейдер").setValue(true).visible(change_sky::isValue);
-    public c13_p480 sky_shader_mode = new c13_p480("Режим шейдера", "1", "2", "3").visible(change_sky::isValue).visible(sky_shader::isValue);
+    public ModeSetting sky_shader_mode = new ModeSetting("Режим шейдера", "1", "2", "3").visible(change_sky::isValue).visible(sky_shader::isValue);
 
     public c11_p480 change_fog = new c11_p480("Менять туман").setValue(true);
     public c16_p480 fog_color = new c16_p480("Цвет тумана").visible(change_fog::isValue);
@@ -48,7 +48,7 @@ public class SkyFogModule extends c357_p476 {
     public c16_p480 comets_color = new c16_p480("Цвет комет").visible(comets::isValue);
 
     public c11_p480 bright = new c11_p480("Освещение").setValue(true);
-    public c13_p480 bright_modes = new c13_p480("Режим", "Зелье", "Гамма").visible(bright::isValue);
+    public ModeSetting bright_modes = new ModeSetting("Режим", "Зелье", "Гамма").visible(bright::isValue);
     /**
      * At most 4 comets and 520 sparks; the oldest entries are dropped first when a cap is
      * exceeded.
@@ -68,7 +68,7 @@ public class SkyFogModule extends c357_p476 {
     }
 
     @Subscribe
-    public void tick(c236_p384 tickEvent) {
+    public void tick(TickEvent tickEvent) {
         // With no player or world, comets and sparks are dropped so none carry over into the next
         // world.
         if (class_310.method_1551().field_1724 == null || class_310.method_1551().field_1687 == null) {
@@ -331,7 +331,7 @@ public class SkyFogModule extends c357_p476 {
                 return;
             }
 
-            class_243 interpolatedPos = c142_p292.getInterpolatedPos(prev, pos, tickDelta);
+            class_243 interpolatedPos = VectorUtil.getInterpolatedPos(prev, pos, tickDelta);
             matrices.method_22903();
             matrices.method_22904(interpolatedPos.field_1352, interpolatedPos.field_1351, interpolatedPos.field_1350);
             // Rotating by the camera orientation keeps the quads facing the viewer.
@@ -386,7 +386,7 @@ public class SkyFogModule extends c357_p476 {
                 return;
             }
 
-            class_243 interpolatedPos = c142_p292.getInterpolatedPos(prev, pos, tickDelta);
+            class_243 interpolatedPos = VectorUtil.getInterpolatedPos(prev, pos, tickDelta);
             // The radius grows from 0.72 to 1.10 times size over the spark's life.
             float radius = size * (0.72f + progress * 0.38f);
             matrices.method_22903();

@@ -15,7 +15,7 @@ import net.minecraft.class_3966;
 import net.minecraft.class_408;
 import net.minecraft.class_742;
 
-public class TargetHud extends c491_p375 {
+public class TargetHud extends DraggableElement {
 
     float animationValue;
     private class_1309 renderTarget;
@@ -25,7 +25,7 @@ public class TargetHud extends c491_p375 {
 
     c11_p480 blur = new c11_p480("Blur");
 
-    public TargetHud(c504_p559 draggable, BooleanSupplier visibility) {
+    public TargetHud(Draggable draggable, BooleanSupplier visibility) {
         super(draggable, visibility);
         addSettings(blur);
     }
@@ -74,16 +74,16 @@ public class TargetHud extends c491_p375 {
 
         String health_text = c435_p686.getHealthString(health) + "hp";
         float textX = x + 4.75f + 24f;
-        float healthWidth = c125_p82.MEDIUM.get().getWidth(health_text, 6.5f);
+        float healthWidth = Fonts.MEDIUM.get().getWidth(health_text, 6.5f);
         float healthX = x + w - healthWidth - 5.75f;
         // The name gets whatever space is left of the health text, never less than 12.
         float nameWidth = Math.max(12f, healthX - textX - 5f);
-        c324_p209.renderScrollingText(g, c125_p82.MEDIUM.get(), 6.5f, entity.method_5477().getString(), textX,
+        c324_p209.renderScrollingText(g, Fonts.MEDIUM.get(), 6.5f, entity.method_5477().getString(), textX,
                 y + 6.25f,
                 faded(Color.WHITE, 255),
                 nameWidth,
                 back.getRGB());
-        c324_p209.drawText(g, c125_p82.MEDIUM.get(), health_text, 6.5f, healthX, y + 6.25f, faded(c548_p908.getColor(), 255));
+        c324_p209.drawText(g, Fonts.MEDIUM.get(), health_text, 6.5f, healthX, y + 6.25f, faded(c548_p908.getColor(), 255));
 
         c324_p209.drawRoundedRect(g, x + 4.75f + 24f, y + 16 + .25f, 61, 3, .7f, faded(new Color(129, 129, 129), 70));
         // The fill uses the same 61-wide track scaled by the eased health fraction.

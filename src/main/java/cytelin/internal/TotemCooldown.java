@@ -8,7 +8,7 @@ import net.minecraft.class_310;
 public class TotemCooldown extends c357_p476 {
 
     @Subscribe
-    public void event(c236_p384 tickEvent) {
+    public void event(TickEvent tickEvent) {
         if (class_310.method_1551().field_1724 == null) return;
 
         if (class_310.method_1551().field_1724.method_6047().method_31574(class_1802.field_8287)

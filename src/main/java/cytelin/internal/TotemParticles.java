@@ -32,7 +32,7 @@ import org.joml.Matrix4f;
  * Spawns a burst of spinning coloured cubes when a living entity pops a totem, in "Кубики" mode
  * only.
  */
-public class TotemParticles extends Feature {
+public class TotemParticles extends c357_p476 {
     private final ModeSetting mode = new ModeSetting("Режим", "Кубики");
     private final List<Particle> particles = new ArrayList<>();
     private static final Color GREEN = new Color(83, 255, 103);
@@ -50,7 +50,7 @@ public class TotemParticles extends Feature {
      */
     @Subscribe
     public void onPacket(PacketEvent event) {
-        if (event.getType() == PacketEvent.Direction.Receive && class_310.method_1551().field_1687 != null) {
+        if (event.getType() == PacketEvent.PacketType.Receive && class_310.method_1551().field_1687 != null) {
             // Entity status 35: a totem of undying was used
             if (event.getPacket() instanceof class_2663 status && status.method_11470() == 35) {
                 // Only living entities resolved in the current world get a burst.
@@ -82,7 +82,7 @@ public class TotemParticles extends Feature {
     }
 
     @Subscribe
-    public void onRender3D(RenderEvent event) {
+    public void onRender3D(c292_p0 event) {
         if (class_310.method_1551().field_1724 == null || class_310.method_1551().field_1687 == null
                 || this.particles.isEmpty() || !this.mode.is("Кубики")) {
             return;
@@ -274,7 +274,7 @@ public class TotemParticles extends Feature {
                 return;
             }
 
-            class_243 pos = Interpolation.getInterpolatedPos(this.prev, this.pos, partialTicks);
+            class_243 pos = VectorUtil.getInterpolatedPos(this.prev, this.pos, partialTicks);
             // Fading starts at progress 0.42, which is 840 ms. For example, progress 0.71 gives
             // fadeStart 0.5, smoothStep 0.5, and alpha 0.5 × 235 ≈ 118.
             float fadeStart = class_3532.method_15363((progress - 0.42F) / 0.58F, 0.0F, 1.0F);

@@ -23,7 +23,7 @@ public class TotemTrackerModule extends c357_p476 {
     }
 
     @Subscribe
-    public void onPacket(c234_p384 e) {
+    public void onPacket(PacketEvent e) {
         if (e.getPacket() instanceof class_2663 entityStatuspacket) {
             if (class_310.method_1551().field_1687 == null ||
                     class_310.method_1551().field_1724 == null) {

@@ -1,6 +1,6 @@
 package cytelin.mixin;
 
-import cytelin.internal.c234_p384;
+import cytelin.internal.PacketEvent;
 import cytelin.internal.c360_p817;
 
 import net.minecraft.class_2535;
@@ -22,7 +22,7 @@ public class ClientConnectionMixin {
     @Inject(method = "handlePacket", at = @At("HEAD"), cancellable = true)
     private static void onPacketReceive(class_2596<? extends class_2547> packet,
                                        class_2547 listener, CallbackInfo ci) {
-        c234_p384 event = new c234_p384(packet, c234_p384.u62bu643u638u62eu632u643u645u62du645u639.Receive);
+        PacketEvent event = new PacketEvent(packet, PacketEvent.PacketType.Receive);
         c360_p817.getInstance().getEventBus().post(event);
         if (event.isCancelled()) {
             ci.cancel();
@@ -36,7 +36,7 @@ public class ClientConnectionMixin {
     @Inject(method = "send(Lnet/minecraft/network/packet/Packet;)V",
             at = @At("HEAD"), cancellable = true)
     private void onPacketSend(class_2596<?> packet, CallbackInfo ci) {
-        c234_p384 event = new c234_p384(packet, c234_p384.u62bu643u638u62eu632u643u645u62du645u639.Send);
+        PacketEvent event = new PacketEvent(packet, PacketEvent.PacketType.Send);
         c360_p817.getInstance().getEventBus().post(event);
         if (event.isCancelled()) {
             ci.cancel();

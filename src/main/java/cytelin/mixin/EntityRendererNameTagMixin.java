@@ -1,6 +1,6 @@
 package cytelin.mixin;
 
-import cytelin.internal.c477_p182;
+import cytelin.internal.NameTagRenderer;
 
 import net.minecraft.class_10017;
 import net.minecraft.class_2561;
@@ -35,7 +35,7 @@ public abstract class EntityRendererNameTagMixin {
     ) {
         // A true result cancels the vanilla label; false lets it render as usual. The text
         // renderer and the dispatcher's method_24197 value are passed through.
-        if (c477_p182.render(state, text, matrices, vertexConsumers, light, this.method_3932(), this.field_4676.method_24197())) {
+        if (NameTagRenderer.render(state, text, matrices, vertexConsumers, light, this.method_3932(), this.field_4676.method_24197())) {
             ci.cancel();
         }
     }

@@ -4,13 +4,13 @@ import com.llamalad7.mixinextras.sugar.Local;
 import com.mojang.blaze3d.systems.RenderSystem;
 
 import cytelin.internal.c106_p490;
-import cytelin.internal.c111_p490;
-import cytelin.internal.c142_p292;
+import cytelin.internal.MotionBlurModule;
+import cytelin.internal.VectorUtil;
 import cytelin.internal.c292_p0;
 import cytelin.internal.c323_p209;
 import cytelin.internal.c360_p817;
 import cytelin.internal.c484_p182;
-import cytelin.internal.c70_p490;
+import cytelin.internal.AspectRatioModule;
 import cytelin.internal.c96_p490;
 
 import net.minecraft.class_10366;
@@ -69,7 +69,7 @@ public abstract class GameRendererMixin {
                                @Local(ordinal = 2) Matrix4f view,
                                @Local(ordinal = 1) float tickDelta,
                                @Local class_4587 matrixStack) {
-        c142_p292.onRender(
+        VectorUtil.onRender(
             view,
             projection
         );
@@ -85,7 +85,7 @@ public abstract class GameRendererMixin {
     @Inject(method = "getBasicProjectionMatrix", at = @At("TAIL"))
     private void cytelin$storeAspectRatio(float fovDegrees,
                                               CallbackInfoReturnable<Matrix4f> cir) {
-        c70_p490 mod = c70_p490.getInstance();
+        AspectRatioModule mod = AspectRatioModule.getInstance();
         if (mod != null && mod.isEnable()) {
             cytelin$targetAspect = mod.getScale();
         } else {
@@ -123,7 +123,7 @@ public abstract class GameRendererMixin {
 
     @Inject(method = "renderWorld", at = @At("RETURN"))
     private void CyteLin$motionBlurAfterWorld(class_9779 tickCounter, org.spongepowered.asm.mixin.injection.callback.CallbackInfo ci) {
-        c111_p490 mod = c111_p490.getInstance();
+        MotionBlurModule mod = MotionBlurModule.getInstance();
         if (mod != null && mod.isEnable()) {
             // The amount setting is truncated to an int before use.
             ru.valvotra.motionblur.MotionBlurRenderer.render(

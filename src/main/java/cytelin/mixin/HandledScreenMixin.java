@@ -1,8 +1,8 @@
 package cytelin.mixin;
 
 import cytelin.internal.c360_p817;
-import cytelin.internal.c373_p968;
-import cytelin.internal.c380_p968;
+import cytelin.internal.InventoryHighlight;
+import cytelin.internal.ItemHighlight;
 import cytelin.internal.c4_p172;
 
 import net.minecraft.class_1735;
@@ -38,8 +38,8 @@ public abstract class HandledScreenMixin {
     @Inject(method = "drawSlot", at = @At("RETURN"))
     private void CyteLin$drawItemHighlighter(class_332 context, class_1735 slot, CallbackInfo ci) {
         // Runs after each slot is drawn, so both overlays sit above its contents, c380_p968 first.
-        c380_p968.renderSlot(context, slot);
-        c373_p968.renderSlot(context, slot);
+        ItemHighlight.renderSlot(context, slot);
+        InventoryHighlight.renderSlot(context, slot);
     }
 
 }

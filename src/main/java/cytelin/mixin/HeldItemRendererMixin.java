@@ -1,9 +1,9 @@
 package cytelin.mixin;
 
-import cytelin.internal.c105_p490;
+import cytelin.internal.SwingSettings;
 import cytelin.internal.c107_p490;
 import cytelin.internal.c218_p142;
-import cytelin.internal.c64_p490;
+import cytelin.internal.ViewModelModule;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1306;
@@ -86,7 +86,7 @@ public abstract class HeldItemRendererMixin {
             float equipProgress, class_4587 matrices, class_4597 vertexConsumers, int light, CallbackInfo ci
     ) {
         // Runs just after the first matrix push, so the offset lands inside that pushed frame.
-        c64_p490 viewModel = c64_p490.getInstance();
+        ViewModelModule viewModel = ViewModelModule.getInstance();
         if (viewModel == null || !viewModel.isEnable()) {
             return;
         }
@@ -144,7 +144,7 @@ public abstract class HeldItemRendererMixin {
             int armX,
             class_1306 arm
     ) {
-        c105_p490 swordRenderer = c105_p490.getInstance();
+        SwingSettings swordRenderer = SwingSettings.getInstance();
         class_310 client = class_310.method_1551();
 
         // Only the local player's main arm gets the custom animation. A missing player, a disabled

@@ -4,8 +4,8 @@ import java.util.function.Function;
 
 import cytelin.internal.c293_p0;
 import cytelin.internal.c360_p817;
-import cytelin.internal.c373_p968;
-import cytelin.internal.c380_p968;
+import cytelin.internal.InventoryHighlight;
+import cytelin.internal.ItemHighlight;
 import cytelin.internal.c72_p490;
 import cytelin.internal.c74_p490;
 import cytelin.internal.c95_p490;
@@ -58,7 +58,7 @@ public class InGameHudMixin {
 		// that order.
 		c293_p0 event = new c293_p0(context, tickCounter);
 		c360_p817.getInstance().getEventBus().post(event);
-		c373_p968.renderHotbar(context);
+		InventoryHighlight.renderHotbar(context);
 		// Converts the cursor from window pixels to GUI units by the ratio of scaled to raw size.
 		// For example, 960 over 1920 maps x 800 to 400. The int cast truncates.
 		int scaledMouseX = (int) (class_310.method_1551().field_1729.method_1603() * class_310.method_1551().method_22683().method_4486() / class_310.method_1551().method_22683().method_4480());
@@ -187,7 +187,7 @@ public class InGameHudMixin {
 			CallbackInfo ci
 	) {
 		// Runs before the item draws, so the background sits beneath it.
-		c380_p968.renderHotbarItemBackground(context, x, y, stack);
+		ItemHighlight.renderHotbarItemBackground(context, x, y, stack);
 	}
 
 	@Inject(method = "renderVignetteOverlay", at = @At("HEAD"), cancellable = true)

@@ -1,7 +1,7 @@
 package cytelin.mixin;
 
 import cytelin.internal.c360_p817;
-import cytelin.internal.c393_p968;
+import cytelin.internal.ShiftTap;
 import cytelin.internal.c5_p172;
 
 import net.minecraft.class_1297;
@@ -22,7 +22,7 @@ public class InteractionManagerMixin {
      */
     @Inject(method = "attackEntity", at = @At("HEAD"))
     private void onAttack(class_1657 player, class_1297 target, CallbackInfo ci) {
-        c393_p968 module = c393_p968.getInstance();
+        ShiftTap module = ShiftTap.getInstance();
         if (module == null || !module.isEnable()) return;
         module.onAttack(target);
     }

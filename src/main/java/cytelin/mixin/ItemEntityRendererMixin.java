@@ -1,6 +1,6 @@
 package cytelin.mixin;
 
-import cytelin.internal.c69_p490;
+import cytelin.internal.ItemPhysicModule;
 
 import net.minecraft.class_10039;
 import net.minecraft.class_10444;
@@ -40,7 +40,7 @@ public abstract class ItemEntityRendererMixin {
     private class_1542 CyteLin$currentEntity;
 
     @Unique
-    private float CyteLin$getRenderY(class_10039 state, c69_p490 module) {
+    private float CyteLin$getRenderY(class_10039 state, ItemPhysicModule module) {
         class_10444 itemRenderState = state.field_55310;
         float z = itemRenderState.method_65609().field_4285.y();
         // Example: a sine term of 0 with z of 0.5 gives 0 + 0.1 + 0.125 = 0.225.
@@ -69,7 +69,7 @@ public abstract class ItemEntityRendererMixin {
         // Every branch below must reach the matching pop at the end.
         matrices.method_22903();
 
-        c69_p490 module = c69_p490.getInstance();
+        ItemPhysicModule module = ItemPhysicModule.getInstance();
 
         if (module != null && module.isEnable()) {
             float renderY = CyteLin$getRenderY(state, module);
@@ -175,7 +175,7 @@ public abstract class ItemEntityRendererMixin {
         CyteLin$renderWithPhysics(state, matrices, vertexConsumers, light);
 
         if (state.field_53337 != null) {
-            ((C191)(Object)this).CyteLin$renderLabelIfPresent(state, state.field_53337, matrices, vertexConsumers, light);
+            ((EntityRendererAccessor)(Object)this).CyteLin$renderLabelIfPresent(state, state.field_53337, matrices, vertexConsumers, light);
         }
 
         ci.cancel();

@@ -1,6 +1,6 @@
 package cytelin.mixin;
 
-import cytelin.internal.c2_p172;
+import cytelin.internal.KeyEvent;
 import cytelin.internal.c360_p817;
 import cytelin.internal.c72_p490;
 
@@ -32,7 +32,7 @@ public class KeyboardMixin {
             return;
         }
 
-        c360_p817.getInstance().getEventBus().post(new c2_p172(key, scanCode, action));
+        c360_p817.getInstance().getEventBus().post(new KeyEvent(key, scanCode, action));
 
         c72_p490 freeLook = c72_p490.getInstance();
         if (freeLook == null || !freeLook.isEnable()) {

@@ -3,10 +3,10 @@ package cytelin.mixin;
 import java.util.Optional;
 import java.util.function.Consumer;
 
-import cytelin.internal.GifTexture;
+import cytelin.internal.c486_p6;
 import cytelin.internal.LoadingGifRenderer;
-import cytelin.internal.ModClient;
-import cytelin.internal.ThemeScreen;
+import cytelin.internal.c360_p817;
+import cytelin.internal.MainMenuTheme;
 
 import net.minecraft.class_156;
 import net.minecraft.class_310;
@@ -47,7 +47,7 @@ public class LoadingScreenMixin {
     private boolean field_18219;
 
     @Unique
-    private GifTexture loadingGif;
+    private c486_p6 loadingGif;
 
     @Unique
     private LoadingGifRenderer loadingRender;
@@ -59,18 +59,18 @@ public class LoadingScreenMixin {
 
         // The first flag set wins, checked in the order fire, sakura, calma, crimson. With none
         // set the default stays, so fire and no theme share a GIF.
-        if (ThemeScreen.fire) {
+        if (MainMenuTheme.fire) {
             gifName = "fox-minecraft";
-        } else if (ThemeScreen.sakura) {
+        } else if (MainMenuTheme.sakura) {
             gifName = "sakura";
-        } else if (ThemeScreen.calma) {
+        } else if (MainMenuTheme.calma) {
             gifName = "calma";
-        } else if (ThemeScreen.crimson) {
+        } else if (MainMenuTheme.crimson) {
             gifName = "crimson";
         }
 
         // For example, sakura loads "gifs/sakura.gif".
-        this.loadingGif = new GifTexture(ModClient.id("gifs/" + gifName + ".gif"), 0, 0, 0, 0);
+        this.loadingGif = new c486_p6(c360_p817.id("gifs/" + gifName + ".gif"), 0, 0, 0, 0);
         this.loadingRender = new LoadingGifRenderer();
     }
 
@@ -121,7 +121,7 @@ public class LoadingScreenMixin {
         // The ThemeScreen opens only when field_1755 and field_1687 are both null.
         if (f >= 1.0F) {
             if (class_310.method_1551().field_1755 == null && class_310.method_1551().field_1687 == null) {
-                class_310.method_1551().method_1507(new ThemeScreen());
+                class_310.method_1551().method_1507(new MainMenuTheme());
             }
             class_310.method_1551().method_18502(null);
             this.loadingGif.dispose();

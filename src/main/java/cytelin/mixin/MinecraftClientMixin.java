@@ -2,7 +2,7 @@ package cytelin.mixin;
 
 import cytelin.internal.c106_p490;
 import cytelin.internal.c134_p746;
-import cytelin.internal.c236_p384;
+import cytelin.internal.TickEvent;
 import cytelin.internal.c278_p699;
 import cytelin.internal.c279_p94;
 import cytelin.internal.c360_p817;
@@ -31,7 +31,7 @@ public class MinecraftClientMixin implements c278_p699 {
      */
     @Inject(method = "tick", at = @At("HEAD"))
     public void tick(CallbackInfo ci) {
-        c360_p817.getInstance().getEventBus().post(new c236_p384());
+        c360_p817.getInstance().getEventBus().post(new TickEvent());
         c437_p186.tick();
     }
 

@@ -5,9 +5,9 @@ import com.mojang.authlib.GameProfile;
 import java.util.List;
 
 import cytelin.internal.CapeSettings;
-import cytelin.internal.Cape;
-import cytelin.internal.CosmeticType;
-import cytelin.internal.ModClient;
+import cytelin.internal.c29_p171;
+import cytelin.internal.c112_p136;
+import cytelin.internal.c360_p817;
 
 import net.minecraft.class_1802;
 import net.minecraft.class_2960;
@@ -32,25 +32,25 @@ public class PlayerListEntryMixin {
      * Returns the first enabled cape of type CAPES, in list order. Returns null when there is no
      * client instance or no list.
      */
-    private Cape getActiveCape() {
-        if (ModClient.getInstance() == null) {
+    private c29_p171 getActiveCape() {
+        if (c360_p817.getInstance() == null) {
             return null;
         }
 
-        List<Cape> capes = ModClient.getInstance().getCapesManager().getCapes();
+        List<c29_p171> capes = c360_p817.getInstance().getCapesManager().getCapes();
         if (capes == null) {
             return null;
         }
 
         return capes.stream()
-                .filter(Cape::isEnable)
-                .filter(cape -> cape.getCosmeticType() == CosmeticType.CAPES)
+                .filter(c29_p171::isEnable)
+                .filter(cape -> cape.getCosmeticType() == c112_p136.CAPES)
                 .findFirst().orElse(null);
     }
 
-    private class_2960 getCapeTexture(Cape cape) {
+    private class_2960 getCapeTexture(c29_p171 cape) {
         // For example, a cape named "red" maps to "cosmetics/capes/impl/red.png".
-        return ModClient.id( "cosmetics/capes/impl/" + cape.getName() + ".png");
+        return c360_p817.id( "cosmetics/capes/impl/" + cape.getName() + ".png");
     }
 
     @Inject(method = "getSkinTextures", at = @At("RETURN"), cancellable = true)
@@ -77,7 +77,7 @@ public class PlayerListEntryMixin {
             return;
         }
 
-        Cape activeCape = getActiveCape();
+        c29_p171 activeCape = getActiveCape();
         if (activeCape == null) {
             return;
         }

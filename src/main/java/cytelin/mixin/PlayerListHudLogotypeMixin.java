@@ -6,7 +6,7 @@ import com.llamalad7.mixinextras.injector.wrapoperation.WrapOperation;
 import java.awt.Color;
 
 import cytelin.internal.c124_p82;
-import cytelin.internal.c125_p82;
+import cytelin.internal.Fonts;
 import cytelin.internal.c324_p209;
 import cytelin.internal.c378_p968;
 
@@ -54,7 +54,7 @@ public class PlayerListHudLogotypeMixin {
         boolean isPlayer = (username != null && !username.isBlank() && textString.contains(username))
                 || (c378_p968.isActive() && textString.contains("cytelin"));
         if (isPlayer) {
-            c124_p82 logotypeFont = c125_p82.logotype.get();
+            c124_p82 logotypeFont = Fonts.logotype.get();
             float fontSize = 7f;
             // Right-aligns the glyph two pixels left of the name, e.g. width 6 at x 40 draws at
             // 32.

@@ -1,6 +1,6 @@
 package cytelin.mixin;
 
-import cytelin.internal.ProjectileHooks;
+import cytelin.internal.ParticlesModule;
 
 import net.minecraft.class_1665;
 import net.minecraft.class_1676;
@@ -26,7 +26,7 @@ public class ProjectileMixin {
 
         // Entity and block hits both call the same hook at HEAD, before the original handler,
         // passing the hit's method_17784() and this projectile's method_18798().
-        ProjectileHooks.onProjectileHit(entityHitResult.method_17784(), ((class_1676) (Object) this).method_18798());
+        ParticlesModule.onProjectileHit(entityHitResult.method_17784(), ((class_1676) (Object) this).method_18798());
     }
 
     @Inject(method = "onBlockHit", at = @At("HEAD"))
@@ -34,7 +34,7 @@ public class ProjectileMixin {
         if (!((Object) this instanceof class_1665)) {
             return;
         }
-        ProjectileHooks.onProjectileHit(blockHitResult.method_17784(), ((class_1676) (Object) this).method_18798());
+        ParticlesModule.onProjectileHit(blockHitResult.method_17784(), ((class_1676) (Object) this).method_18798());
     }
 
 }

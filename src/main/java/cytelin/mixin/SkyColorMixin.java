@@ -1,6 +1,6 @@
 package cytelin.mixin;
 
-import cytelin.internal.c88_p490;
+import cytelin.internal.SkyFogModule;
 
 import net.minecraft.class_243;
 import net.minecraft.class_638;
@@ -19,7 +19,7 @@ public class SkyColorMixin {
      */
     @Inject(method = "getSkyColor", at = @At("HEAD"), cancellable = true)
     private void changeSkyColor(class_243 cameraPos, float tickDelta, CallbackInfoReturnable<Integer> cir) {
-        c88_p490 ambience = c88_p490.getInstance();
+        SkyFogModule ambience = SkyFogModule.getInstance();
         if (ambience != null && ambience.shouldChangeSky()) {
             // This only applies when an instance exists and asks for the change; otherwise the
             // vanilla colour stands.

@@ -1,6 +1,6 @@
 package cytelin.mixin;
 
-import cytelin.internal.c291_p423;
+import cytelin.internal.MainMenuTheme;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
@@ -26,6 +26,6 @@ public class TitleScreenMixin extends class_437 {
     @Inject(method = "init", at = @At("HEAD"))
     public void in(CallbackInfo ci) {
         // Runs on every init of the title screen, so each time a fresh c291_p423 replaces it.
-        class_310.method_1551().method_1507(new c291_p423());
+        class_310.method_1551().method_1507(new MainMenuTheme());
     }
 }

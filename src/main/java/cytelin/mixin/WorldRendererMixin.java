@@ -1,6 +1,6 @@
 package cytelin.mixin;
 
-import cytelin.internal.c71_p490;
+import cytelin.internal.BlockOverlay;
 
 import net.minecraft.class_4184;
 import net.minecraft.class_757;
@@ -24,7 +24,7 @@ public class WorldRendererMixin {
      */
     @ModifyVariable(method = "render", at = @At("HEAD"), argsOnly = true)
     private boolean CyteLin$cancelVanillaBlockOutline(boolean renderBlockOutline) {
-        c71_p490 outline = c71_p490.getInstance();
+        BlockOverlay outline = BlockOverlay.getInstance();
         if (outline != null && outline.isEnable()) {
             return false;
         }
@@ -43,7 +43,7 @@ public class WorldRendererMixin {
             Matrix4f projectionMatrix,
             CallbackInfo ci
     ) {
-        c71_p490 outline = c71_p490.getInstance();
+        BlockOverlay outline = BlockOverlay.getInstance();
         if (outline == null) {
             return;
         }

@@ -1,4 +1,0 @@
-package cytelin.internal;
-
-public class PlaceholderEvent extends c308_p291 {
-}

@@ -1,9 +1,0 @@
-package cytelin.internal;
-
-/**
- * Implicitly public static final: one SoundRegistry is created on first access and shared by every
- * implementer.
- */
-public interface SoundRegistryHolder {
-    SoundRegistry sr = new SoundRegistry();
-}

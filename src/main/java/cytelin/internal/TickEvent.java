@@ -1,0 +1,4 @@
+package cytelin.internal;
+
+public class TickEvent extends c308_p291 {
+}

@@ -1,0 +1,21 @@
+package cytelin.internal;
+
+import com.google.common.eventbus.Subscribe;
+
+import net.minecraft.class_1802;
+
+public class c502_p605 extends c475_p850 {
+    public c502_p605() {
+        super(class_1802.field_8551, "Пласт", "Создает барьер размерами 5x5", c246_p97.FUNTIME);
+        // Enabled from construction.
+        setEnable(true);
+    }
+
+    @Subscribe
+    public void key(KeyEvent event) {
+        // Acts only on a key press while the selected server is the one passed to the constructor.
+        if (event.isKeyDown(getKey()) && c432_p663.selectedServer == c246_p97.FUNTIME) {
+            c434_p686.use(getItem());
+        }
+    }
+}

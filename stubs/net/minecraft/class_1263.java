@@ -1,0 +1,12 @@
+/* Stand-in of the game, not Minecraft itself: Inventory (net.minecraft.inventory.Inventory), only what the mod calls. */
+package net.minecraft;
+
+public interface class_1263 {
+    int method_5439();
+
+    class_1799 method_5438(int slot);
+
+    void setStack(int slot, class_1799 stack);
+
+    void method_5431();
+}

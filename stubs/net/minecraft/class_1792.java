@@ -1,0 +1,49 @@
+/* Stand-in of the game, not Minecraft itself: Item (net.minecraft.item.Item), only what the mod calls. */
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** An item: its id, how far it can be damaged, and the components its stacks start with. */
+public class class_1792 {
+    private final String id;
+    private int maxDamage;
+    final Map<class_9331<?>, Object> components = new HashMap<>();
+
+    public class_1792(String id) {
+        this.id = id;
+    }
+
+    /** Stacks of this item can be eaten. */
+    class_1792 food(int nutrition, float saturation) {
+        components.put(class_9334.field_50075, new class_4174(nutrition, saturation, false));
+        return this;
+    }
+
+    class_1792 potion() {
+        components.put(class_9334.field_49651, new class_1844(null, java.util.List.of()));
+        return this;
+    }
+
+    class_1792 maxDamage(int maxDamage) {
+        this.maxDamage = maxDamage;
+        return this;
+    }
+
+    int getMaxDamage() {
+        return maxDamage;
+    }
+
+    String getTranslationKey() {
+        return "item.minecraft." + id;
+    }
+
+    public class_1799 method_7854() {
+        return new class_1799(this);
+    }
+
+    @Override
+    public String toString() {
+        return id;
+    }
+}

@@ -1,0 +1,91 @@
+/* Stand-in of the game, not Minecraft itself: World (net.minecraft.world.World), only what the mod calls. */
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+/** A world: its entities, time and weather. No blocks are placed, so every block is air. */
+public abstract class class_1937 implements class_1922 {
+    final List<class_1297> entities = new ArrayList<>();
+    private final class_269 scoreboard = new class_269();
+    private final class_8109 damageSources = new class_8109();
+    protected long time;
+    protected long timeOfDay;
+    private float rainGradient;
+    private float thunderGradient;
+
+    public List<? extends class_1657> method_18456() {
+        List<class_1657> players = new ArrayList<>();
+        for (class_1297 entity : entities) {
+            if (entity instanceof class_1657 player) {
+                players.add(player);
+            }
+        }
+        return players;
+    }
+
+    public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> predicate) {
+        List<T> found = new ArrayList<>();
+        for (class_1297 entity : entities) {
+            if (type.isInstance(entity) && intersects(box, entity.method_5829()) && predicate.test(type.cast(entity))) {
+                found.add(type.cast(entity));
+            }
+        }
+        return found;
+    }
+
+    static boolean intersects(class_238 a, class_238 b) {
+        return a.field_1323 < b.field_1320 && a.field_1320 > b.field_1323
+                && a.field_1322 < b.field_1325 && a.field_1325 > b.field_1322
+                && a.field_1321 < b.field_1324 && a.field_1324 > b.field_1321;
+    }
+
+    public class_1297 getEntityById(int id) {
+        for (class_1297 entity : entities) {
+            if (entity.method_5628() == id) {
+                return entity;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public class_2680 method_8320(class_2338 pos) {
+        return class_2680.AIR;
+    }
+
+    /** Nothing solid stands in the way, so every ray misses. */
+    @Override
+    public class_3965 method_17742(class_3959 context) {
+        return new class_3965(context.end, class_2350.field_11036, class_2338.method_49638(context.end), true);
+    }
+
+    public int method_31607() {
+        return -64;
+    }
+
+    public class_269 method_8428() {
+        return scoreboard;
+    }
+
+    public class_8109 method_48963() {
+        return damageSources;
+    }
+
+    public void method_43128(class_1657 source, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {
+        System.out.printf("[sound] %s at %.1f %.1f %.1f%n", sound, x, y, z);
+    }
+
+    public void method_8396(class_1657 source, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {
+        method_43128(source, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, sound, category, volume, pitch);
+    }
+
+    public void method_8519(float rainGradient) {
+        this.rainGradient = rainGradient;
+    }
+
+    public void method_8496(float thunderGradient) {
+        this.thunderGradient = thunderGradient;
+    }
+}

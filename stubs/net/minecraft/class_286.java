@@ -1,0 +1,18 @@
+/* Stand-in of the game, not Minecraft itself: BufferRenderer (net.minecraft.client.render.BufferRenderer), only what the mod calls. */
+package net.minecraft;
+
+/** BufferRenderer: draws are accepted and dropped. */
+public final class class_286 {
+    private class_286() {
+    }
+
+    /** drawWithGlobalProgram. */
+    public static void method_43433(class_9801 buffer) {
+        buffer.close();
+    }
+
+    /** draw. */
+    public static void method_43437(class_9801 buffer) {
+        buffer.close();
+    }
+}

@@ -1,0 +1,17 @@
+/* Stand-in of the game, not Minecraft itself: Tessellator (net.minecraft.client.render.Tessellator), only what the mod calls. */
+package net.minecraft;
+
+/** Tessellator: hands out buffer builders. */
+public class class_289 {
+    private static final class_289 INSTANCE = new class_289();
+
+    /** getInstance. */
+    public static class_289 method_1348() {
+        return INSTANCE;
+    }
+
+    /** begin(drawMode, format). */
+    public class_287 method_60827(class_293.class_5596 drawMode, class_293 format) {
+        return new class_287(drawMode, format);
+    }
+}

@@ -1,0 +1,36 @@
+/* Stand-in of the game, not Minecraft itself: Keyboard (net.minecraft.client.Keyboard), only what the mod calls. */
+package net.minecraft;
+
+/** The keyboard; the clipboard is printed rather than handed to a system clipboard. */
+public class class_309 {
+    private final class_310 field_1678;
+
+    public class_309(class_310 client) {
+        this.field_1678 = client;
+    }
+
+    /**
+     * A key event from the window (action 1 press, 2 repeat, 0 release): an open screen gets presses; with no screen
+     * the key bindings on that key follow it.
+     */
+    public void onKey(long window, int key, int scancode, int action, int modifiers) {
+        if (window != field_1678.method_22683().method_4490()) {
+            return;
+        }
+        if (field_1678.field_1755 != null) {
+            if (action != 0) {
+                field_1678.field_1755.method_25404(key, scancode, modifiers);
+            }
+            return;
+        }
+        for (class_304 binding : field_1678.field_1690.allKeys) {
+            if (binding.boundKey.method_1442() == class_3675.class_307.field_1668 && binding.boundKey.method_1444() == key) {
+                binding.method_23481(action != 0);
+            }
+        }
+    }
+
+    public void method_1455(String text) {
+        System.out.println("[clipboard] " + text);
+    }
+}

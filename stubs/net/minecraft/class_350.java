@@ -1,0 +1,20 @@
+/* Stand-in of the game, not Minecraft itself: EntryListWidget (net.minecraft.client.gui.widget.EntryListWidget), only what the mod calls. */
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A list of rows, one of them possibly selected. */
+public abstract class class_350<E extends class_350.class_351> {
+    protected final List<E> children = new ArrayList<>();
+    private E selected;
+
+    public E method_25334() {
+        return selected;
+    }
+
+    /** A row of the list (EntryListWidget.Entry). */
+    public abstract static class class_351 {
+        public abstract void method_25343(class_332 context, int index, int y, int x, int entryWidth, int entryHeight, int mouseX, int mouseY, boolean hovered, float tickDelta);
+    }
+}

@@ -1,0 +1,33 @@
+/* Stand-in of the game, not Minecraft itself: MultiplayerServerListWidget (net.minecraft.client.gui.screen.multiplayer.MultiplayerServerListWidget), only what the mod calls. */
+package net.minecraft;
+
+/** The server rows of the multiplayer screen. */
+public class class_4267 extends class_350<class_350.class_351> {
+    private final class_500 screen;
+
+    public class_4267(class_500 screen, class_641 servers) {
+        this.screen = screen;
+        for (class_642 server : servers.field_3749) {
+            children.add(new class_4270(screen, server));
+        }
+    }
+
+    /** A row for one saved server; drawing is dropped. */
+    public static class class_4270 extends class_350.class_351 {
+        private final class_500 screen;
+        private final class_642 field_19120;
+
+        public class_4270(class_500 screen, class_642 server) {
+            this.screen = screen;
+            this.field_19120 = server;
+        }
+
+        public class_642 method_20133() {
+            return field_19120;
+        }
+
+        @Override
+        public void method_25343(class_332 context, int index, int y, int x, int entryWidth, int entryHeight, int mouseX, int mouseY, boolean hovered, float tickDelta) {
+        }
+    }
+}

@@ -1,0 +1,19 @@
+/* Stand-in of the game, not Minecraft itself: AbuseReportContext (net.minecraft.client.session.report.AbuseReportContext), only what the mod calls. */
+package net.minecraft;
+
+import com.mojang.authlib.minecraft.UserApiService;
+
+/** Where abuse reports would go; holds its environment and service. */
+public class class_7574 {
+    private final class_7569 environment;
+    private final UserApiService userApiService;
+
+    private class_7574(class_7569 environment, UserApiService userApiService) {
+        this.environment = environment;
+        this.userApiService = userApiService;
+    }
+
+    public static class_7574 method_44599(class_7569 environment, UserApiService userApiService) {
+        return new class_7574(environment, userApiService);
+    }
+}

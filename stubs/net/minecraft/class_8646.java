@@ -1,0 +1,8 @@
+/* Stand-in of the game, not Minecraft itself: ScoreboardDisplaySlot (net.minecraft.scoreboard.ScoreboardDisplaySlot), only what the mod calls. */
+package net.minecraft;
+
+public enum class_8646 {
+    LIST,
+    field_45157,
+    BELOW_NAME
+}
