@@ -1,11 +1,12 @@
 /* Stand-in of the game, not Minecraft itself: Window (net.minecraft.client.util.Window), only what the mod calls. */
 package net.minecraft;
 
-/** A window of a fixed size with no native window behind it (handle 0). */
+/** A window of a fixed size; its native handle is the one the launcher opened (0 when none). */
 public class class_1041 {
     private final int width;
     private final int height;
     private final double scaleFactor;
+    private long handle;
 
     public class_1041(int width, int height, double scaleFactor) {
         this.width = width;
@@ -14,7 +15,11 @@ public class class_1041 {
     }
 
     public long method_4490() {
-        return 0L;
+        return handle;
+    }
+
+    public void setHandle(long handle) {
+        this.handle = handle;
     }
 
     public int method_4480() { return width; }
