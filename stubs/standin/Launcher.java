@@ -25,6 +25,10 @@ import cytelin.mixin.MinecraftClientMixin;
 import cytelin.mixin.TitleScreenMixin;
 
 import net.fabricmc.fabric.api.client.message.v1.ClientReceiveMessageEvents;
+import net.minecraft.class_1661;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
@@ -48,8 +52,9 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  * <pre>
  * press KEY | release KEY | key KEY   a key (GLFW name: R, F5, RIGHT_SHIFT, ESCAPE, ENTER, ... or a code)
  * type TEXT                           characters typed into the open screen
- * chat TEXT                           a chat line sent (commands such as .cfg go here)
+ * chat TEXT                           a chat line sent as written, trailing spaces kept (commands such as .cfg go here)
  * receive TEXT                        a game message from the server
+ * give ITEM [COUNT]                   the player gets the item (id or class_1802 field) in its first empty slot
  * join [ADDRESS]                      enter a world (singleplayer, or the server at ADDRESS)
  * tick [N] | frame [N]                client ticks; frames (world, HUD and open screen drawn)
  * click X Y [BUTTON] | mouseup X Y [BUTTON] | scroll X Y AMOUNT   the mouse on the open screen
@@ -106,6 +111,7 @@ public final class Launcher {
             String[] a = args.split("\\s+");
             if (client.field_1755 != null) client.field_1755.method_25401(Double.parseDouble(a[0]), Double.parseDouble(a[1]), 0, Double.parseDouble(a[2]));
         });
+        commands.put("give", this::give);
         commands.put("quit", ignored -> quit());
     }
 
@@ -127,6 +133,7 @@ public final class Launcher {
 
     /** Runs one action line; a line the launcher doesn't know is reported. */
     public void handle(String line) {
+        String written = line.stripLeading();
         line = line.strip();
         if (line.isEmpty() || line.startsWith("#")) return;
         int space = line.indexOf(' ');
@@ -137,7 +144,8 @@ public final class Launcher {
             System.out.println("[launcher] unknown action: " + name);
             return;
         }
-        command.accept(rest);
+        // A chat line goes to the game as typed: the game hands the line to the send hook untrimmed.
+        command.accept(name.equals("chat") && space > 0 ? written.substring(space + 1) : rest);
         afterAction();
     }
 
@@ -155,6 +163,28 @@ public final class Launcher {
             client.field_1705.method_1743().method_1803(text);
             if (text.startsWith("/")) client.method_1562().method_45730(text.substring(1));
             else client.method_1562().method_45729(text);
+        }
+    }
+
+    /** Puts the item in the player's first empty inventory slot (the hotbar first), as picking it up would. */
+    private void give(String args) {
+        String[] a = args.split("\\s+");
+        class_1792 item = null;
+        for (Field field : class_1802.class.getFields()) {
+            try {
+                if (field.getName().equals(a[0]) || field.get(null).toString().equals(a[0])) item = (class_1792) field.get(null);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        if (item == null) throw new IllegalArgumentException("unknown item: " + a[0]);
+        class_1661 inventory = client.field_1724.method_31548();
+        for (int slot = 0; slot < 36; slot++) {
+            if (inventory.method_5438(slot).method_7960()) {
+                inventory.setStack(slot, new class_1799(item, a.length > 1 ? Integer.parseInt(a[1]) : 1));
+                System.out.println("[inventory] slot " + slot + ": " + inventory.method_5438(slot));
+                return;
+            }
         }
     }
 

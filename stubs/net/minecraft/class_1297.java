@@ -29,7 +29,7 @@ public class class_1297 implements c406_p968 {
     public float field_6004;
     public int field_6012;
     public float field_6017;
-    private final boolean onGround = true;
+    private boolean onGround = true;
     private boolean sneaking;
     private boolean sprinting;
     private boolean removed;
@@ -141,6 +141,11 @@ public class class_1297 implements c406_p968 {
     }
 
     public boolean method_24828() { return onGround; }
+
+    /** setOnGround. */
+    public void method_24830(boolean onGround) {
+        this.onGround = onGround;
+    }
 
     public boolean method_5715() { return sneaking; }
 

@@ -7,4 +7,9 @@ public class class_1702 {
     public int method_7586() {
         return foodLevel;
     }
+
+    /** Hunger as the server sets it (food drops with exertion, eating raises it). */
+    public void setFoodLevel(int foodLevel) {
+        this.foodLevel = foodLevel;
+    }
 }

@@ -67,6 +67,11 @@ public final class class_1799 {
         return damage;
     }
 
+    /** Wear, as using the item (or being hit in it) adds. */
+    public void setDamage(int damage) {
+        this.damage = damage;
+    }
+
     public int method_7936() {
         return item.getMaxDamage();
     }
@@ -79,6 +84,12 @@ public final class class_1799 {
     @SuppressWarnings("unchecked")
     public <T> T method_57824(class_9331<? extends T> type) {
         return (T) components.get(type);
+    }
+
+    /** set: gives this stack a component's value (a potion's contents, ...); returns the old value. */
+    @SuppressWarnings("unchecked")
+    public <T> T method_57379(class_9331<? super T> type, T value) {
+        return (T) components.put(type, value);
     }
 
     public <T> T method_57825(class_9331<? extends T> type, T fallback) {

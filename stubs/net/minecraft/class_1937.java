@@ -81,6 +81,26 @@ public abstract class class_1937 implements class_1922 {
         method_43128(source, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, sound, category, volume, pitch);
     }
 
+    /** getTime. */
+    public long method_8510() {
+        return time;
+    }
+
+    /** getTimeOfDay. */
+    public long method_8532() {
+        return timeOfDay;
+    }
+
+    /** getRainGradient. */
+    public float method_8430(float delta) {
+        return rainGradient;
+    }
+
+    /** getThunderGradient. */
+    public float method_8478(float delta) {
+        return thunderGradient;
+    }
+
     public void method_8519(float rainGradient) {
         this.rainGradient = rainGradient;
     }

@@ -1,6 +1,8 @@
 /* Stand-in of the game, not Minecraft itself: Keyboard (net.minecraft.client.Keyboard), only what the mod calls. */
 package net.minecraft;
 
+import org.lwjgl.glfw.GLFW;
+
 /** The keyboard; the clipboard is printed rather than handed to a system clipboard. */
 public class class_309 {
     private final class_310 field_1678;
@@ -27,6 +29,10 @@ public class class_309 {
             if (binding.boundKey.method_1442() == class_3675.class_307.field_1668 && binding.boundKey.method_1444() == key) {
                 binding.method_23481(action != 0);
             }
+        }
+        // F5 (togglePerspective) switches to the next perspective on each press.
+        if (key == GLFW.GLFW_KEY_F5 && action == 1) {
+            field_1678.field_1690.setPerspective(field_1678.field_1690.method_31044().method_31035());
         }
     }
 

@@ -15,4 +15,9 @@ public enum class_5498 {
     public boolean method_31034() {
         return firstPerson;
     }
+
+    /** next: first person, third person back, third person front, and round again (what F5 does). */
+    public class_5498 method_31035() {
+        return values()[(ordinal() + 1) % values().length];
+    }
 }

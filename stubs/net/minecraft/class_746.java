@@ -5,6 +5,7 @@ package net.minecraft;
 public class class_746 extends class_742 {
     private final class_310 client;
     public final class_634 field_3944;
+    private double jumpedFromY;
 
     public class_746(class_310 client, class_638 world, class_634 networkHandler) {
         super(world, networkHandler.getProfile());
@@ -16,6 +17,32 @@ public class class_746 extends class_742 {
     public void tick() {
         super.tick();
         setSneaking(client.field_1690.field_1832.method_1434());
+        jump();
+    }
+
+    /**
+     * Jumps (0.42 up) while the jump key is held on the ground, then falls with the game's gravity and drag; with no
+     * blocks in the world it lands back at the height it jumped from.
+     */
+    private void jump() {
+        class_243 velocity = method_18798();
+        if (method_24828() && client.field_1690.field_1903.method_1434()) {
+            jumpedFromY = method_23318();
+            velocity = new class_243(velocity.field_1352, 0.42, velocity.field_1350);
+            method_24830(false);
+        }
+        if (method_24828()) {
+            return;
+        }
+        double y = method_23318() + velocity.field_1351;
+        if (y <= jumpedFromY) {
+            y = jumpedFromY;
+            method_24830(true);
+            method_18800(velocity.field_1352, 0.0, velocity.field_1350);
+        } else {
+            method_18800(velocity.field_1352, (velocity.field_1351 - 0.08) * 0.98, velocity.field_1350);
+        }
+        method_23327(method_23317(), y, method_23321());
     }
 
     @Override

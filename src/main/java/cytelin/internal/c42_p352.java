@@ -59,6 +59,8 @@ public class c42_p352 extends c550_p445 {
             if (setting instanceof c7_p480) parameters.add(new SliderComponent((c7_p480) setting));
             if (setting instanceof ModeSetting) parameters.add(new c38_p352((ModeSetting) setting));
             if (setting instanceof c16_p480) parameters.add(new ColorSettingPanel(this, (c16_p480) setting));
+            if (setting instanceof c17_p480) parameters.add(new ColorSettingComponent(this, (c17_p480) setting));
+            if (setting instanceof c10_p480) parameters.add(new KeyBindComponent(this, (c10_p480) setting));
             if (setting instanceof c15_p480) parameters.add(new SettingWidget((c15_p480) setting));
             if (setting instanceof ListSetting) parameters.add(new ListComponent(this, (ListSetting) setting));
             if (setting instanceof c9_p480) parameters.add(new c43_p352((c9_p480) setting));

@@ -9,7 +9,6 @@ import java.util.concurrent.ScheduledExecutorService;
  */
 public final class c437_p186 {
     private static ScheduledExecutorService loops;
-    private static volatile long lastTickAt;
 
     private c437_p186() {
     }
@@ -32,7 +31,7 @@ public final class c437_p186 {
         }
     }
 
+    /** The loops run on their own thread: the client tick has no part of them to run. */
     public static void tick() {
-        lastTickAt = System.currentTimeMillis();
     }
 }

@@ -1,0 +1,125 @@
+package cytelin.macros;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import cytelin.internal.Fonts;
+import cytelin.internal.c246_p97;
+import cytelin.internal.c305_p548;
+import cytelin.internal.c360_p817;
+import cytelin.internal.c432_p663;
+import cytelin.internal.c475_p850;
+import cytelin.internal.c0_p755;
+
+import net.minecraft.class_1661;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
+
+import standin.Launcher;
+import standin.Play;
+
+class MacroTest {
+    static Launcher game;
+    static List<c475_p850> macros;
+
+    @BeforeAll
+    static void boot() throws Exception {
+        Path dir = Play.newGameDir();
+        Files.createDirectories(dir.resolve("cytelin/config"));
+        // The player binds K to "Gui Keybind"'s open key and turns the module on.
+        Files.writeString(dir.resolve("cytelin/config/macro.cytelin"),
+                "{\"modules\": {\"GuiKeybind\": {\"enabled\": true, \"settings\": {\"Открытие гуи\": 75}}}}");
+        game = Play.boot(dir);
+        Play.run(game, "join", "chat .cfg load macro");
+        macros = c360_p817.getInstance().getMacrosManager().getMacros();
+    }
+
+    @AfterEach
+    void reset() {
+        macros.forEach(m -> m.setKey(-1));
+        c432_p663.selectedServer = c246_p97.FUNTIME;
+        class_1661 inventory = game.client.field_1724.method_31548();
+        for (int i = 0; i < 36; i++) inventory.setStack(i, class_1799.field_8037);
+        inventory.field_7545 = 0;
+    }
+
+    @Test
+    void screenBindsAMacroKeyThatUsesItsItemOnlyOnItsServer() {
+        Play.run(game, "key K", "frame");
+        assertTrue(game.client.field_1755 instanceof c432_p663, "Gui Keybind's key opens the macro screen");
+        float left = c432_p663.getCenterX() + 10;
+        float top = (game.client.method_22683().method_4502() - c432_p663.getGuiHeight()) / 2f;
+        float holyWorldTab = left + Fonts.MEDIUM.get().getWidth(c246_p97.FUNTIME.name, 6f) + 14f + 1.5f + 5;
+        Play.run(game, "click " + holyWorldTab + " " + (top + 39), "frame");
+        assertEquals(c246_p97.HOLYWORLD, c432_p663.selectedServer);
+        // The key box of the first HolyWorld row (Рюкзак Infinity), then a key.
+        Play.run(game, "click " + (left + c432_p663.getGuiWidth() - 30) + " " + (top + 60.5f), "key N", "key ESCAPE");
+        c475_p850 backpack = macros.stream().filter(m -> m instanceof c305_p548).findFirst().orElseThrow();
+        assertEquals(GLFW.GLFW_KEY_N, backpack.getKey());
+        assertNull(game.client.field_1755, "Escape closes the screen");
+
+        assertFalse(Play.run(game, "key N").contains("[use item]"), "without the item nothing is used");
+        Play.run(game, "give totem_of_undying", "give lime_shulker_box");
+        assertTrue(Play.run(game, "key N").contains("[use item] 1 lime_shulker_box"));
+
+        Play.run(game, "key K", "frame", "click " + (left + 5) + " " + (top + 39), "key ESCAPE");
+        assertEquals(c246_p97.FUNTIME, c432_p663.selectedServer);
+        assertFalse(Play.run(game, "key N").contains("[use item]"), "another server selected: nothing is used");
+    }
+
+    @Test
+    void everyMacroUsesItsItemOnItsOwnServer() {
+        assertEquals(19, macros.size());
+        game.client.field_1724.method_31548().setStack(0, new class_1799(class_1802.field_8288));
+        for (c475_p850 macro : macros) {
+            game.client.field_1724.method_31548().setStack(1, new class_1799(macro.getItem()));
+            macro.setKey(GLFW.GLFW_KEY_N);
+            for (c246_p97 server : c246_p97.values()) {
+                c432_p663.selectedServer = server;
+                boolean used = Play.run(game, "key N").contains("[use item] 1 " + macro.getItem());
+                // The Vanilla ender pearl macro checks no server: it is used on every one.
+                boolean expected = server == macro.getServer() || macro instanceof c0_p755;
+                assertEquals(expected, used, macro.getName() + " (" + macro.getServer() + ") with " + server + " selected");
+            }
+            macro.setKey(-1);
+        }
+    }
+
+    @Test
+    void useSelectsOrSwapsTheItemInAndPutsEverythingBack() {
+        class_1661 inventory = game.client.field_1724.method_31548();
+        macros.stream().filter(m -> m instanceof c305_p548).findFirst().orElseThrow().setKey(GLFW.GLFW_KEY_N);
+        c432_p663.selectedServer = c246_p97.HOLYWORLD;
+        inventory.field_7545 = 2;
+        inventory.setStack(2, new class_1799(class_1802.field_8288));
+
+        // From the hotbar: that slot is selected for the use, then the old selection comes back.
+        inventory.setStack(5, new class_1799(class_1802.field_8548));
+        assertTrue(Play.run(game, "key N").contains("[use item] 1 lime_shulker_box"));
+        assertEquals(2, inventory.field_7545);
+
+        // From the main inventory: swapped into the selected slot for the use, then swapped back.
+        inventory.setStack(5, class_1799.field_8037);
+        inventory.setStack(20, new class_1799(class_1802.field_8548));
+        assertTrue(Play.run(game, "key N").contains("[use item] 1 lime_shulker_box"));
+        assertEquals(2, inventory.field_7545);
+        assertTrue(inventory.method_5438(20).method_31574(class_1802.field_8548));
+        assertTrue(inventory.method_5438(2).method_31574(class_1802.field_8288));
+
+        // Missing item: nothing is clicked or used.
+        inventory.setStack(20, class_1799.field_8037);
+        String out = Play.run(game, "key N");
+        assertFalse(out.contains("[use item]") || out.contains("[click slot]"));
+    }
+}
