@@ -6,44 +6,67 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
+import java.util.WeakHashMap;
 import java.util.function.Consumer;
 
+import com.mojang.authlib.GameProfile;
+
 import cytelin.internal.Notification;
+import cytelin.internal.c3_p172;
 import cytelin.internal.c360_p817;
 import cytelin.mixin.ChatScreenMixin;
 import cytelin.mixin.ClientPlayerMixin;
+import cytelin.mixin.HandledScreenMixin;
 import cytelin.mixin.InGameHudMixin;
 import cytelin.mixin.KeyboardMixin;
 import cytelin.mixin.MinecraftClientMixin;
 import cytelin.mixin.TitleScreenMixin;
 
-import net.fabricmc.fabric.api.client.message.v1.ClientReceiveMessageEvents;
 import net.minecraft.class_1661;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_1282;
+import net.minecraft.class_1297;
+import net.minecraft.class_1309;
+import net.minecraft.class_1735;
+import net.minecraft.class_2535;
 import net.minecraft.class_2561;
+import net.minecraft.class_2596;
+import net.minecraft.class_2663;
+import net.minecraft.class_2761;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
+import net.minecraft.class_408;
 import net.minecraft.class_437;
 import net.minecraft.class_442;
+import net.minecraft.class_465;
 import net.minecraft.class_542;
 import net.minecraft.class_638;
 import net.minecraft.class_642;
+import net.minecraft.class_7439;
+import net.minecraft.class_745;
 import net.minecraft.class_9779;
 
 import org.lwjgl.glfw.GLFW;
 import org.lwjgl.opengl.GL;
 import org.lwjgl.system.Configuration;
+import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+import org.spongepowered.asm.mixin.injection.invoke.arg.Args;
 
 /**
  * Builds the stand-in client with a game directory, runs the mod's hooks where the game runs them (the mixin's
@@ -54,15 +77,21 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  * type TEXT                           characters typed into the open screen
  * chat TEXT                           a chat line sent as written, trailing spaces kept (commands such as .cfg go here)
  * receive TEXT                        a game message from the server
+ * time TICKS | status NAME CODE       a world time packet; an entity status packet (35 totem used, 3 death)
+ * spawn NAME                          another player comes into the world, two blocks from the player
+ * attack NAME                         the player attacks the entity NAME
+ * die [NAME]                          NAME dies, killed by the player; without NAME the player dies
  * give ITEM [COUNT]                   the player gets the item (id or class_1802 field) in its first empty slot
  * join [ADDRESS]                      enter a world (singleplayer, or the server at ADDRESS)
  * tick [N] | frame [N]                client ticks; frames (world, HUD and open screen drawn)
  * click X Y [BUTTON] | mouseup X Y [BUTTON] | scroll X Y AMOUNT   the mouse on the open screen
+ * move X Y                            the mouse moves (a held button stays held: click, move, frame, mouseup drags)
  * quit                                the game stops (the stop hook runs)
  * </pre>
  * What the game would show is printed: chat lines, screens that open, sounds, notifications.
  */
 public final class Launcher {
+    private static final Map<Object, Map<Class<?>, Object>> MIXINS = new WeakHashMap<>();
     private final Map<String, Consumer<String>> commands = new LinkedHashMap<>();
     private final Set<Notification> shownNotifications = new HashSet<>();
     public final class_310 client;
@@ -94,11 +123,15 @@ public final class Launcher {
             if (client.field_1755 != null) client.field_1755.method_25400((char) c, 0);
         }));
         commands.put("chat", this::chat);
-        commands.put("receive", text -> {
-            class_2561 message = class_2561.method_30163(text);
-            client.field_1705.method_1743().method_1812(message);
-            ClientReceiveMessageEvents.GAME.invoker().onReceiveGameMessage(message, false);
+        commands.put("receive", text -> receive(new class_7439(class_2561.method_30163(text), false)));
+        commands.put("time", ticks -> receive(new class_2761(Long.parseLong(ticks), Long.parseLong(ticks), true)));
+        commands.put("status", args -> {
+            String[] a = args.split("\\s+");
+            receive(new class_2663(entity(a[0]), Byte.parseByte(a[1])));
         });
+        commands.put("spawn", this::spawn);
+        commands.put("attack", name -> client.field_1761.method_2918(client.field_1724, entity(name)));
+        commands.put("die", this::die);
         commands.put("join", address -> {
             if (!address.isEmpty()) client.setCurrentServerEntry(new class_642(address, address, class_642.class_8678.field_45611));
             client.joinWorld(new class_638());
@@ -107,6 +140,7 @@ public final class Launcher {
         commands.put("frame", n -> repeat(n, this::frame));
         commands.put("click", args -> mouse(args, true));
         commands.put("mouseup", args -> mouse(args, false));
+        commands.put("move", this::move);
         commands.put("scroll", args -> {
             String[] a = args.split("\\s+");
             if (client.field_1755 != null) client.field_1755.method_25401(Double.parseDouble(a[0]), Double.parseDouble(a[1]), 0, Double.parseDouble(a[2]));
@@ -167,6 +201,38 @@ public final class Launcher {
     }
 
     /** Puts the item in the player's first empty inventory slot (the hotbar first), as picking it up would. */
+    /** A packet from the server arrives: the connection hands it to the play session (the mod's packet hook first). */
+    private void receive(class_2596<?> packet) {
+        if (client.method_1562() == null) {
+            System.out.println("[launcher] not in a world");
+            return;
+        }
+        class_2535.handlePacket(packet, client.method_1562());
+    }
+
+    private void spawn(String name) {
+        class_745 other = new class_745(client.field_1687, new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name));
+        other.method_23327(client.field_1724.method_23317() + 2, client.field_1724.method_23318(), client.field_1724.method_23321());
+        client.field_1687.method_53875(other);
+    }
+
+    private class_1297 entity(String name) {
+        for (class_1297 entity : client.field_1687.getEntities()) {
+            if (entity.method_5477().getString().equals(name)) return entity;
+        }
+        throw new IllegalArgumentException("no entity named " + name);
+    }
+
+    private void die(String name) {
+        class_1309 entity = name.isEmpty() ? client.field_1724 : (class_1309) entity(name);
+        class_1282 source = name.isEmpty() ? client.field_1687.method_48963().method_48830() : new class_1282("player", client.field_1724);
+        entity.method_6033(0.0F);
+        entity.onDeath(source);
+        // LivingEntityMixin's hook (onDeath, at its tail) casts the mixin to the entity, so it can't run on a plain
+        // instance: the launcher makes the call it makes.
+        c360_p817.getInstance().getEventBus().post(new c3_p172(entity, source));
+    }
+
     private void give(String args) {
         String[] a = args.split("\\s+");
         class_1792 item = null;
@@ -199,12 +265,33 @@ public final class Launcher {
         class_9779 tickCounter = new class_9779(1.0F);
         class_332 context = new class_332(client.method_22683().method_4486(), client.method_22683().method_4502());
         hook(MinecraftClientMixin.class, client, "cytelin$beforeRender", true, info("render", false));
+        // GameRenderer.render: its head hook may skip the frame; then the world, the HUD and the open screen.
+        CallbackInfo render = info("render", true);
+        hook(client.field_1773.hooks, client.field_1773, "cytelin$onRender", tickCounter, true, render);
+        if (render.isCancelled()) return;
         if (client.field_1687 != null) {
+            client.field_1773.renderWorld(tickCounter);
             hook(InGameHudMixin.class, client.field_1705, "CyteLin$syncTabState", context, tickCounter, info("render", false));
+            client.field_1705.render(context, tickCounter);
             hook(InGameHudMixin.class, client.field_1705, "render", context, tickCounter, info("render", false));
         }
         if (client.field_1755 != null) {
-            client.field_1755.method_25394(context, (int) mouseX, (int) mouseY, 1.0F);
+            screen(context, (int) mouseX, (int) mouseY);
+        }
+    }
+
+    /** Draws the open screen, with the render hooks of the chat screen and handled screen mixins around it. */
+    private void screen(class_332 context, int x, int y) {
+        class_437 screen = client.field_1755;
+        if (screen instanceof class_408) hook(ChatScreenMixin.class, screen, "CyteLin$setupSmoothChat", context, x, y, 1.0F, info("render", false));
+        screen.method_25394(context, x, y, 1.0F);
+        if (screen instanceof class_408) hook(ChatScreenMixin.class, screen, "onRender", context, x, y, 1.0F, info("render", false));
+        if (screen instanceof class_465<?> handled) {
+            // HandledScreenMixin is abstract: an anonymous subclass runs it. Its slot hook follows each drawSlot.
+            for (class_1735 slot : handled.method_17577().field_7761) {
+                hook(new HandledScreenMixin() { }, screen, "CyteLin$drawItemHighlighter", context, slot, info("drawSlot", false));
+            }
+            hook(new HandledScreenMixin() { }, screen, "render", context, x, y, 1.0F, info("render", false));
         }
     }
 
@@ -213,10 +300,27 @@ public final class Launcher {
         mouseX = Double.parseDouble(a[0]);
         mouseY = Double.parseDouble(a[1]);
         int button = a.length > 2 ? Integer.parseInt(a[2]) : 0;
+        double scale = client.method_22683().method_4495();
+        client.field_1729.onCursorPos(client.method_22683().method_4490(), mouseX * scale, mouseY * scale);
         class_437 screen = client.field_1755;
         if (screen == null) return;
-        if (down) screen.method_25402(mouseX, mouseY, button);
-        else screen.method_25406(mouseX, mouseY, button);
+        if (down) {
+            boolean clicked = screen.method_25402(mouseX, mouseY, button);
+            if (screen instanceof class_408) hook(ChatScreenMixin.class, screen, "onMouseClicked", mouseX, mouseY, button, new CallbackInfoReturnable<>("mouseClicked", false, clicked));
+        } else if (screen instanceof class_408) {
+            // ChatScreenMixin overrides mouseReleased (its own method, then the screen's)
+            hook(ChatScreenMixin.class, screen, "method_25406", mouseX, mouseY, button);
+        } else {
+            screen.method_25406(mouseX, mouseY, button);
+        }
+    }
+
+    private void move(String args) {
+        String[] a = args.split("\\s+");
+        mouseX = Double.parseDouble(a[0]);
+        mouseY = Double.parseDouble(a[1]);
+        double scale = client.method_22683().method_4495();
+        client.field_1729.onCursorPos(client.method_22683().method_4490(), mouseX * scale, mouseY * scale);
     }
 
     private void quit() {
@@ -227,6 +331,11 @@ public final class Launcher {
 
     /** What the game shows between actions: the title screen's init hook, new notifications. */
     private void afterAction() {
+        // The game asked to stop (the menu's quit button): its loop ends and the stop hook runs.
+        if (running && !client.isRunning()) {
+            quit();
+            return;
+        }
         if (client.field_1755 instanceof class_442) {
             hook(TitleScreenMixin.class, client.field_1755, "in", info("init", false));
         }
@@ -259,36 +368,76 @@ public final class Launcher {
     }
 
     /**
-     * Runs a mixin's hook method on a plain instance of the mixin class (outside the game the mixin is not applied),
-     * with its @Shadow fields copied from the game object it would be applied to.
+     * Runs a mixin's hook method (outside the game the mixin is not applied) and returns what the hook returns. The
+     * mixin is given as its class (a plain instance, kept per game object as the mixin's own fields live on that object
+     * in the game) or as an instance (an anonymous subclass where the mixin class is abstract). Its @Shadow fields are
+     * copied from the game object it would be applied to, and those the hook may change are written back after it.
      */
-    public static void hook(Class<?> mixin, Object target, String method, Object... args) {
+    public static Object hook(Object mixin, Object target, String method, Object... args) {
         try {
-            Constructor<?> constructor = mixin.getDeclaredConstructors()[0];
-            constructor.setAccessible(true);
-            Object[] constructorArgs = new Object[constructor.getParameterCount()];
-            Object instance = constructor.newInstance(constructorArgs);
-            for (Field field : mixin.getDeclaredFields()) {
-                if (target != null && field.isAnnotationPresent(Shadow.class)) {
-                    Field source = findField(target.getClass(), field.getName());
-                    source.setAccessible(true);
-                    field.setAccessible(true);
-                    field.set(instance, source.get(target));
+            Object instance = mixin instanceof Class<?> type ? instance(type, target) : mixin;
+            List<Field> shadows = new ArrayList<>();
+            for (Class<?> c = instance.getClass(); c != Object.class; c = c.getSuperclass()) {
+                for (Field field : c.getDeclaredFields()) {
+                    if (target != null && field.isAnnotationPresent(Shadow.class)) shadows.add(field);
                 }
             }
-            for (Method m : mixin.getDeclaredMethods()) {
-                if (m.getName().equals(method) && m.getParameterCount() == args.length) {
-                    m.setAccessible(true);
-                    m.invoke(instance, args);
-                    return;
+            List<Field> sources = new ArrayList<>();
+            for (Field field : shadows) {
+                Field source = findField(target.getClass(), field.getName());
+                source.setAccessible(true);
+                field.setAccessible(true);
+                field.set(instance, source.get(target));
+                sources.add(source);
+            }
+            for (Class<?> c = instance.getClass(); c != Object.class; c = c.getSuperclass()) {
+                for (Method m : c.getDeclaredMethods()) {
+                    if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                        m.setAccessible(true);
+                        Object result = m.invoke(instance, args);
+                        for (int i = 0; i < shadows.size(); i++) {
+                            Field field = shadows.get(i);
+                            if (!field.isAnnotationPresent(Final.class) && !Modifier.isStatic(field.getModifiers())) {
+                                sources.get(i).set(target, field.get(instance));
+                            }
+                        }
+                        return result;
+                    }
                 }
             }
-            throw new NoSuchMethodException(mixin.getSimpleName() + "." + method);
+            throw new NoSuchMethodException(instance.getClass().getSimpleName() + "." + method);
         } catch (java.lang.reflect.InvocationTargetException e) {
             throw e.getCause() instanceof RuntimeException r ? r : new RuntimeException(e.getCause());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The arguments of a call a @ModifyArgs hook may change, in the given array (in the game the Mixin runtime makes this class). */
+    public static Args args(Object... values) {
+        return new Args(values) {
+            @Override
+            public <T> void set(int index, T value) {
+                this.values[index] = value;
+            }
+
+            @Override
+            public void setAll(Object... all) {
+                System.arraycopy(all, 0, this.values, 0, all.length);
+            }
+        };
+    }
+
+    private static Object instance(Class<?> mixin, Object target) throws ReflectiveOperationException {
+        Map<Class<?>, Object> kept = target == null ? new HashMap<>() : MIXINS.computeIfAbsent(target, t -> new HashMap<>());
+        Object instance = kept.get(mixin);
+        if (instance == null) {
+            Constructor<?> constructor = mixin.getDeclaredConstructors()[0];
+            constructor.setAccessible(true);
+            instance = constructor.newInstance(new Object[constructor.getParameterCount()]);
+            kept.put(mixin, instance);
+        }
+        return instance;
     }
 
     private static Field findField(Class<?> type, String name) throws NoSuchFieldException {

@@ -66,6 +66,10 @@ public class class_1309 extends class_1297 {
         field_6235 = 10;
     }
 
+    /** onDeath: what dies with the entity (drops, the kill credit) is the server's; nothing more happens here. */
+    public void onDeath(class_1282 source) {
+    }
+
     public void method_6005(double strength, double x, double z) {
         class_243 push = new class_243(x, 0.0, z).method_1029().method_1021(strength);
         class_243 velocity = method_18798();

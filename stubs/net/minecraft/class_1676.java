@@ -1,7 +1,12 @@
 /* Stand-in of the game, not Minecraft itself: ProjectileEntity (net.minecraft.entity.projectile.ProjectileEntity), only what the mod calls. */
 package net.minecraft;
 
-/** A projectile and who shot it. */
+import cytelin.internal.ParticlesModule;
+
+/**
+ * A projectile and who shot it. Each tick it flies by its velocity; the first entity on the way (not its owner) or a
+ * block it meets is hit, and then it is gone.
+ */
 public abstract class class_1676 extends class_1297 {
     private class_1297 owner;
 
@@ -15,5 +20,40 @@ public abstract class class_1676 extends class_1297 {
 
     public void setOwner(class_1297 owner) {
         this.owner = owner;
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        class_243 from = method_19538();
+        class_243 to = from.method_1019(method_18798());
+        class_3966 entityHit = class_1675.method_18075(this, from, to, new class_238(from, to).method_1014(1.0), e -> e != this && e != owner, Double.MAX_VALUE);
+        class_3965 blockHit = world.method_17742(new class_3959(from, to, class_3959.class_3960.field_17558, class_3959.class_242.field_1348, this));
+        if (entityHit != null) {
+            onEntityHit(entityHit);
+        } else if (blockHit.method_17783() == class_239.class_240.field_1332) {
+            onBlockHit(blockHit);
+        } else {
+            method_23327(to.field_1352, to.field_1351, to.field_1350);
+            return;
+        }
+        method_31472();
+    }
+
+    /**
+     * onEntityHit. The mod's ProjectileMixin head hook tests that the mixin itself is the arrow and casts itself, so it
+     * can't run on a plain instance: its call follows here (arrows only, as in the hook).
+     */
+    protected void onEntityHit(class_3966 entityHitResult) {
+        if (this instanceof class_1665) {
+            ParticlesModule.onProjectileHit(entityHitResult.method_17784(), method_18798());
+        }
+    }
+
+    /** onBlockHit, with the same call of the mod's ProjectileMixin head hook. */
+    protected void onBlockHit(class_3965 blockHitResult) {
+        if (this instanceof class_1665) {
+            ParticlesModule.onProjectileHit(blockHitResult.method_17784(), method_18798());
+        }
     }
 }

@@ -5,9 +5,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** A world: its entities, time and weather. No blocks are placed, so every block is air. */
-public abstract class class_1937 implements class_1922 {
+/**
+ * A world: its entities, time, weather and the blocks placed in it (everything else is air). It implements the mod's
+ * c317_p458, which the mod's WorldMixin adds to it in the game.
+ */
+public abstract class class_1937 implements class_1922, cytelin.internal.c317_p458 {
     final List<class_1297> entities = new ArrayList<>();
+    private final java.util.Map<class_2338, class_2680> blocks = new java.util.HashMap<>();
     private final class_269 scoreboard = new class_269();
     private final class_8109 damageSources = new class_8109();
     protected long time;
@@ -52,7 +56,17 @@ public abstract class class_1937 implements class_1922 {
 
     @Override
     public class_2680 method_8320(class_2338 pos) {
-        return class_2680.AIR;
+        return blocks.getOrDefault(pos, class_2680.AIR);
+    }
+
+    /** setBlockState: places a block (air removes it). */
+    public boolean method_8501(class_2338 pos, class_2680 state) {
+        if (state.method_26215()) {
+            blocks.remove(pos);
+        } else {
+            blocks.put(new class_2338(pos.method_10263(), pos.method_10264(), pos.method_10260()), state);
+        }
+        return true;
     }
 
     /** Nothing solid stands in the way, so every ray misses. */

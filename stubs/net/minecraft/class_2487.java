@@ -45,6 +45,16 @@ public class class_2487 {
         return entries.get(key) instanceof class_2499 list && (list.isEmpty() || list.elementType() == type) ? list : new class_2499();
     }
 
+    /** putInt. */
+    public void method_10569(String key, int value) {
+        entries.put(key, value);
+    }
+
+    /** put: a compound or a list under the key. */
+    public Object method_10566(String key, Object value) {
+        return entries.put(key, value);
+    }
+
     public class_2487 copy() {
         class_2487 copy = new class_2487();
         entries.forEach((key, value) -> copy.entries.put(key,

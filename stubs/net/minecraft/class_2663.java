@@ -22,4 +22,9 @@ public class class_2663 implements class_2596<class_634> {
     public void method_11471(class_634 listener) {
         listener.onEntityStatus(this);
     }
+
+    @Override
+    public void apply(class_634 listener) {
+        method_11471(listener);
+    }
 }

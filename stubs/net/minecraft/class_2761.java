@@ -12,4 +12,9 @@ public class class_2761 implements class_2596<class_634> {
         this.timeOfDay = timeOfDay;
         this.tickDayTime = tickDayTime;
     }
+
+    @Override
+    public void apply(class_634 listener) {
+        listener.onWorldTimeUpdate(time, timeOfDay, tickDayTime);
+    }
 }

@@ -22,5 +22,9 @@ public class class_303 {
             this.content = content;
             this.endOfEntry = endOfEntry;
         }
+
+        public class_2561 content() {
+            return content;
+        }
     }
 }

@@ -19,6 +19,7 @@ public class class_309 {
         if (window != field_1678.method_22683().method_4490()) {
             return;
         }
+        class_3675.setHeld(key, action != 0);
         if (field_1678.field_1755 != null) {
             if (action != 0) {
                 field_1678.field_1755.method_25404(key, scancode, modifiers);
@@ -29,6 +30,14 @@ public class class_309 {
             if (binding.boundKey.method_1442() == class_3675.class_307.field_1668 && binding.boundKey.method_1444() == key) {
                 binding.method_23481(action != 0);
             }
+        }
+        // The inventory key opens the player's inventory screen.
+        if (key == field_1678.field_1690.field_1822.boundKey.method_1444() && action == 1 && field_1678.field_1724 != null) {
+            field_1678.method_1507(new class_490(field_1678.field_1724));
+        }
+        // The chat key opens the chat screen.
+        if (key == field_1678.field_1690.field_1890.boundKey.method_1444() && action == 1 && field_1678.field_1687 != null) {
+            field_1678.method_1507(new class_408(""));
         }
         // F5 (togglePerspective) switches to the next perspective on each press.
         if (key == GLFW.GLFW_KEY_F5 && action == 1) {

@@ -16,6 +16,11 @@ import com.mojang.authlib.yggdrasil.YggdrasilAuthenticationService;
 
 import cytelin.internal.c278_p699;
 import cytelin.mixin.MinecraftAccess;
+import cytelin.mixin.MinecraftClientMixin;
+
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+import standin.Launcher;
 
 /**
  * The client. Built once with its run arguments (game directory, player name: an offline session); it then has
@@ -151,6 +156,13 @@ public class class_310 implements Executor, MinecraftAccess, c278_p699 {
 
     public class_634 method_1562() {
         return field_1724 != null ? field_1724.field_3944 : null;
+    }
+
+    /** hasOutline: no entity glows here (the mod's head hook may decide first). */
+    public boolean hasOutline(class_1297 entity) {
+        CallbackInfoReturnable<Boolean> info = new CallbackInfoReturnable<>("hasOutline", true, false);
+        Launcher.hook(MinecraftClientMixin.class, this, "CyteLin$cancelPlayerOutline", entity, info);
+        return info.getReturnValue();
     }
 
     public class_1297 method_1560() {

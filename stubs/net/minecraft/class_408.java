@@ -1,7 +1,17 @@
 /* Stand-in of the game, not Minecraft itself: ChatScreen (net.minecraft.client.gui.screen.ChatScreen), only what the mod calls. */
 package net.minecraft;
 
-public class class_408 extends class_437 {
+import cytelin.mixin.ChatScreenMixin;
+
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+import standin.Launcher;
+
+/**
+ * The chat screen. The mod's ChatScreenMixin hooks run at the head of sendMessage and removed (the launcher runs its
+ * render and mouse hooks); it implements the mod's c317_p458 as that mixin makes it do in the game.
+ */
+public class class_408 extends class_437 implements cytelin.internal.c317_p458 {
     protected class_342 field_2382;
     private class_4717 field_21616;
     private final String originalChatText;
@@ -19,6 +29,11 @@ public class class_408 extends class_437 {
 
     /** Sends a typed line: a leading slash makes it a command. */
     public void sendMessage(String chatText, boolean addToHistory) {
+        CallbackInfo info = new CallbackInfo("sendMessage", true);
+        Launcher.hook(ChatScreenMixin.class, this, "onSendMessage", chatText, addToHistory, info);
+        if (info.isCancelled()) {
+            return;
+        }
         if (chatText.isEmpty()) {
             return;
         }
@@ -30,5 +45,10 @@ public class class_408 extends class_437 {
         } else {
             client.method_1562().method_45729(chatText);
         }
+    }
+
+    @Override
+    public void removed() {
+        Launcher.hook(ChatScreenMixin.class, this, "onRemoved", new CallbackInfo("removed", false));
     }
 }

@@ -1,10 +1,17 @@
 /* Stand-in of the game, not Minecraft itself: BipedEntityModel (net.minecraft.client.render.entity.model.BipedEntityModel), only what the mod calls. */
 package net.minecraft;
 
-/** BipedEntityModel: head, body, arms and legs. */
-public class class_572<T extends class_10034> {
+import cytelin.internal.c73_p490;
+
+/**
+ * BipedEntityModel: head, hat, body, arms and legs. It implements the mod's PlayerModelAccessor, which the mod's
+ * accessor mixin adds to it in the game.
+ */
+public class class_572<T extends class_10034> implements cytelin.mixin.PlayerModelAccessor {
     /** head. */
     public final class_630 field_3398 = new class_630();
+    /** hat. */
+    public final class_630 field_3394 = new class_630();
     /** body. */
     public final class_630 field_3391 = new class_630();
     /** rightArm. */
@@ -15,4 +22,35 @@ public class class_572<T extends class_10034> {
     public final class_630 field_3392 = new class_630();
     /** leftLeg. */
     public final class_630 field_3397 = new class_630();
+
+    /**
+     * setAngles: the resting pose (no walk or swing is kept here). The mod's ArmAnimationMixin hook at its tail casts
+     * itself to the model, so it can't run on a plain instance: the same assignments follow here.
+     */
+    public void setAngles(T state) {
+        for (class_630 part : new class_630[] {field_3398, field_3394, field_3391, field_3401, field_27433, field_3392, field_3397}) {
+            part.field_3654 = part.field_3675 = part.field_3674 = 0.0F;
+        }
+        if (!c73_p490.isWaving() && !c73_p490.isCrying() && !c73_p490.is67() && !c73_p490.isLaughing()) {
+            return;
+        }
+        field_3401.field_3654 = c73_p490.rightArmPitch;
+        field_3401.field_3675 = c73_p490.rightArmYaw;
+        field_3401.field_3674 = c73_p490.rightArmRoll;
+        field_27433.field_3654 = c73_p490.leftArmPitch;
+        field_27433.field_3675 = c73_p490.leftArmYaw;
+        field_27433.field_3674 = c73_p490.leftArmRoll;
+        field_3398.field_3654 += c73_p490.headPitch;
+        field_3391.field_3654 += c73_p490.bodyPitch;
+    }
+
+    @Override
+    public class_630 cytelin$getHead() {
+        return field_3398;
+    }
+
+    @Override
+    public class_630 cytelin$getHat() {
+        return field_3394;
+    }
 }

@@ -6,9 +6,10 @@ import java.util.Map;
 
 /**
  * ShaderProgram: a plain program holder (nothing is compiled). Uniforms are made on first use by name and keep
- * what is set, so they can be read back; sampler textures are kept by sampler name.
+ * what is set, so they can be read back; sampler textures are kept by sampler name. It implements the mod's
+ * ShaderProgramAccessor, which the mod's accessor mixin adds to it in the game.
  */
-public class class_5944 {
+public class class_5944 implements cytelin.mixin.ShaderProgramAccessor {
     private final class_10156 key;
     private final Map<String, class_284> uniformsByName = new HashMap<>();
     private final Map<String, Integer> samplerTextures = new HashMap<>();
@@ -33,5 +34,10 @@ public class class_5944 {
 
     public Integer getSamplerTexture(String name) {
         return samplerTextures.get(name);
+    }
+
+    @Override
+    public Map<String, class_284> getUniformsByName() {
+        return uniformsByName;
     }
 }

@@ -7,10 +7,16 @@ import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 
-/** The client's side of a play session: the player list, and chat and commands sent (printed, there is no server). */
+import net.fabricmc.fabric.api.client.message.v1.ClientReceiveMessageEvents;
+
+/**
+ * The client's side of a play session: the player list, chat and commands sent through the connection (printed, there
+ * is no server), and the packets that arrive.
+ */
 public class class_634 implements class_2547 {
     private final class_310 client;
     private final GameProfile profile;
+    private final class_2535 connection = new class_2535();
     private final Map<UUID, class_640> playerListEntries = new LinkedHashMap<>();
 
     public class_634(class_310 client, GameProfile profile) {
@@ -23,16 +29,38 @@ public class class_634 implements class_2547 {
         return profile;
     }
 
+    /** getPlayerList. */
+    public java.util.Collection<class_640> getPlayerList() {
+        return playerListEntries.values();
+    }
+
     public class_640 method_2871(UUID uuid) {
         return playerListEntries.get(uuid);
     }
 
     public void method_45730(String command) {
-        System.out.println("[command sent] /" + command);
+        if (connection.send(new class_7472(command))) {
+            System.out.println("[command sent] /" + command);
+        }
     }
 
     public void method_45729(String message) {
-        System.out.println("[chat sent] " + message);
+        if (connection.send(new class_2797(message))) {
+            System.out.println("[chat sent] " + message);
+        }
+    }
+
+    /** onGameMessage: a chat or system line from the server goes to the chat HUD, then to Fabric's listeners. */
+    public void onGameMessage(class_7439 packet) {
+        client.field_1705.method_1743().method_1812(packet.comp_763());
+        ClientReceiveMessageEvents.GAME.invoker().onReceiveGameMessage(packet.comp_763(), packet.overlay());
+    }
+
+    /** onWorldTimeUpdate: the server's world time. */
+    public void onWorldTimeUpdate(long time, long timeOfDay, boolean tickDayTime) {
+        if (client.field_1687 != null) {
+            client.field_1687.method_29089(time, timeOfDay, tickDayTime);
+        }
     }
 
     /** An entity status; its animation is not shown here. */

@@ -1,7 +1,16 @@
 /* Stand-in of the game, not Minecraft itself: ClientPlayerInteractionManager (net.minecraft.client.network.ClientPlayerInteractionManager), only what the mod calls. */
 package net.minecraft;
 
-/** Sends the player's actions; there is no server, so each is printed (and slot clicks are done on the client's side). */
+import cytelin.mixin.InteractionManagerMixin;
+
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+import standin.Launcher;
+
+/**
+ * Sends the player's actions; there is no server, so each is printed (and slot clicks are done on the client's side).
+ * The mod's InteractionManagerMixin hooks run at the head of attackEntity and clickSlot, whoever calls them.
+ */
 public class class_636 {
     private final class_310 client;
     private final class_634 networkHandler;
@@ -12,6 +21,7 @@ public class class_636 {
     }
 
     public void method_2918(class_1657 player, class_1297 target) {
+        Launcher.hook(InteractionManagerMixin.class, this, "onAttack", player, target, new CallbackInfo("attackEntity", false));
         System.out.println("[attack] " + target.method_5477().getString());
     }
 
@@ -25,6 +35,11 @@ public class class_636 {
     }
 
     public void method_2906(int syncId, int slotId, int button, class_1713 actionType, class_1657 player) {
+        CallbackInfo info = new CallbackInfo("clickSlot", true);
+        Launcher.hook(InteractionManagerMixin.class, this, "clickSlotHook", syncId, slotId, button, actionType, player, info);
+        if (info.isCancelled()) {
+            return;
+        }
         System.out.println("[click slot] window " + syncId + " slot " + slotId + " button " + button + " " + actionType);
         if (player.field_7512.field_7763 == syncId) {
             player.field_7512.onSlotClick(slotId, button, actionType, player);

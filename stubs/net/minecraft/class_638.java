@@ -1,6 +1,12 @@
 /* Stand-in of the game, not Minecraft itself: ClientWorld (net.minecraft.client.world.ClientWorld), only what the mod calls. */
 package net.minecraft;
 
+import cytelin.mixin.SkyColorMixin;
+
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+import standin.Launcher;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,6 +23,18 @@ public class class_638 extends class_1937 {
             }
         }
         return players;
+    }
+
+    /** getSkyColor: the clear day sky (the mod's head hook may give its own colour). */
+    public int getSkyColor(class_243 cameraPos, float tickDelta) {
+        CallbackInfoReturnable<Integer> info = new CallbackInfoReturnable<>("getSkyColor", true, 0x78A7FF);
+        Launcher.hook(SkyColorMixin.class, this, "changeSkyColor", cameraPos, tickDelta, info);
+        return info.getReturnValue();
+    }
+
+    /** getEntities. */
+    public Iterable<class_1297> getEntities() {
+        return entities;
     }
 
     public void method_53875(class_1297 entity) {

@@ -11,12 +11,17 @@ public final class class_6880<T> {
         this.value = value;
     }
 
+    /** of: a direct entry, a value with no registry key. */
+    public static <T> class_6880<T> method_40223(T value) {
+        return new class_6880<>(null, value);
+    }
+
     public T comp_349() {
         return value;
     }
 
     public boolean method_40225(class_5321<T> key) {
-        return this.key.equals(key);
+        return this.key != null && this.key.equals(key);
     }
 
     @Override

@@ -11,7 +11,10 @@ public abstract class class_742 extends class_1657 {
         this.field_17892 = world;
     }
 
+    /** getSkinTextures: through the player's list entry when it has one (as in the game), else the default skin. */
     public class_8685 method_52814() {
-        return class_310.method_1551().method_1582().method_52862(method_7334());
+        class_634 handler = class_310.method_1551().method_1562();
+        class_640 entry = handler == null ? null : handler.method_2871(method_7334().getId());
+        return entry == null ? class_310.method_1551().method_1582().method_52862(method_7334()) : entry.getSkinTextures();
     }
 }

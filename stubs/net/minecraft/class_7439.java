@@ -3,4 +3,8 @@ package net.minecraft;
 
 /** A chat or system message from the server. */
 public record class_7439(class_2561 comp_763, boolean overlay) implements class_2596<class_634> {
+    @Override
+    public void apply(class_634 listener) {
+        listener.onGameMessage(this);
+    }
 }

@@ -1,8 +1,11 @@
 /* Stand-in of the game, not Minecraft itself: ClientPlayerEntity (net.minecraft.client.network.ClientPlayerEntity), only what the mod calls. */
 package net.minecraft;
 
-/** The client's own player: its profile is the session's, and it sneaks while the sneak key is held. */
-public class class_746 extends class_742 {
+/**
+ * The client's own player: its profile is the session's, and it sneaks while the sneak key is held. It implements the
+ * mod's c317_p458, which the mod's ClientPlayerMixin adds to it in the game.
+ */
+public class class_746 extends class_742 implements cytelin.internal.c317_p458 {
     private final class_310 client;
     public final class_634 field_3944;
     private double jumpedFromY;
@@ -21,8 +24,8 @@ public class class_746 extends class_742 {
     }
 
     /**
-     * Jumps (0.42 up) while the jump key is held on the ground, then falls with the game's gravity and drag; with no
-     * blocks in the world it lands back at the height it jumped from.
+     * Jumps (0.42 up) while the jump key is held on the ground, then falls with the game's gravity and drag (counting
+     * the fall distance); with no blocks in the world it lands back at the height it jumped from.
      */
     private void jump() {
         class_243 velocity = method_18798();
@@ -38,8 +41,11 @@ public class class_746 extends class_742 {
         if (y <= jumpedFromY) {
             y = jumpedFromY;
             method_24830(true);
+            field_6017 = 0.0F;
             method_18800(velocity.field_1352, 0.0, velocity.field_1350);
         } else {
+            // Falling adds to the fall distance (what makes a hit critical).
+            field_6017 -= (float) Math.min(0.0, velocity.field_1351);
             method_18800(velocity.field_1352, (velocity.field_1351 - 0.08) * 0.98, velocity.field_1350);
         }
         method_23327(method_23317(), y, method_23321());

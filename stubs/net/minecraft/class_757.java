@@ -1,9 +1,32 @@
 /* Stand-in of the game, not Minecraft itself: GameRenderer (net.minecraft.client.render.GameRenderer), only what the mod calls. */
 package net.minecraft;
 
-/** GameRenderer: its camera, zoom and far plane; rendering itself is not rebuilt. */
+import com.mojang.blaze3d.systems.RenderSystem;
+
+import cytelin.mixin.GameRendererMixin;
+
+import org.joml.Matrix4f;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+import standin.Launcher;
+
+/**
+ * GameRenderer: its camera, zoom and far plane, and the world pass of a frame (camera, projection, the world, the hand)
+ * with the mod's GameRendererMixin hooks at their points; drawing itself is not rebuilt.
+ */
 public class class_757 {
+    /** The mod's GameRendererMixin: it is abstract, so this subclass answers its shadowed getFarPlaneDistance. */
+    public final GameRendererMixin hooks = new GameRendererMixin() {
+        @Override
+        public float method_32796() {
+            return class_757.this.method_32796();
+        }
+    };
     private final class_4184 field_18765 = new class_4184();
+    private final class_761 worldRenderer = new class_761();
+    private final class_759 heldItemRenderer = new class_759();
+    private boolean renderHand = true;
     private float field_4005 = 1.0F;
     private float field_3988;
     private float field_4004;
@@ -17,5 +40,52 @@ public class class_757 {
     /** getFarPlaneDistance: four times the view distance in blocks. */
     public float method_32796() {
         return field_4025 * 4.0F;
+    }
+
+    /** renderWorld: the camera follows the player, the projection and view are built, the world is drawn, then the hand. */
+    public void renderWorld(class_9779 tickCounter) {
+        class_310 client = class_310.method_1551();
+        float tickDelta = tickCounter.method_60637(true);
+        class_5498 perspective = client.field_1690.method_31044();
+        field_18765.update(client.field_1687, client.method_1560(), !perspective.method_31034(), perspective == class_5498.THIRD_PERSON_FRONT, tickDelta);
+        client.method_1561().field_4686 = field_18765;
+        Matrix4f projection = getBasicProjectionMatrix(70.0F);
+        class_4587 matrices = new class_4587();
+        tiltViewWhenHurt(matrices, tickDelta);
+        bobView(matrices, tickDelta);
+        RenderSystem.setProjectionMatrix(projection, class_10366.field_54953);
+        Matrix4f view = new Matrix4f().rotationXYZ(field_18765.method_19329() * (float) (Math.PI / 180.0), (field_18765.method_19330() + 180.0F) * (float) (Math.PI / 180.0), 0.0F);
+        Object[] args = {null, tickCounter, true, field_18765, this, view, projection};
+        Launcher.hook(hooks, this, "cytelin$modifyProjectionArg", Launcher.args(args));
+        worldRenderer.render((class_9922) args[0], tickCounter, (boolean) args[2], field_18765, this, view, (Matrix4f) args[6]);
+        Launcher.hook(hooks, this, "onRenderWorld", tickCounter, new CallbackInfo("renderWorld", false), projection, view, tickDelta, matrices);
+        Launcher.hook(hooks, this, "hookWorldRender", tickCounter, new CallbackInfo("renderWorld", false), view);
+        if (renderHand && perspective.method_31034() && client.field_1724 != null) {
+            heldItemRenderer.renderItem(tickDelta, new class_4587(), client.method_22940().method_23000(), client.field_1724, 15728880);
+        }
+        Launcher.hook(hooks, this, "CyteLin$motionBlurAfterWorld", tickCounter, new CallbackInfo("renderWorld", false));
+    }
+
+    /** getBasicProjectionMatrix: a perspective of the window's aspect out to the far plane. */
+    public Matrix4f getBasicProjectionMatrix(float fovDegrees) {
+        class_1041 window = class_310.method_1551().method_22683();
+        Matrix4f matrix = new Matrix4f().perspective(fovDegrees * (float) (Math.PI / 180.0), (float) window.method_4489() / window.method_4506(), 0.05F, method_32796());
+        Launcher.hook(hooks, this, "cytelin$storeAspectRatio", fovDegrees, new CallbackInfoReturnable<>("getBasicProjectionMatrix", false, matrix));
+        return matrix;
+    }
+
+    /** tiltViewWhenHurt: the view tilts while the player is hurt (the mod's hook may cancel it). */
+    public void tiltViewWhenHurt(class_4587 matrices, float tickDelta) {
+        CallbackInfo info = new CallbackInfo("tiltViewWhenHurt", true);
+        Launcher.hook(hooks, this, "CyteLin$cancelHurtCameraShake", matrices, tickDelta, info);
+        class_310 client = class_310.method_1551();
+        if (!info.isCancelled() && client.field_1724 != null && client.field_1724.field_6235 > 0) {
+            matrices.method_22907(new org.joml.Quaternionf().rotationZ(client.field_1724.field_6235 * 0.1F));
+        }
+    }
+
+    /** bobView: the view bobs as the player walks (the mod's hook may cancel it; no walking bob is kept here). */
+    public void bobView(class_4587 matrices, float tickDelta) {
+        Launcher.hook(hooks, this, "CyteLin$cancelViewBob", matrices, tickDelta, new CallbackInfo("bobView", true));
     }
 }

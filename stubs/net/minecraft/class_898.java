@@ -1,6 +1,12 @@
 /* Stand-in of the game, not Minecraft itself: EntityRenderDispatcher (net.minecraft.client.render.entity.EntityRenderDispatcher), only what the mod calls. */
 package net.minecraft;
 
+import cytelin.mixin.EntityRenderMixin;
+
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+import standin.Launcher;
+
 import org.joml.Quaternionf;
 
 /** EntityRenderDispatcher: the camera, the renderers by entity kind and the shadow switch; drawing is dropped. */
@@ -40,8 +46,18 @@ public class class_898 {
         return field_4686.method_23767();
     }
 
-    /** render(entity, x, y, z, tickDelta, matrices, vertexConsumers, light). */
+    /** shouldRender: every entity is in view here (the mod's head hook may cull it). */
+    public boolean shouldRender(class_1297 entity, class_4604 frustum, double x, double y, double z) {
+        CallbackInfoReturnable<Boolean> info = new CallbackInfoReturnable<>("shouldRender", true);
+        Launcher.hook(EntityRenderMixin.class, this, "cytelin$skipHiddenEntities", entity, frustum, x, y, z, info);
+        return info.isCancelled() ? info.getReturnValue() : true;
+    }
+
+    /** render(entity, x, y, z, tickDelta, matrices, vertexConsumers, light): its renderer's state for this frame, then its render. */
+    @SuppressWarnings("unchecked")
     public void method_62424(class_1297 entity, double x, double y, double z, float tickDelta, class_4587 matrices,
                              class_4597 vertexConsumers, int light) {
+        class_897<class_1297, class_10017> renderer = (class_897<class_1297, class_10017>) method_3953(entity);
+        renderer.render(renderer.getAndUpdateRenderState(entity, tickDelta), matrices, vertexConsumers, light);
     }
 }

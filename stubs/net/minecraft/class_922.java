@@ -16,6 +16,19 @@ public class class_922<T extends class_1309, S extends class_10017, M> extends c
         this.field_4737 = model;
     }
 
+    /** render: the model takes its pose (setAngles), each feature renders on it, then the label. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void render(S state, class_4587 matrices, class_4597 vertexConsumers, int light) {
+        if (field_4737 instanceof class_572<?> model) {
+            ((class_572<class_10034>) model).setAngles((class_10034) state);
+        }
+        for (class_3887<S, M> feature : field_4738) {
+            feature.method_4199(matrices, vertexConsumers, light, state, 0.0F, 0.0F);
+        }
+        super.render(state, matrices, vertexConsumers, light);
+    }
+
     /** getModel. */
     @Override
     public M method_4038() {

@@ -1,5 +1,7 @@
 package cytelin.internal;
 
+import com.google.common.eventbus.Subscribe;
+
 import net.minecraft.class_310;
 
 public class SuicideModule extends c357_p476 {
@@ -10,6 +12,11 @@ public class SuicideModule extends c357_p476 {
     public void death() {
         class_310.method_1551().field_1724.method_7331();
         class_310.method_1551().method_1507(null);
+    }
+
+    @Subscribe
+    public void onTick(c243_p428 event) {
+        if (class_310.method_1551().field_1724.method_29504()) death();
     }
 
     public static SuicideModule getInstance() {

@@ -68,7 +68,7 @@ public class c540_p426 extends c29_p171 {
     private boolean needsLoading = true;
 
     public c540_p426() {
-        super("akvich_stiv", "akvich_cape", c112_p136.HAT);
+        super("akvich_stiv", "CustomHat", c112_p136.HAT);
     }
 
     /**

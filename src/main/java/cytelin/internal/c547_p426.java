@@ -64,7 +64,7 @@ public class c547_p426 extends c29_p171 {
     private boolean needsLoading = true;
 
     public c547_p426() {
-        super("head/santa", "akvich_cape", c112_p136.HAT);
+        super("head/santa", "VoxelHat", c112_p136.HAT);
         this.imgWidth = 50f;
         this.imgHeight = 60f;
     }

@@ -1,5 +1,7 @@
 package cytelin.mixin;
 
+import cytelin.internal.EntityEventA;
+import cytelin.internal.EntityEventB;
 import cytelin.internal.c360_p817;
 import cytelin.internal.ShiftTap;
 import cytelin.internal.c5_p172;
@@ -17,11 +19,13 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_636.class)
 public class InteractionManagerMixin {
     /**
-     * Runs before the attack is handled and never cancels it. It does nothing when the module is
-     * missing or disabled.
+     * Runs before the attack is handled and never cancels it. The attack events are posted first;
+     * Shift Tap is then told, when it is on.
      */
     @Inject(method = "attackEntity", at = @At("HEAD"))
     private void onAttack(class_1657 player, class_1297 target, CallbackInfo ci) {
+        c360_p817.getInstance().getEventBus().post(new EntityEventA(target));
+        c360_p817.getInstance().getEventBus().post(new EntityEventB(target));
         ShiftTap module = ShiftTap.getInstance();
         if (module == null || !module.isEnable()) return;
         module.onAttack(target);

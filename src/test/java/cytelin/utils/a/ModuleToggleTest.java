@@ -1,0 +1,113 @@
+package cytelin.utils.a;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.Clip;
+import javax.sound.sampled.Line;
+
+import cytelin.internal.ToggleTracker;
+import cytelin.internal.c357_p476;
+import cytelin.internal.c360_p817;
+import cytelin.internal.c7_p480;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import standin.Launcher;
+import standin.Play;
+
+/** The job every module shares: a key bound in the config toggles it (sound, watermark notice); settings save and load. */
+class ModuleToggleTest {
+    static Launcher game;
+    static Path dir;
+
+    @BeforeAll
+    static void boot() throws IOException {
+        dir = Play.newGameDir();
+        Files.createDirectories(dir.resolve("cytelin/config"));
+        // R (82) on Auto Sprint, Client Sounds on.
+        Files.writeString(dir.resolve("cytelin/config/bind.cytelin"),
+                "{\"modules\":{\"AutoSprint\":{\"key\":82},\"ClientSounds\":{\"enabled\":true}}}");
+        game = Play.boot(dir);
+        Play.run(game, "join", "chat .cfg load bind");
+    }
+
+    static c357_p476 module(String name) {
+        return c360_p817.getInstance().getModuleManager().getModule(name);
+    }
+
+    /** What SoundUtils printed: with no sound device here, an attempted sound shows as its printed failure. */
+    static String soundOf(String... lines) {
+        PrintStream err = System.err;
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(bytes, true, StandardCharsets.UTF_8));
+        try {
+            Play.run(game, lines);
+        } finally {
+            System.setErr(err);
+        }
+        return bytes.toString(StandardCharsets.UTF_8);
+    }
+
+    @Test
+    void boundKeyTurnsTheModuleOnAndOffWithSoundAndNotice() {
+        assumeFalse(AudioSystem.isLineSupported(new Line.Info(Clip.class)), "a sound device plays the sound instead");
+        c357_p476 sprint = module("Auto Sprint");
+        assertTrue(soundOf("key R").contains("SoundUtils.playSound"), "the enable sound is played");
+        assertTrue(sprint.isEnable());
+        assertEquals("Auto Sprint", ToggleTracker.getLastToggleName(), "the watermark shows the toggled module");
+        assertTrue(ToggleTracker.getLastToggleState());
+        Play.run(game, "tick");
+        assertTrue(game.client.field_1690.field_1867.method_1434(), "on, it holds the sprint key");
+
+        soundOf("key R");
+        assertFalse(sprint.isEnable());
+        assertFalse(ToggleTracker.getLastToggleState());
+    }
+
+    @Test
+    void keyToggleOnlyOnPressWithNoScreenAndSoundOnlyWithClientSounds() {
+        c357_p476 sprint = module("Auto Sprint");
+        Play.run(game, "press R", "release R");
+        assertTrue(sprint.isEnable(), "a press toggles, its release does not");
+        Play.run(game, "key R");
+        assertFalse(sprint.isEnable());
+
+        game.client.method_1507(new net.minecraft.class_437(net.minecraft.class_2561.method_30163("Any")) { });
+        Play.run(game, "key R", "key ESCAPE");
+        assertFalse(sprint.isEnable(), "keys do nothing while a screen is open");
+
+        module("Client Sounds").setEnable(false);
+        assertFalse(soundOf("key R", "key R").contains("SoundUtils.playSound"), "no sound with Client Sounds off");
+        module("Client Sounds").setEnable(true);
+    }
+
+    @Test
+    void settingsKeyAndStateSaveAndLoadWithTheConfig() {
+        c7_p480 hunger = (c7_p480) module("Auto Eat").getSettings().getFirst();
+        hunger.setValue(6);
+        module("Change Hand").setKey(72);
+        module("Auto Eat").setEnable(true);
+        Play.run(game, "chat .cfg save mine");
+        hunger.setValue(15);
+        module("Change Hand").setKey(-1);
+        module("Auto Eat").setEnable(false);
+
+        assertTrue(Play.run(game, "chat .cfg load mine").contains("Config loaded: mine.cytelin"));
+        assertEquals(6, hunger.getValue());
+        assertEquals(72, module("Change Hand").getKey());
+        assertTrue(module("Auto Eat").isEnable());
+        module("Auto Eat").setEnable(false);
+    }
+}

@@ -1,0 +1,281 @@
+package cytelin.utils.a;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
+import java.util.UUID;
+
+import com.mojang.authlib.GameProfile;
+
+import cytelin.internal.ArmorDurability;
+import cytelin.internal.AutoResil;
+import cytelin.internal.AutoSwap;
+import cytelin.internal.DropboxScreen;
+import cytelin.internal.c245_p635;
+import cytelin.internal.c357_p476;
+import cytelin.internal.c360_p817;
+import cytelin.internal.c3_p172;
+import cytelin.mixin.ClientConnectionMixin;
+
+import net.minecraft.class_1268;
+import net.minecraft.class_1282;
+import net.minecraft.class_1304;
+import net.minecraft.class_1306;
+import net.minecraft.class_1309;
+import net.minecraft.class_1661;
+import net.minecraft.class_1703;
+import net.minecraft.class_1735;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_2561;
+import net.minecraft.class_437;
+import net.minecraft.class_745;
+import net.minecraft.class_746;
+import net.minecraft.class_7439;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+import standin.Launcher;
+import standin.Play;
+
+/** Each Utils module of part A doing its own job on the stand-in game (settings and keys bound through a config). */
+class UtilsModulesTest {
+    static Launcher game;
+    static class_746 player;
+
+    @BeforeAll
+    static void boot() throws Exception {
+        Path dir = Play.newGameDir();
+        Files.createDirectories(dir.resolve("cytelin/config"));
+        // Auc Helper's search on G (71), Change Hand on H (72), Auto Swap from totem to sphere.
+        Files.writeString(dir.resolve("cytelin/config/utils.cytelin"), """
+                {"modules":{
+                 "AucHelper":{"settings":{"modules.utility.auchelper.functions":{"modules.utility.auchelper.searchItem":true},
+                   "modules.utility.auchelper.openKey":71}},
+                 "ChangeHand":{"settings":{"Кнопка":72}},
+                 "AutoSwap":{"settings":{"От":"Тотем","На":"Сфера"}}}}""");
+        game = Play.boot(dir);
+        Play.run(game, "join", "chat .cfg load utils");
+        player = game.client.field_1724;
+    }
+
+    @AfterEach
+    void allOff() {
+        c360_p817.getInstance().getModuleManager().getModules().forEach(m -> m.setEnable(false));
+        for (class_1304 slot : class_1304.values()) player.method_5673(slot, class_1799.field_8037);
+    }
+
+    static c357_p476 on(String name) {
+        c357_p476 module = c360_p817.getInstance().getModuleManager().getModule(name);
+        module.setEnable(true);
+        return module;
+    }
+
+    /** What the game printed while the action ran (for hooks driven straight from the test), then over one tick. */
+    static String printed(Runnable action) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(bytes, true, StandardCharsets.UTF_8));
+        try {
+            action.run();
+        } finally {
+            System.setOut(out);
+        }
+        return bytes.toString(StandardCharsets.UTF_8) + Play.run(game, "tick");
+    }
+
+    /** A chat message from the server, as the connection hands it to the mod. */
+    static String receivePacket(String text) {
+        CallbackInfo ci = new CallbackInfo("handlePacket", true);
+        String out = printed(() -> Launcher.hook(ClientConnectionMixin.class, null, "onPacketReceive",
+                new class_7439(class_2561.method_30163(text), false), null, ci));
+        return (ci.isCancelled() ? "[cancelled]" : "") + out;
+    }
+
+    /** The entity's death, as the living-entity hook posts it. */
+    static String dies(class_1309 entity, class_1282 source) {
+        return printed(() -> c360_p817.getInstance().getEventBus().post(new c3_p172(entity, source)));
+    }
+
+    static class_1799 worn(int damage) {
+        class_1799 elytra = new class_1799(class_1802.field_8833);
+        elytra.setDamage(damage);
+        return elytra;
+    }
+
+    @Test
+    void armorDurabilityTintsWornArmorByWhatIsLeft() {
+        int original = 0x80FFFFFF;
+        assertEquals(original, ArmorDurability.getInstance().getArmorColor(worn(400), original), "off: untouched");
+        on("Armor Durability");
+        assertEquals(0x802D0000, ArmorDurability.getInstance().getArmorColor(worn(400), original), "7% left: darkest red, alpha kept");
+        assertEquals(0xFF4BFF78, ArmorDurability.getInstance().getArmorColor(worn(50), 0x00FFFFFF), "88% left: green, no alpha gives opaque");
+        assertEquals(original, ArmorDurability.getInstance().getArmorColor(worn(0), original), "undamaged: untouched");
+    }
+
+    @Test
+    void armorNotifierWarnsOncePerThresholdAndAgainAfterRepair() {
+        on("Armor Notifier");
+        player.method_5673(class_1304.field_6174, worn(360));
+        assertTrue(Play.run(game, "tick").contains("[notification] item.minecraft.elytra скоро сломается 17%"));
+        assertFalse(Play.run(game, "tick").contains("[notification]"), "shown once");
+        player.method_6118(class_1304.field_6174).setDamage(420);
+        assertTrue(Play.run(game, "tick").contains("скоро сломается 7%"));
+        player.method_6118(class_1304.field_6174).setDamage(10);
+        Play.run(game, "tick");
+        player.method_6118(class_1304.field_6174).setDamage(400);
+        assertTrue(Play.run(game, "tick").contains("скоро сломается 10%"), "repaired and worn again: warned again");
+    }
+
+    @Test
+    void aucHelperSearchesTheHeldItemOnItsKey() {
+        on("Auc Helper");
+        String empty = Play.run(game, "key G");
+        assertTrue(empty.contains("✕") && !empty.contains("[command sent]"), "empty hand: an error");
+        player.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8288));
+        assertTrue(Play.run(game, "key G").contains("[command sent] /ah search item.minecraft.totem_of_undying"));
+    }
+
+    @Test
+    void auctionRelistOpensTheAuctionAndClicksItsTwoSlots() throws Exception {
+        c357_p476 relist = on("Auction Relist");
+        Field next = AutoResil.class.getDeclaredField("nextRelistAt");
+        next.setAccessible(true);
+        next.setLong(relist, System.currentTimeMillis()); // the minute's wait is over
+        assertTrue(Play.run(game, "tick").contains("[command sent] /ah"));
+        // The server opens the auction: a six-row container.
+        class_1703 auction = new class_1703(7) {
+            {
+                for (int i = 0; i < 90; i++) addSlot(new class_1735(player.method_31548(), i % 36, 0, 0));
+            }
+        };
+        player.field_7512 = auction;
+        game.client.method_1507(new class_437(class_2561.method_30163("Auction")) { });
+        Thread.sleep(600);
+        assertTrue(Play.run(game, "tick").contains("[click slot] window 7 slot 46 button 0"));
+        Thread.sleep(900);
+        assertTrue(Play.run(game, "tick").contains("[click slot] window 7 slot 52 button 0"));
+        assertNull(game.client.field_1755, "and closes it");
+        player.field_7512 = player.field_7498;
+    }
+
+    @Test
+    void autoEatHoldsUseWhileHungryWithFoodInHand() {
+        on("Auto Eat");
+        player.method_7344().setFoodLevel(5);
+        player.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8288));
+        Play.run(game, "tick");
+        assertFalse(game.client.field_1690.field_1904.method_1434(), "no food in hand: nothing");
+        player.method_6122(class_1268.field_5810, new class_1799(class_1802.field_8071));
+        Play.run(game, "tick");
+        assertTrue(game.client.field_1690.field_1904.method_1434(), "food in the off hand: use held");
+        player.method_7344().setFoodLevel(20);
+        Play.run(game, "tick");
+        assertFalse(game.client.field_1690.field_1904.method_1434(), "fed: use released");
+    }
+
+    @Test
+    void autoGgOnlyForPlayersTheLocalPlayerKilled() {
+        on("Auto GG");
+        class_745 other = new class_745(game.client.field_1687, new GameProfile(UUID.randomUUID(), "Steve"));
+        assertTrue(dies(other, new class_1282("player", player)).contains("[chat sent] gg"));
+        assertFalse(dies(other, new class_1282("fall", null)).contains("[chat sent]"), "not for a fall");
+        assertFalse(dies(player, new class_1282("player", player)).contains("[chat sent]"), "nor for my own death");
+    }
+
+    @Test
+    void autoRespawnRespawnsADeadPlayer() {
+        on("Auto Respawn");
+        player.method_6033(0);
+        Play.run(game, "tick");
+        assertEquals(20.0F, player.method_6032());
+        assertNull(game.client.field_1755);
+    }
+
+    @Test
+    void autoSwapPutsTheOtherItemInTheOffHand() throws Exception {
+        c357_p476 swap = on("Auto Swap");
+        player.method_6122(class_1268.field_5810, new class_1799(class_1802.field_8288));
+        player.method_31548().setStack(3, new class_1799(class_1802.field_8575));
+        Play.run(game, "press W");
+        // Its key is read straight from GLFW, which the stand-in's null-platform window never reports held:
+        // the call that press would make.
+        Method start = AutoSwap.class.getDeclaredMethod("startSwap");
+        start.setAccessible(true);
+        start.invoke(swap);
+        Play.run(game, "tick");
+        Thread.sleep(60);
+        String out = Play.run(game, "tick");
+        assertTrue(out.contains("[click slot] window 0 slot 39 button 40"), "hotbar 3 is slot 39");
+        assertTrue(out.contains("[action bar] Swapped to item.minecraft.player_head"));
+        assertEquals(class_1802.field_8575, player.method_6079().method_7909());
+        assertTrue(game.client.field_1690.field_1894.method_1434(), "movement given back");
+        Play.run(game, "release W");
+    }
+
+    @Test
+    void autoTpAcceptAnswersOnlyTeleportRequests() {
+        on("Auto TP Accept");
+        assertTrue(receivePacket("Steve wants to teleport to you. Type /TPACCEPT to accept.").contains("[command sent] /tpaccept"));
+        assertFalse(receivePacket("hello").contains("[command sent]"));
+    }
+
+    @Test
+    void changeHandSwapsTheMainArmOnItsKey() {
+        on("Change Hand");
+        Play.run(game, "key H");
+        assertEquals(class_1306.field_6182, player.method_6068());
+        Play.run(game, "key H");
+        assertEquals(class_1306.field_6183, player.method_6068());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void clanAutoGpsAsksForCoordsAndKeepsThemAsWaypoints() throws Exception {
+        on("Clan Auto GPS");
+        Thread.sleep(1400);
+        assertTrue(Play.run(game, "frame").contains("[command sent] /clan coords"));
+        assertTrue(receivePacket("§a[Clan] Alex (0;100;70;-300)").startsWith("[cancelled]"), "the coords line is hidden");
+        Field field = c245_p635.class.getDeclaredField("waypoints");
+        field.setAccessible(true);
+        Map<String, ?> waypoints = (Map<String, ?>) field.get(c360_p817.getInstance().getWayPointsManager());
+        assertEquals("[100, 70, -300]", String.valueOf(waypoints.get("Alex")));
+        assertTrue(receivePacket("ТОП кланов по уровню").contains("нужен клан"), "no clan: it says so");
+        assertFalse(c360_p817.getInstance().getModuleManager().getModule("Clan Auto GPS").isEnable(), "and turns off");
+        assertTrue(waypoints.isEmpty());
+    }
+
+    @Test
+    void deathCoordinatesPrintsWhereIDiedRoundedDown() {
+        on("Death Coordinates");
+        player.method_23327(10.5, 64, -20.2);
+        assertFalse(dies(new class_745(game.client.field_1687, new GameProfile(UUID.randomUUID(), "Steve")), null).contains("умерли"),
+                "not for others");
+        assertTrue(dies(player, new class_1282("fall", null)).contains("Вы умерли на координатах: 10, 64, -21"));
+        player.method_23327(0, 0, 0);
+    }
+
+    @Test
+    void dropboxOpensItsScreenOnRightShift() {
+        c357_p476 dropbox = c360_p817.getInstance().getModuleManager().getModule("Dropbox");
+        Play.run(game, "key RIGHT_SHIFT", "frame");
+        assertInstanceOf(DropboxScreen.class, game.client.field_1755);
+        assertTrue(dropbox.isEnable());
+        dropbox.setEnable(false);
+        assertNull(game.client.field_1755, "turning it off closes its screen");
+    }
+}

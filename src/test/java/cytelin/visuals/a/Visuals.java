@@ -1,0 +1,45 @@
+package cytelin.visuals.a;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import cytelin.internal.c357_p476;
+import cytelin.internal.c360_p817;
+
+import net.minecraft.class_286;
+
+import standin.Launcher;
+import standin.Play;
+
+/** The player's side of the visuals tests: a game whose modules are bound to keys through a loaded config. */
+final class Visuals {
+    private Visuals() {
+    }
+
+    /** Boots, joins a world and loads a config "visuals" holding these modules' keys and settings (a JSON object). */
+    static Launcher boot(String modules) {
+        Path dir = Play.newGameDir();
+        try {
+            Files.createDirectories(dir.resolve("cytelin/config"));
+            Files.writeString(dir.resolve("cytelin/config/visuals.cytelin"), "{\"modules\":" + modules + "}");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        Launcher game = Play.boot(dir);
+        Play.run(game, "join", "chat .cfg load visuals");
+        return game;
+    }
+
+    static c357_p476 module(String name) {
+        return c360_p817.getInstance().getModuleManager().getModule(name);
+    }
+
+    /** Vertices the game was given to draw while these action lines ran. */
+    static long drawn(Launcher game, String... lines) {
+        long before = class_286.drawnVertices;
+        Play.run(game, lines);
+        return class_286.drawnVertices - before;
+    }
+}
