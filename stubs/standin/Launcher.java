@@ -15,6 +15,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Set;
 import java.util.UUID;
 import java.util.WeakHashMap;
@@ -30,6 +31,7 @@ import cytelin.mixin.ClientPlayerMixin;
 import cytelin.mixin.HandledScreenMixin;
 import cytelin.mixin.InGameHudMixin;
 import cytelin.mixin.KeyboardMixin;
+import cytelin.mixin.LoadingScreenMixin;
 import cytelin.mixin.MinecraftClientMixin;
 import cytelin.mixin.TitleScreenMixin;
 
@@ -39,16 +41,23 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
+import net.minecraft.class_1299;
 import net.minecraft.class_1309;
+import net.minecraft.class_1665;
 import net.minecraft.class_1735;
+import net.minecraft.class_243;
 import net.minecraft.class_2535;
+import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_2596;
 import net.minecraft.class_2663;
+import net.minecraft.class_2680;
 import net.minecraft.class_2761;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
+import net.minecraft.class_4011;
 import net.minecraft.class_408;
+import net.minecraft.class_425;
 import net.minecraft.class_437;
 import net.minecraft.class_442;
 import net.minecraft.class_465;
@@ -79,8 +88,11 @@ import org.spongepowered.asm.mixin.injection.invoke.arg.Args;
  * receive TEXT                        a game message from the server
  * time TICKS | status NAME CODE       a world time packet; an entity status packet (35 totem used, 3 death)
  * spawn NAME                          another player comes into the world, two blocks from the player
+ * block X Y Z                         a solid block is placed at X Y Z (the player looks along +Z at first)
  * attack NAME                         the player attacks the entity NAME
  * die [NAME]                          NAME dies, killed by the player; without NAME the player dies
+ * shoot NAME | burn [TICKS]           the player shoots an arrow that hits NAME next tick; the player is on fire
+ * reload                              a resource reload under the loading overlay (drawn by the next frames)
  * give ITEM [COUNT]                   the player gets the item (id or class_1802 field) in its first empty slot
  * join [ADDRESS]                      enter a world (singleplayer, or the server at ADDRESS)
  * tick [N] | frame [N]                client ticks; frames (world, HUD and open screen drawn)
@@ -130,8 +142,21 @@ public final class Launcher {
             receive(new class_2663(entity(a[0]), Byte.parseByte(a[1])));
         });
         commands.put("spawn", this::spawn);
+        commands.put("block", xyz -> {
+            String[] a = xyz.split("\\s+");
+            client.field_1687.method_8501(new class_2338(Integer.parseInt(a[0]), Integer.parseInt(a[1]), Integer.parseInt(a[2])), class_2680.SOLID);
+        });
         commands.put("attack", name -> client.field_1761.method_2918(client.field_1724, entity(name)));
         commands.put("die", this::die);
+        commands.put("shoot", this::shoot);
+        commands.put("burn", ticks -> client.field_1724.setFireTicks(ticks.isEmpty() ? 100 : Integer.parseInt(ticks)));
+        commands.put("reload", ignored -> {
+            class_4011 reload = client.method_1478().reload();
+            Consumer<Optional<Throwable>> done = error -> error.ifPresent(e -> System.out.println("[launcher] reload failed: " + e));
+            class_425 overlay = new class_425(client, reload, done, true);
+            hook(LoadingScreenMixin.class, overlay, "init", client, reload, done, true, info("<init>", false));
+            client.method_18502(overlay);
+        });
         commands.put("join", address -> {
             if (!address.isEmpty()) client.setCurrentServerEntry(new class_642(address, address, class_642.class_8678.field_45611));
             client.joinWorld(new class_638());
@@ -216,6 +241,16 @@ public final class Launcher {
         client.field_1687.method_53875(other);
     }
 
+    private void shoot(String name) {
+        class_1297 target = entity(name);
+        class_1665 arrow = new class_1665(new class_1299<>("arrow", 0.5F, 0.5F), client.field_1687) { };
+        class_243 from = client.field_1724.method_5836(1.0F);
+        arrow.setOwner(client.field_1724);
+        arrow.method_23327(from.field_1352, from.field_1351, from.field_1350);
+        arrow.method_18799(target.method_19538().method_1031(0.0, target.method_17682() / 2.0, 0.0).method_1020(from));
+        client.field_1687.method_53875(arrow);
+    }
+
     private class_1297 entity(String name) {
         for (class_1297 entity : client.field_1687.getEntities()) {
             if (entity.method_5477().getString().equals(name)) return entity;
@@ -256,9 +291,11 @@ public final class Launcher {
 
     private void tick() {
         clientHooks.tick(info("tick", false));
-        if (client.field_1724 != null) playerHooks.triggerTickEvent(info("tick", false));
+        // the player ticks with the world, which stands still while the game is paused
+        boolean playerTicks = client.field_1724 != null && !client.isPaused();
+        if (playerTicks) playerHooks.triggerTickEvent(info("tick", false));
         client.tick();
-        if (client.field_1724 != null) playerHooks.triggerTickEndEvent(info("tick", false));
+        if (playerTicks) playerHooks.triggerTickEndEvent(info("tick", false));
     }
 
     private void frame() {
@@ -277,6 +314,12 @@ public final class Launcher {
         }
         if (client.field_1755 != null) {
             screen(context, (int) mouseX, (int) mouseY);
+        }
+        if (client.getOverlay() instanceof class_425) {
+            // LoadingScreenMixin replaces the loading overlay's render (and always cancels the original)
+            hook(LoadingScreenMixin.class, client.getOverlay(), "replaceRendering", context, (int) mouseX, (int) mouseY, 1.0F, info("render", true));
+        } else if (client.getOverlay() != null) {
+            client.getOverlay().method_25394(context, (int) mouseX, (int) mouseY, 1.0F);
         }
     }
 
@@ -297,11 +340,8 @@ public final class Launcher {
 
     private void mouse(String args, boolean down) {
         String[] a = args.split("\\s+");
-        mouseX = Double.parseDouble(a[0]);
-        mouseY = Double.parseDouble(a[1]);
+        move(args);
         int button = a.length > 2 ? Integer.parseInt(a[2]) : 0;
-        double scale = client.method_22683().method_4495();
-        client.field_1729.onCursorPos(client.method_22683().method_4490(), mouseX * scale, mouseY * scale);
         class_437 screen = client.field_1755;
         if (screen == null) return;
         if (down) {

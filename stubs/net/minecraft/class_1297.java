@@ -4,12 +4,17 @@ package net.minecraft;
 import java.util.UUID;
 
 import cytelin.internal.c406_p968;
+import cytelin.mixin.EntityMixin;
+
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+import standin.Launcher;
 
 /**
- * An entity in a world: position (and where it was last tick), rotation, velocity and a few flags. It also keeps
- * the free-look camera angles the mod's entity mixin adds.
+ * An entity in a world: position (and where it was last tick), rotation, velocity and a few flags. The mod's
+ * EntityMixin is its superclass, as if applied: the free-look camera angles it adds and its hooks live on the entity.
  */
-public class class_1297 implements c406_p968 {
+public class class_1297 extends EntityMixin implements c406_p968 {
     private static int nextId;
 
     private final class_1299<?> type;
@@ -33,8 +38,7 @@ public class class_1297 implements c406_p968 {
     private boolean sneaking;
     private boolean sprinting;
     private boolean removed;
-    private float cameraYaw;
-    private float cameraPitch;
+    private int fireTicks;
 
     public class_1297(class_1299<?> type, class_1937 world) {
         this.type = type;
@@ -48,6 +52,17 @@ public class class_1297 implements c406_p968 {
         field_5969 = field_5989 = method_23321();
         field_6004 = pitch;
         field_6012++;
+        if (fireTicks > 0) {
+            fireTicks--;
+        }
+    }
+
+    public void setFireTicks(int fireTicks) {
+        this.fireTicks = fireTicks;
+    }
+
+    public boolean isOnFire() {
+        return fireTicks > 0;
     }
 
     public int method_5628() { return id; }
@@ -104,6 +119,14 @@ public class class_1297 implements c406_p968 {
 
     public class_243 method_5836(float delta) {
         return method_30950(delta).method_1031(0.0, method_18381(method_18376()), 0.0);
+    }
+
+    /** raycast: the block the entity looks at within maxDistance of its eyes (a miss past it). */
+    public class_239 method_5745(double maxDistance, float delta, boolean includeFluids) {
+        class_243 start = method_5836(delta);
+        class_243 end = start.method_1019(method_5828(delta).method_1021(maxDistance));
+        return world.method_17742(new class_3959(start, end, class_3959.class_3960.OUTLINE,
+                includeFluids ? class_3959.class_242.ANY : class_3959.class_242.field_1348, this));
     }
 
     public class_238 method_5829() {
@@ -193,24 +216,18 @@ public class class_1297 implements c406_p968 {
     public void method_48922(class_1282 source) {
     }
 
-    @Override
-    public float getCameraYaw() {
-        return cameraYaw;
-    }
-
-    @Override
-    public float getCameraPitch() {
-        return cameraPitch;
-    }
-
-    @Override
-    public void setCameraYaw(float yaw) {
-        this.cameraYaw = yaw;
-    }
-
-    @Override
-    public void setCameraPitch(float pitch) {
-        this.cameraPitch = pitch;
+    /**
+     * changeLookDirection: the mouse turns the entity (0.15 degrees a pixel, pitch held to +-90); the mod's hook at
+     * its head may take the turn instead.
+     */
+    public void method_5872(double cursorDeltaX, double cursorDeltaY) {
+        CallbackInfo info = new CallbackInfo("changeLookDirection", true);
+        Launcher.hook(this, this, "CyteLin$changeFreeLookDirection", cursorDeltaX, cursorDeltaY, info);
+        if (info.isCancelled()) {
+            return;
+        }
+        yaw += (float) cursorDeltaX * 0.15F;
+        pitch = class_3532.method_15363(pitch + (float) cursorDeltaY * 0.15F, -90.0F, 90.0F);
     }
 
     /** Why an entity leaves its world (Entity.RemovalReason). */

@@ -69,9 +69,26 @@ public abstract class class_1937 implements class_1922, cytelin.internal.c317_p4
         return true;
     }
 
-    /** Nothing solid stands in the way, so every ray misses. */
+    /**
+     * raycast: walks the ray in small steps and stops in the first placed block, on the face it entered through;
+     * with no block on the way it misses.
+     */
     @Override
     public class_3965 method_17742(class_3959 context) {
+        class_243 step = context.end.method_1020(context.start);
+        int steps = (int) Math.ceil(Math.sqrt(step.method_1027()) / 0.01);
+        class_2338 previous = class_2338.method_49638(context.start);
+        for (int i = 1; i <= steps; i++) {
+            class_243 point = context.start.method_1019(step.method_1021((double) i / steps));
+            class_2338 pos = class_2338.method_49638(point);
+            if (!method_8320(pos).method_26215()) {
+                class_2350 side = pos.method_10263() != previous.method_10263() ? (pos.method_10263() > previous.method_10263() ? class_2350.field_11039 : class_2350.field_11034)
+                        : pos.method_10264() != previous.method_10264() ? (pos.method_10264() > previous.method_10264() ? class_2350.field_11033 : class_2350.field_11036)
+                        : pos.method_10260() > previous.method_10260() ? class_2350.field_11043 : class_2350.field_11035;
+                return new class_3965(point, side, pos, false);
+            }
+            previous = pos;
+        }
         return new class_3965(context.end, class_2350.field_11036, class_2338.method_49638(context.end), true);
     }
 

@@ -101,7 +101,7 @@ public class class_310 implements Executor, MinecraftAccess, c278_p699 {
         this.currentServerEntry = server;
     }
 
-    /** One client tick: queued tasks, the HUD, the world and its entities. */
+    /** One client tick: queued tasks, the HUD, the world and its entities (not while paused). */
     public void tick() {
         Runnable task;
         while ((task = tasks.poll()) != null) {
@@ -111,9 +111,16 @@ public class class_310 implements Executor, MinecraftAccess, c278_p699 {
             field_1752--;
         }
         field_1705.tick();
-        if (field_1687 != null) {
+        if (field_1687 != null && !isPaused()) {
             field_1687.tick();
         }
+    }
+
+    /** isPaused: in singleplayer while a screen that pauses is open (the mod's head hook may say no first). */
+    public boolean isPaused() {
+        CallbackInfoReturnable<Boolean> info = new CallbackInfoReturnable<>("isPaused", true, method_1542() && field_1755 != null && field_1755.shouldPause());
+        Launcher.hook(MinecraftClientMixin.class, this, "CyteLin$noPauseInMenu", info);
+        return info.getReturnValue();
     }
 
     @Override

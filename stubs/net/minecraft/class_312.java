@@ -14,8 +14,12 @@ public class class_312 {
         return y;
     }
 
-    /** Moves the cursor. */
+    /** Moves the cursor; with no screen open (the cursor held by the game) the movement turns the player. */
     public void onCursorPos(long window, double x, double y) {
+        class_310 client = class_310.method_1551();
+        if (client.field_1755 == null && client.field_1724 != null) {
+            client.field_1724.method_5872(x - this.x, y - this.y);
+        }
         this.x = x;
         this.y = y;
     }

@@ -13,6 +13,16 @@ public abstract class class_350<E extends class_350.class_351> {
         return selected;
     }
 
+    /** render: each row, one under another (rows are 36 high, 220 wide, centred on a 960-wide screen). */
+    public void render(class_332 context, int mouseX, int mouseY, float delta) {
+        for (int i = 0; i < children.size(); i++) {
+            int x = 370;
+            int y = 32 + i * 36;
+            boolean hovered = mouseX >= x && mouseX < x + 220 && mouseY >= y && mouseY < y + 36;
+            children.get(i).method_25343(context, i, y, x, 220, 32, mouseX, mouseY, hovered, delta);
+        }
+    }
+
     /** A row of the list (EntryListWidget.Entry). */
     public abstract static class class_351 {
         public abstract void method_25343(class_332 context, int index, int y, int x, int entryWidth, int entryHeight, int mouseX, int mouseY, boolean hovered, float tickDelta);

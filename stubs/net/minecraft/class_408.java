@@ -4,12 +4,14 @@ package net.minecraft;
 import cytelin.mixin.ChatScreenMixin;
 
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 import standin.Launcher;
 
 /**
- * The chat screen. The mod's ChatScreenMixin hooks run at the head of sendMessage and removed (the launcher runs its
- * render and mouse hooks); it implements the mod's c317_p458 as that mixin makes it do in the game.
+ * The chat screen. The mod's ChatScreenMixin hooks run where the game has them: sendMessage's head, around render,
+ * mouseClicked's tail, removed's head, and its own mouseReleased; it implements the mod's c317_p458 as that mixin makes
+ * it do in the game.
  */
 public class class_408 extends class_437 implements cytelin.internal.c317_p458 {
     protected class_342 field_2382;
@@ -45,6 +47,31 @@ public class class_408 extends class_437 implements cytelin.internal.c317_p458 {
         } else {
             client.method_1562().method_45729(chatText);
         }
+    }
+
+    @Override
+    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        Launcher.hook(ChatScreenMixin.class, this, "CyteLin$setupSmoothChat", context, mouseX, mouseY, delta, new CallbackInfo("render", false));
+        super.method_25394(context, mouseX, mouseY, delta);
+        Launcher.hook(ChatScreenMixin.class, this, "onRender", context, mouseX, mouseY, delta, new CallbackInfo("render", false));
+    }
+
+    @Override
+    public boolean method_25402(double mouseX, double mouseY, int button) {
+        boolean clicked = super.method_25402(mouseX, mouseY, button);
+        Launcher.hook(ChatScreenMixin.class, this, "onMouseClicked", mouseX, mouseY, button, new CallbackInfoReturnable<>("mouseClicked", false, clicked));
+        return clicked;
+    }
+
+    /** mouseReleased is ChatScreenMixin's own override (its handlers, then the screen's release). */
+    @Override
+    public boolean method_25406(double mouseX, double mouseY, int button) {
+        return (boolean) Launcher.hook(ChatScreenMixin.class, this, "method_25406", mouseX, mouseY, button);
+    }
+
+    @Override
+    public boolean shouldPause() {
+        return false;
     }
 
     @Override

@@ -18,10 +18,17 @@ public class class_425 extends class_4071 {
         this.field_17767 = monitor;
         this.field_18218 = exceptionHandler;
         this.field_18219 = reloading;
+        Launcher.hook(LoadingScreenMixin.class, this, "init", client, monitor, exceptionHandler, reloading, new CallbackInfo("<init>", false));
     }
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        // The mod's LoadingScreenMixin head hook draws the overlay its own way and cancels the rest.
+        CallbackInfo info = new CallbackInfo("render", true);
+        Launcher.hook(LoadingScreenMixin.class, this, "replaceRendering", context, mouseX, mouseY, delta, info);
+        if (info.isCancelled()) {
+            return;
+        }
         long now = class_156.method_658();
         if (field_18219 && field_18220 == -1L) {
             field_18220 = now;

@@ -1,7 +1,13 @@
 /* Stand-in of the game, not Minecraft itself: MultiplayerServerListWidget (net.minecraft.client.gui.screen.multiplayer.MultiplayerServerListWidget), only what the mod calls. */
 package net.minecraft;
 
-/** The server rows of the multiplayer screen. */
+import cytelin.mixin.FeaturedServerRowMixin;
+
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+import standin.Launcher;
+
+/** The server rows of the multiplayer screen; the mod's FeaturedServerRowMixin hook runs at the head of each row's render. */
 public class class_4267 extends class_350<class_350.class_351> {
     private final class_500 screen;
 
@@ -28,6 +34,8 @@ public class class_4267 extends class_350<class_350.class_351> {
 
         @Override
         public void method_25343(class_332 context, int index, int y, int x, int entryWidth, int entryHeight, int mouseX, int mouseY, boolean hovered, float tickDelta) {
+            Launcher.hook(new FeaturedServerRowMixin() { }, this, "cytelin$drawBackground", context, index, y, x, entryWidth, entryHeight, mouseX, mouseY, hovered, tickDelta,
+                    new CallbackInfo("render", false));
         }
     }
 }

@@ -58,6 +58,11 @@ public abstract class class_437 {
         class_310.method_1551().method_1507(null);
     }
 
+    /** shouldPause: an open screen pauses a singleplayer game. */
+    public boolean shouldPause() {
+        return true;
+    }
+
     /** Called when another screen replaces this one. */
     public void removed() {
     }

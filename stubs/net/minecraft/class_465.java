@@ -1,7 +1,12 @@
 /* Stand-in of the game, not Minecraft itself: HandledScreen (net.minecraft.client.gui.screen.ingame.HandledScreen), only what the mod calls. */
 package net.minecraft;
 
+import cytelin.mixin.HandledScreenMixin;
+
 import org.lwjgl.glfw.GLFW;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+import standin.Launcher;
 
 /**
  * A screen showing a screen handler's slots, centred: the slot under the mouse is the focused one; a click on a slot
@@ -26,6 +31,11 @@ public abstract class class_465<T extends class_1703> extends class_437 {
     }
 
     @Override
+    public boolean shouldPause() {
+        return false;
+    }
+
+    @Override
     protected void method_25426() {
         field_2776 = (field_22789 - field_2792) / 2;
         field_2800 = (field_22790 - field_2779) / 2;
@@ -39,10 +49,12 @@ public abstract class class_465<T extends class_1703> extends class_437 {
         for (class_1735 slot : handler.field_7761) {
             method_2385(context, slot);
         }
+        Launcher.hook(new HandledScreenMixin() { }, this, "render", context, mouseX, mouseY, delta, new CallbackInfo("render", false));
     }
 
-    /** drawSlot: the item in the slot (dropped). */
+    /** drawSlot: the item in the slot (dropped); the mod's HandledScreenMixin hook follows it. */
     protected void method_2385(class_332 context, class_1735 slot) {
+        Launcher.hook(new HandledScreenMixin() { }, this, "CyteLin$drawItemHighlighter", context, slot, new CallbackInfo("drawSlot", false));
     }
 
     @Override

@@ -1,6 +1,13 @@
 /* Stand-in of the game, not Minecraft itself: MultiplayerScreen (net.minecraft.client.gui.screen.multiplayer.MultiplayerScreen), only what the mod calls. */
 package net.minecraft;
 
+import cytelin.mixin.FeaturedServerScreenMixin;
+
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+import standin.Launcher;
+
+/** The multiplayer screen: the saved servers' list and its buttons (the mod's FeaturedServerScreenMixin runs after the button states are set). */
 public class class_500 extends class_437 {
     private final class_437 parent;
     private class_641 serverList;
@@ -28,6 +35,14 @@ public class class_500 extends class_437 {
         boolean server = field_3043.method_25334() instanceof class_4267.class_4270;
         field_3041.field_22763 = server;
         field_3047.field_22763 = server;
+        Launcher.hook(new FeaturedServerScreenMixin() { }, this, "cytelin$lockFeaturedButtons", new CallbackInfo("updateButtonActivationStates", false));
+    }
+
+    /** render: the server list's rows. */
+    @Override
+    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        super.method_25394(context, mouseX, mouseY, delta);
+        field_3043.render(context, mouseX, mouseY, delta);
     }
 
     @Override

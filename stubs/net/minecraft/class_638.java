@@ -1,14 +1,14 @@
 /* Stand-in of the game, not Minecraft itself: ClientWorld (net.minecraft.client.world.ClientWorld), only what the mod calls. */
 package net.minecraft;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import cytelin.mixin.SkyColorMixin;
 
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 import standin.Launcher;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** The client's world. Each tick moves its time on and ticks its entities. */
 public class class_638 extends class_1937 {

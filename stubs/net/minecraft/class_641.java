@@ -9,6 +9,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import cytelin.mixin.FeaturedServerListMixin;
+
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+import standin.Launcher;
+
 /**
  * The saved servers. Kept in servers.txt in the game directory, one server a line: "hidden" or "shown",
  * name and address, tab-separated.
@@ -17,6 +23,8 @@ public class class_641 {
     private final class_310 client;
     final List<class_642> field_3749 = new ArrayList<>();
     final List<class_642> field_39438 = new ArrayList<>();
+    /** The mod's FeaturedServerListMixin (abstract; its pinned entries live here as they do on the list in the game). */
+    private final FeaturedServerListMixin hooks = new FeaturedServerListMixin() { };
 
     public class_641(class_310 client) {
         this.client = client;
@@ -27,6 +35,14 @@ public class class_641 {
     }
 
     public void method_2981() {
+        load();
+        // FeaturedServerListMixin's return hook; it casts itself to the list to save, so that call is made here.
+        if ((boolean) Launcher.hook(hooks, this, "cytelin$ensureFeatured")) {
+            method_2987();
+        }
+    }
+
+    private void load() {
         field_3749.clear();
         field_39438.clear();
         if (!file().exists()) {
@@ -46,6 +62,7 @@ public class class_641 {
     }
 
     public void method_2987() {
+        Launcher.hook(hooks, this, "cytelin$onSave", new CallbackInfo("saveFile", false));
         List<String> lines = new ArrayList<>();
         field_3749.forEach(s -> lines.add("shown\t" + s.field_3752 + "\t" + s.field_3761));
         field_39438.forEach(s -> lines.add("hidden\t" + s.field_3752 + "\t" + s.field_3761));
@@ -57,16 +74,34 @@ public class class_641 {
     }
 
     public void method_2983(class_642 server) {
+        if (cancelled("cytelin$protectRemoval", server)) {
+            return;
+        }
         field_3749.remove(server);
         field_39438.remove(server);
     }
 
     public void method_2980(int index, class_642 server) {
+        if (cancelled("cytelin$protectReplacement", index, server)) {
+            return;
+        }
         field_3749.set(index, server);
     }
 
     public void method_2985(int index1, int index2) {
+        if (cancelled("cytelin$keepFirst", index1, index2)) {
+            return;
+        }
         Collections.swap(field_3749, index1, index2);
         method_2987();
+    }
+
+    /** Runs one of the mod's cancelling head hooks; true when it cancelled. */
+    private boolean cancelled(String hook, Object... args) {
+        CallbackInfo info = new CallbackInfo(hook, true);
+        Object[] hookArgs = java.util.Arrays.copyOf(args, args.length + 1);
+        hookArgs[args.length] = info;
+        Launcher.hook(hooks, this, hook, hookArgs);
+        return info.isCancelled();
     }
 }

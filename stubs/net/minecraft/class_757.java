@@ -4,6 +4,7 @@ package net.minecraft;
 import com.mojang.blaze3d.systems.RenderSystem;
 
 import cytelin.mixin.GameRendererMixin;
+import cytelin.mixin.InGameHudMixin;
 
 import org.joml.Matrix4f;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
@@ -12,8 +13,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 import standin.Launcher;
 
 /**
- * GameRenderer: its camera, zoom and far plane, and the world pass of a frame (camera, projection, the world, the hand)
- * with the mod's GameRendererMixin hooks at their points; drawing itself is not rebuilt.
+ * GameRenderer: its camera, zoom and far plane, and a frame (the world pass: camera, projection, the world, the hand;
+ * then the HUD, screen and overlay) with the mod's GameRendererMixin hooks at their points; drawing is not rebuilt.
  */
 public class class_757 {
     /** The mod's GameRendererMixin: it is abstract, so this subclass answers its shadowed getFarPlaneDistance. */
@@ -42,10 +43,40 @@ public class class_757 {
         return field_4025 * 4.0F;
     }
 
+    /**
+     * render: the mod's head hook may skip the frame; then the world, the HUD (InGameHudMixin's head and return hooks
+     * around it), the open screen and the overlay, at the mouse's place.
+     */
+    public void render(class_9779 tickCounter, boolean tick) {
+        CallbackInfo info = new CallbackInfo("render", true);
+        Launcher.hook(hooks, this, "cytelin$onRender", tickCounter, tick, info);
+        if (info.isCancelled()) {
+            return;
+        }
+        class_310 client = class_310.method_1551();
+        class_332 context = new class_332(client.method_22683().method_4486(), client.method_22683().method_4502());
+        int mouseX = (int) (client.field_1729.method_1603() / client.method_22683().method_4495());
+        int mouseY = (int) (client.field_1729.method_1604() / client.method_22683().method_4495());
+        if (client.field_1687 != null) {
+            renderWorld(tickCounter);
+            Launcher.hook(InGameHudMixin.class, client.field_1705, "CyteLin$syncTabState", context, tickCounter, new CallbackInfo("render", false));
+            client.field_1705.render(context, tickCounter);
+            Launcher.hook(InGameHudMixin.class, client.field_1705, "render", context, tickCounter, new CallbackInfo("render", false));
+        }
+        if (client.field_1755 != null) {
+            client.field_1755.method_25394(context, mouseX, mouseY, tickCounter.method_60637(false));
+        }
+        if (client.getOverlay() != null) {
+            client.getOverlay().method_25394(context, mouseX, mouseY, tickCounter.method_60637(false));
+        }
+    }
+
     /** renderWorld: the camera follows the player, the projection and view are built, the world is drawn, then the hand. */
     public void renderWorld(class_9779 tickCounter) {
         class_310 client = class_310.method_1551();
         float tickDelta = tickCounter.method_60637(true);
+        // updateCrosshairTarget: the block the camera's entity looks at, within reach.
+        if (client.method_1560() != null) client.field_1765 = client.method_1560().method_5745(4.5, tickDelta, false);
         class_5498 perspective = client.field_1690.method_31044();
         field_18765.update(client.field_1687, client.method_1560(), !perspective.method_31034(), perspective == class_5498.THIRD_PERSON_FRONT, tickDelta);
         client.method_1561().field_4686 = field_18765;
@@ -62,6 +93,7 @@ public class class_757 {
         Launcher.hook(hooks, this, "hookWorldRender", tickCounter, new CallbackInfo("renderWorld", false), view);
         if (renderHand && perspective.method_31034() && client.field_1724 != null) {
             heldItemRenderer.renderItem(tickDelta, new class_4587(), client.method_22940().method_23000(), client.field_1724, 15728880);
+            class_4603.renderOverlays(client, new class_4587(), client.method_22940().method_23000());
         }
         Launcher.hook(hooks, this, "CyteLin$motionBlurAfterWorld", tickCounter, new CallbackInfo("renderWorld", false));
     }

@@ -3,11 +3,10 @@ package net.minecraft;
 
 import cytelin.mixin.EntityRenderMixin;
 
+import org.joml.Quaternionf;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 import standin.Launcher;
-
-import org.joml.Quaternionf;
 
 /** EntityRenderDispatcher: the camera, the renderers by entity kind and the shadow switch; drawing is dropped. */
 public class class_898 {

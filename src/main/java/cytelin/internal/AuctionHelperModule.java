@@ -26,12 +26,12 @@ public class AuctionHelperModule extends c357_p476 {
 
         class_1799 stack = class_310.method_1551().field_1724.method_6047();
         // The name is cleaned on each key event, even when it is not the search key. Format codes,
-        // the first "[★]", and every "xxx", "123" and "gg" are removed, then the result is
-        // trimmed.
+        // the first "[★]", a leading "[tag] ", and every "xxx", "123" and "gg" are removed, then
+        // the result is trimmed.
         String processedName = stack.method_7964().getString()
                 .replaceAll("§[0-9a-fk-or]", "")
                 .replaceFirst("\\[★\\]", "")
-                .replaceFirst("^\\\\[[^]]+]\\\\s*", "")
+                .replaceFirst("^\\[[^]]+]\\s*", "")
                 .replace("xxx", "")
                 .replace("123", "")
                 .replace("gg", "")

@@ -332,7 +332,7 @@ public class RangeIndicator extends c357_p476 {
         }
 
         {
-            if (class_310.method_1551().field_1724.method_6047().method_7909() == class_1802.field_8864 && c115_p286.isFC() && show.isEnable(6)) {
+            if (class_310.method_1551().field_1724.method_6047().method_7909() == class_1802.field_8864 && c115_p286.isFC() && show.isEnable(5)) {
                 class_243 playerPos = class_310.method_1551().field_1724.method_19538();
 
                 class_238 clawBox = new class_238(

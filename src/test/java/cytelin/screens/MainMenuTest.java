@@ -11,7 +11,10 @@ import cytelin.internal.MainMenuTheme;
 import cytelin.internal.c360_p817;
 
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 
 import standin.Launcher;
 import standin.Play;
@@ -21,6 +24,7 @@ import standin.Play;
  * at x 374, y 230 / 257 / 284; four icons at y 334, x 439 / 466 / 493 / 520; the theme button at (936, 12); the theme
  * panel's rows at x 370, y 234.5 + 27 per row (fire, sakura, calma, crimson).
  */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class MainMenuTest {
     static Launcher game;
 
@@ -30,6 +34,7 @@ class MainMenuTest {
     }
 
     @Test
+    @Order(1)
     void buttonsOpenTheirScreensAndTheTelegramLink() {
         assertInstanceOf(MainMenuTheme.class, game.client.field_1755, "the title screen hook opens the main menu");
         assertTrue(Play.run(game, "frame", "click 400 240").contains("[screen] class_526"), "singleplayer");
@@ -44,6 +49,7 @@ class MainMenuTest {
     }
 
     @Test
+    @Order(2)
     void themePickerChoosesTheThemeSavedWithTheConfig() throws Exception {
         Play.run(game, "frame", "click 940 18", "frame");
         // While the panel is open the menu underneath takes no click (the options icon, below the last row).
@@ -52,7 +58,7 @@ class MainMenuTest {
         assertTrue(MainMenuTheme.sakura && !MainMenuTheme.calma && !MainMenuTheme.fire && !MainMenuTheme.crimson);
         Play.run(game, "click 600 210", "click 445 345");
         assertInstanceOf(net.minecraft.class_429.class, game.client.field_1755, "the panel's x closes it");
-        Play.run(game, "key ESCAPE", "join", "chat .cfg save theme");
+        Play.run(game, "key ESCAPE", "chat .cfg save theme");
         String saved = Files.readString(c360_p817.getInstance().getConfigManager().resolveConfigPath("theme"));
         assertTrue(saved.contains("\"mainMenuTheme\": \"sakura\""));
         MainMenuTheme.sakura = false;
@@ -62,8 +68,9 @@ class MainMenuTest {
     }
 
     @Test
+    @Order(3)
     void quitButtonStopsTheGame() {
-        Play.run(game, "quit");
-        assertFalse(game.running);
+        Play.run(game, "key ESCAPE", "frame", "click 526 345");
+        assertFalse(game.running, "the game stops and its stop hook runs");
     }
 }

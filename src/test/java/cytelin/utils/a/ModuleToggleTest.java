@@ -3,7 +3,6 @@ package cytelin.utils.a;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -62,9 +61,11 @@ class ModuleToggleTest {
 
     @Test
     void boundKeyTurnsTheModuleOnAndOffWithSoundAndNotice() {
-        assumeFalse(AudioSystem.isLineSupported(new Line.Info(Clip.class)), "a sound device plays the sound instead");
         c357_p476 sprint = module("Auto Sprint");
-        assertTrue(soundOf("key R").contains("SoundUtils.playSound"), "the enable sound is played");
+        String sound = soundOf("key R");
+        if (!AudioSystem.isLineSupported(new Line.Info(Clip.class))) {
+            assertTrue(sound.contains("SoundUtils.playSound"), "the enable sound is played");
+        }
         assertTrue(sprint.isEnable());
         assertEquals("Auto Sprint", ToggleTracker.getLastToggleName(), "the watermark shows the toggled module");
         assertTrue(ToggleTracker.getLastToggleState());

@@ -9,14 +9,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
-import java.util.UUID;
-
-import com.mojang.authlib.GameProfile;
 
 import cytelin.internal.ArmorDurability;
 import cytelin.internal.AutoResil;
@@ -26,7 +23,6 @@ import cytelin.internal.c245_p635;
 import cytelin.internal.c357_p476;
 import cytelin.internal.c360_p817;
 import cytelin.internal.c3_p172;
-import cytelin.mixin.ClientConnectionMixin;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1282;
@@ -40,14 +36,11 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2561;
 import net.minecraft.class_437;
-import net.minecraft.class_745;
 import net.minecraft.class_746;
-import net.minecraft.class_7439;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 import standin.Launcher;
 import standin.Play;
@@ -85,30 +78,18 @@ class UtilsModulesTest {
         return module;
     }
 
-    /** What the game printed while the action ran (for hooks driven straight from the test), then over one tick. */
-    static String printed(Runnable action) {
+    /** The fall kills the entity: the death as the living-entity hook posts it (`die NAME` is a kill by the player). */
+    static String fallKills(class_1309 entity) {
         PrintStream out = System.out;
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         System.setOut(new PrintStream(bytes, true, StandardCharsets.UTF_8));
         try {
-            action.run();
+            entity.method_6033(0);
+            c360_p817.getInstance().getEventBus().post(new c3_p172(entity, new class_1282("fall", null)));
         } finally {
             System.setOut(out);
         }
-        return bytes.toString(StandardCharsets.UTF_8) + Play.run(game, "tick");
-    }
-
-    /** A chat message from the server, as the connection hands it to the mod. */
-    static String receivePacket(String text) {
-        CallbackInfo ci = new CallbackInfo("handlePacket", true);
-        String out = printed(() -> Launcher.hook(ClientConnectionMixin.class, null, "onPacketReceive",
-                new class_7439(class_2561.method_30163(text), false), null, ci));
-        return (ci.isCancelled() ? "[cancelled]" : "") + out;
-    }
-
-    /** The entity's death, as the living-entity hook posts it. */
-    static String dies(class_1309 entity, class_1282 source) {
-        return printed(() -> c360_p817.getInstance().getEventBus().post(new c3_p172(entity, source)));
+        return bytes.toString(StandardCharsets.UTF_8);
     }
 
     static class_1799 worn(int damage) {
@@ -191,19 +172,20 @@ class UtilsModulesTest {
     @Test
     void autoGgOnlyForPlayersTheLocalPlayerKilled() {
         on("Auto GG");
-        class_745 other = new class_745(game.client.field_1687, new GameProfile(UUID.randomUUID(), "Steve"));
-        assertTrue(dies(other, new class_1282("player", player)).contains("[chat sent] gg"));
-        assertFalse(dies(other, new class_1282("fall", null)).contains("[chat sent]"), "not for a fall");
-        assertFalse(dies(player, new class_1282("player", player)).contains("[chat sent]"), "nor for my own death");
+        Play.run(game, "spawn Steve", "spawn Alex");
+        assertTrue(Play.run(game, "die Steve").contains("[chat sent] gg"));
+        assertFalse(fallKills((class_1309) game.client.field_1687.method_18456().stream()
+                .filter(e -> e.method_5477().getString().equals("Alex")).findFirst().orElseThrow()).contains("[chat sent]"), "not for a fall");
+        assertFalse(Play.run(game, "die").contains("[chat sent]"), "nor for my own death");
+        player.method_7331();
     }
 
     @Test
     void autoRespawnRespawnsADeadPlayer() {
         on("Auto Respawn");
-        player.method_6033(0);
-        Play.run(game, "tick");
-        assertEquals(20.0F, player.method_6032());
-        assertNull(game.client.field_1755);
+        Play.run(game, "die");
+        assertTrue(Play.run(game, "tick").contains("[screen] none"));
+        assertEquals(20.0F, player.method_6032(), "respawned");
     }
 
     @Test
@@ -230,8 +212,8 @@ class UtilsModulesTest {
     @Test
     void autoTpAcceptAnswersOnlyTeleportRequests() {
         on("Auto TP Accept");
-        assertTrue(receivePacket("Steve wants to teleport to you. Type /TPACCEPT to accept.").contains("[command sent] /tpaccept"));
-        assertFalse(receivePacket("hello").contains("[command sent]"));
+        assertTrue(Play.run(game, "receive Steve wants to teleport to you. Type /TPACCEPT to accept.", "tick").contains("[command sent] /tpaccept"));
+        assertFalse(Play.run(game, "receive hello", "tick").contains("[command sent]"));
     }
 
     @Test
@@ -249,12 +231,12 @@ class UtilsModulesTest {
         on("Clan Auto GPS");
         Thread.sleep(1400);
         assertTrue(Play.run(game, "frame").contains("[command sent] /clan coords"));
-        assertTrue(receivePacket("§a[Clan] Alex (0;100;70;-300)").startsWith("[cancelled]"), "the coords line is hidden");
+        assertFalse(Play.run(game, "receive §a[Clan] Alex (0;100;70;-300)").contains("[chat]"), "the coords line is hidden");
         Field field = c245_p635.class.getDeclaredField("waypoints");
         field.setAccessible(true);
         Map<String, ?> waypoints = (Map<String, ?>) field.get(c360_p817.getInstance().getWayPointsManager());
         assertEquals("[100, 70, -300]", String.valueOf(waypoints.get("Alex")));
-        assertTrue(receivePacket("ТОП кланов по уровню").contains("нужен клан"), "no clan: it says so");
+        assertTrue(Play.run(game, "receive ТОП кланов по уровню").contains("нужен клан"), "no clan: it says so");
         assertFalse(c360_p817.getInstance().getModuleManager().getModule("Clan Auto GPS").isEnable(), "and turns off");
         assertTrue(waypoints.isEmpty());
     }
@@ -262,10 +244,11 @@ class UtilsModulesTest {
     @Test
     void deathCoordinatesPrintsWhereIDiedRoundedDown() {
         on("Death Coordinates");
+        Play.run(game, "spawn Bob");
+        assertFalse(Play.run(game, "die Bob").contains("умерли"), "not for others");
         player.method_23327(10.5, 64, -20.2);
-        assertFalse(dies(new class_745(game.client.field_1687, new GameProfile(UUID.randomUUID(), "Steve")), null).contains("умерли"),
-                "not for others");
-        assertTrue(dies(player, new class_1282("fall", null)).contains("Вы умерли на координатах: 10, 64, -21"));
+        assertTrue(Play.run(game, "die").contains("Вы умерли на координатах: 10, 64, -21"));
+        player.method_7331();
         player.method_23327(0, 0, 0);
     }
 

@@ -9,6 +9,7 @@ import cytelin.internal.c357_p476;
 import cytelin.internal.c360_p817;
 
 import net.minecraft.class_286;
+import net.minecraft.class_9779;
 
 import standin.Launcher;
 import standin.Play;
@@ -36,10 +37,13 @@ final class Visuals {
         return c360_p817.getInstance().getModuleManager().getModule(name);
     }
 
-    /** Vertices the game was given to draw while these action lines ran. */
-    static long drawn(Launcher game, String... lines) {
+    /**
+     * Vertices drawn by the world pass of one frame (what a frame draws before the HUD; the HUD's own background
+     * changes at random, so it is left out).
+     */
+    static long drawnInWorld(Launcher game) {
         long before = class_286.drawnVertices;
-        Play.run(game, lines);
+        game.client.field_1773.renderWorld(new class_9779(1.0F));
         return class_286.drawnVertices - before;
     }
 }
