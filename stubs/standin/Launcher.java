@@ -28,10 +28,7 @@ import cytelin.internal.c3_p172;
 import cytelin.internal.c360_p817;
 import cytelin.mixin.ChatScreenMixin;
 import cytelin.mixin.ClientPlayerMixin;
-import cytelin.mixin.HandledScreenMixin;
-import cytelin.mixin.InGameHudMixin;
 import cytelin.mixin.KeyboardMixin;
-import cytelin.mixin.LoadingScreenMixin;
 import cytelin.mixin.MinecraftClientMixin;
 import cytelin.mixin.TitleScreenMixin;
 
@@ -44,7 +41,6 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
 import net.minecraft.class_1665;
-import net.minecraft.class_1735;
 import net.minecraft.class_243;
 import net.minecraft.class_2535;
 import net.minecraft.class_2338;
@@ -54,19 +50,14 @@ import net.minecraft.class_2663;
 import net.minecraft.class_2680;
 import net.minecraft.class_2761;
 import net.minecraft.class_310;
-import net.minecraft.class_332;
-import net.minecraft.class_4011;
-import net.minecraft.class_408;
 import net.minecraft.class_425;
 import net.minecraft.class_437;
 import net.minecraft.class_442;
-import net.minecraft.class_465;
 import net.minecraft.class_542;
 import net.minecraft.class_638;
 import net.minecraft.class_642;
 import net.minecraft.class_7439;
 import net.minecraft.class_745;
-import net.minecraft.class_9779;
 
 import org.lwjgl.glfw.GLFW;
 import org.lwjgl.opengl.GL;
@@ -74,7 +65,6 @@ import org.lwjgl.system.Configuration;
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 import org.spongepowered.asm.mixin.injection.invoke.arg.Args;
 
 /**
@@ -98,6 +88,7 @@ import org.spongepowered.asm.mixin.injection.invoke.arg.Args;
  * tick [N] | frame [N]                client ticks; frames (world, HUD and open screen drawn)
  * click X Y [BUTTON] | mouseup X Y [BUTTON] | scroll X Y AMOUNT   the mouse on the open screen
  * move X Y                            the mouse moves (a held button stays held: click, move, frame, mouseup drags)
+ * look YAW PITCH                      the player turns to YAW, PITCH (degrees; yaw 0 looks along +Z, -90 along +X)
  * quit                                the game stops (the stop hook runs)
  * </pre>
  * What the game would show is printed: chat lines, screens that open, sounds, notifications.
@@ -151,21 +142,23 @@ public final class Launcher {
         commands.put("shoot", this::shoot);
         commands.put("burn", ticks -> client.field_1724.setFireTicks(ticks.isEmpty() ? 100 : Integer.parseInt(ticks)));
         commands.put("reload", ignored -> {
-            class_4011 reload = client.method_1478().reload();
             Consumer<Optional<Throwable>> done = error -> error.ifPresent(e -> System.out.println("[launcher] reload failed: " + e));
-            class_425 overlay = new class_425(client, reload, done, true);
-            hook(LoadingScreenMixin.class, overlay, "init", client, reload, done, true, info("<init>", false));
-            client.method_18502(overlay);
+            client.method_18502(new class_425(client, client.method_1478().reload(), done, true));
         });
         commands.put("join", address -> {
             if (!address.isEmpty()) client.setCurrentServerEntry(new class_642(address, address, class_642.class_8678.field_45611));
             client.joinWorld(new class_638());
         });
         commands.put("tick", n -> repeat(n, this::tick));
-        commands.put("frame", n -> repeat(n, this::frame));
+        commands.put("frame", n -> repeat(n, () -> client.render(true)));
         commands.put("click", args -> mouse(args, true));
         commands.put("mouseup", args -> mouse(args, false));
         commands.put("move", this::move);
+        commands.put("look", args -> {
+            String[] a = args.split("\\s+");
+            client.field_1724.setYaw(Float.parseFloat(a[0]));
+            client.field_1724.setPitch(Float.parseFloat(a[1]));
+        });
         commands.put("scroll", args -> {
             String[] a = args.split("\\s+");
             if (client.field_1755 != null) client.field_1755.method_25401(Double.parseDouble(a[0]), Double.parseDouble(a[1]), 0, Double.parseDouble(a[2]));
@@ -225,7 +218,6 @@ public final class Launcher {
         }
     }
 
-    /** Puts the item in the player's first empty inventory slot (the hotbar first), as picking it up would. */
     /** A packet from the server arrives: the connection hands it to the play session (the mod's packet hook first). */
     private void receive(class_2596<?> packet) {
         if (client.method_1562() == null) {
@@ -268,6 +260,7 @@ public final class Launcher {
         c360_p817.getInstance().getEventBus().post(new c3_p172(entity, source));
     }
 
+    /** Puts the item in the player's first empty inventory slot (the hotbar first), as picking it up would. */
     private void give(String args) {
         String[] a = args.split("\\s+");
         class_1792 item = null;
@@ -298,61 +291,14 @@ public final class Launcher {
         if (playerTicks) playerHooks.triggerTickEndEvent(info("tick", false));
     }
 
-    private void frame() {
-        class_9779 tickCounter = new class_9779(1.0F);
-        class_332 context = new class_332(client.method_22683().method_4486(), client.method_22683().method_4502());
-        hook(MinecraftClientMixin.class, client, "cytelin$beforeRender", true, info("render", false));
-        // GameRenderer.render: its head hook may skip the frame; then the world, the HUD and the open screen.
-        CallbackInfo render = info("render", true);
-        hook(client.field_1773.hooks, client.field_1773, "cytelin$onRender", tickCounter, true, render);
-        if (render.isCancelled()) return;
-        if (client.field_1687 != null) {
-            client.field_1773.renderWorld(tickCounter);
-            hook(InGameHudMixin.class, client.field_1705, "CyteLin$syncTabState", context, tickCounter, info("render", false));
-            client.field_1705.render(context, tickCounter);
-            hook(InGameHudMixin.class, client.field_1705, "render", context, tickCounter, info("render", false));
-        }
-        if (client.field_1755 != null) {
-            screen(context, (int) mouseX, (int) mouseY);
-        }
-        if (client.getOverlay() instanceof class_425) {
-            // LoadingScreenMixin replaces the loading overlay's render (and always cancels the original)
-            hook(LoadingScreenMixin.class, client.getOverlay(), "replaceRendering", context, (int) mouseX, (int) mouseY, 1.0F, info("render", true));
-        } else if (client.getOverlay() != null) {
-            client.getOverlay().method_25394(context, (int) mouseX, (int) mouseY, 1.0F);
-        }
-    }
-
-    /** Draws the open screen, with the render hooks of the chat screen and handled screen mixins around it. */
-    private void screen(class_332 context, int x, int y) {
-        class_437 screen = client.field_1755;
-        if (screen instanceof class_408) hook(ChatScreenMixin.class, screen, "CyteLin$setupSmoothChat", context, x, y, 1.0F, info("render", false));
-        screen.method_25394(context, x, y, 1.0F);
-        if (screen instanceof class_408) hook(ChatScreenMixin.class, screen, "onRender", context, x, y, 1.0F, info("render", false));
-        if (screen instanceof class_465<?> handled) {
-            // HandledScreenMixin is abstract: an anonymous subclass runs it. Its slot hook follows each drawSlot.
-            for (class_1735 slot : handled.method_17577().field_7761) {
-                hook(new HandledScreenMixin() { }, screen, "CyteLin$drawItemHighlighter", context, slot, info("drawSlot", false));
-            }
-            hook(new HandledScreenMixin() { }, screen, "render", context, x, y, 1.0F, info("render", false));
-        }
-    }
-
     private void mouse(String args, boolean down) {
         String[] a = args.split("\\s+");
         move(args);
         int button = a.length > 2 ? Integer.parseInt(a[2]) : 0;
         class_437 screen = client.field_1755;
         if (screen == null) return;
-        if (down) {
-            boolean clicked = screen.method_25402(mouseX, mouseY, button);
-            if (screen instanceof class_408) hook(ChatScreenMixin.class, screen, "onMouseClicked", mouseX, mouseY, button, new CallbackInfoReturnable<>("mouseClicked", false, clicked));
-        } else if (screen instanceof class_408) {
-            // ChatScreenMixin overrides mouseReleased (its own method, then the screen's)
-            hook(ChatScreenMixin.class, screen, "method_25406", mouseX, mouseY, button);
-        } else {
-            screen.method_25406(mouseX, mouseY, button);
-        }
+        if (down) screen.method_25402(mouseX, mouseY, button);
+        else screen.method_25406(mouseX, mouseY, button);
     }
 
     private void move(String args) {

@@ -18,6 +18,7 @@ import cytelin.internal.c278_p699;
 import cytelin.mixin.MinecraftAccess;
 import cytelin.mixin.MinecraftClientMixin;
 
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 import standin.Launcher;
@@ -114,6 +115,12 @@ public class class_310 implements Executor, MinecraftAccess, c278_p699 {
         if (field_1687 != null && !isPaused()) {
             field_1687.tick();
         }
+    }
+
+    /** render: one frame (the mod's head hook first), drawn by the game renderer. */
+    public void render(boolean tick) {
+        Launcher.hook(MinecraftClientMixin.class, this, "cytelin$beforeRender", tick, new CallbackInfo("render", false));
+        field_1773.render(new class_9779(1.0F), tick);
     }
 
     /** isPaused: in singleplayer while a screen that pauses is open (the mod's head hook may say no first). */

@@ -4,7 +4,16 @@ package net.minecraft;
 import java.util.Optional;
 import java.util.function.Consumer;
 
-/** The loading overlay: once the reload completes it reports to the handler and closes itself. */
+import cytelin.mixin.LoadingScreenMixin;
+
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+import standin.Launcher;
+
+/**
+ * The loading overlay: once the reload completes it reports to the handler and closes itself. The mod's
+ * LoadingScreenMixin hooks run at the end of the constructor and at the head of render (where it takes over).
+ */
 public class class_425 extends class_4071 {
     private final class_310 client;
     private final class_4011 field_17767;

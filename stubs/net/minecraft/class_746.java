@@ -2,7 +2,7 @@
 package net.minecraft;
 
 /**
- * The client's own player: its profile is the session's, and it sneaks while the sneak key is held. It implements the
+ * The client's own player: its profile is the session's, it walks and sneaks while those keys are held. It implements the
  * mod's c317_p458, which the mod's ClientPlayerMixin adds to it in the game.
  */
 public class class_746 extends class_742 implements cytelin.internal.c317_p458 {
@@ -20,7 +20,22 @@ public class class_746 extends class_742 implements cytelin.internal.c317_p458 {
     public void tick() {
         super.tick();
         setSneaking(client.field_1690.field_1832.method_1434());
+        walk();
         jump();
+    }
+
+    /** Walks (0.2 a tick) while the forward, back, left or right key is held, relative to where the player looks. */
+    private void walk() {
+        class_315 options = client.field_1690;
+        double forward = (options.field_1894.method_1434() ? 1 : 0) - (options.field_1881.method_1434() ? 1 : 0);
+        double strafe = (options.field_1913.method_1434() ? 1 : 0) - (options.field_1849.method_1434() ? 1 : 0);
+        if (forward == 0 && strafe == 0) {
+            return;
+        }
+        double yaw = Math.toRadians(method_36454());
+        double x = (strafe * Math.cos(yaw) - forward * Math.sin(yaw)) * 0.2;
+        double z = (forward * Math.cos(yaw) + strafe * Math.sin(yaw)) * 0.2;
+        method_23327(method_23317() + x, method_23318(), method_23321() + z);
     }
 
     /**

@@ -75,8 +75,10 @@ public class class_757 {
     public void renderWorld(class_9779 tickCounter) {
         class_310 client = class_310.method_1551();
         float tickDelta = tickCounter.method_60637(true);
-        // updateCrosshairTarget: the block the camera's entity looks at, within reach.
-        if (client.method_1560() != null) client.field_1765 = client.method_1560().method_5745(4.5, tickDelta, false);
+        // updateCrosshairTarget: the block the camera's entity looks at, within reach, or an entity in reach before it
+        // (then also the targeted entity).
+        if (client.method_1560() != null) client.field_1765 = crosshairTarget(client.method_1560(), tickDelta);
+        client.field_1692 = client.field_1765 instanceof class_3966 hit ? hit.method_17782() : null;
         class_5498 perspective = client.field_1690.method_31044();
         field_18765.update(client.field_1687, client.method_1560(), !perspective.method_31034(), perspective == class_5498.THIRD_PERSON_FRONT, tickDelta);
         client.method_1561().field_4686 = field_18765;
@@ -96,6 +98,16 @@ public class class_757 {
             class_4603.renderOverlays(client, new class_4587(), client.method_22940().method_23000());
         }
         Launcher.hook(hooks, this, "CyteLin$motionBlurAfterWorld", tickCounter, new CallbackInfo("renderWorld", false));
+    }
+
+    /** findCrosshairTarget: the block within 4.5 blocks, unless an entity (3 blocks' reach) is on the line before it. */
+    private static class_239 crosshairTarget(class_1297 camera, float tickDelta) {
+        class_239 block = camera.method_5745(4.5, tickDelta, false);
+        class_243 eye = camera.method_5836(tickDelta);
+        class_243 end = eye.method_1019(camera.method_5828(tickDelta).method_1021(3.0));
+        class_3966 entity = class_1675.method_18075(camera, eye, end, new class_238(eye, end).method_1014(1.0), e -> e != camera,
+                Math.min(9.0, eye.method_1025(block.method_17784())));
+        return entity != null ? entity : block;
     }
 
     /** getBasicProjectionMatrix: a perspective of the window's aspect out to the far plane. */

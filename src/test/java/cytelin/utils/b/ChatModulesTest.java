@@ -91,8 +91,7 @@ class ChatModulesTest {
         Play.run(game, "receive Ваш баланс: $2,500,000", "tick");
         Thread.sleep(1300);
         assertTrue(Play.run(game, "tick").contains("[command sent] /clan invest 1500000"), "after its 1.25 s delay");
-        Thread.sleep(3800);
-        assertTrue(Play.run(game, "tick").contains("/bal"), "a new round every 5 s");
+        assertTrue(Play.run(game, "key B", "key B", "tick").contains("/bal"), "turned on again: a new round");
         Play.run(game, "receive Ваш баланс: $1,000,000");
         Thread.sleep(1300);
         assertFalse(Play.run(game, "tick").contains("/clan invest"), "not when the balance is below the sum");

@@ -13,18 +13,15 @@ import java.util.List;
 import cytelin.internal.c11_p480;
 import cytelin.internal.c357_p476;
 import cytelin.internal.c360_p817;
-import cytelin.mixin.HandledScreenMixin;
 import cytelin.mixin.InGameHudMixin;
 
 import net.minecraft.class_1661;
-import net.minecraft.class_1735;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1844;
 import net.minecraft.class_1847;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
-import net.minecraft.class_465;
 import net.minecraft.class_9334;
 import net.minecraft.class_9779;
 
@@ -88,13 +85,10 @@ class InventoryModulesTest {
         return fills;
     }
 
-    /** The fills drawn over the open handled screen's slots (the slot hook after each drawSlot). */
+    /** The fills drawn when the open handled screen is drawn (the slot hook follows each drawSlot). */
     static List<String> slotFills() {
         List<String> fills = new ArrayList<>();
-        class_332 context = recording(fills);
-        for (class_1735 slot : ((class_465<?>) client.field_1755).method_17577().field_7761) {
-            Launcher.hook(new HandledScreenMixin() { }, client.field_1755, "CyteLin$drawItemHighlighter", context, slot, new CallbackInfo("drawSlot", false));
-        }
+        client.field_1755.method_25394(recording(fills), 0, 0, 1.0F);
         return fills;
     }
 
@@ -166,7 +160,7 @@ class InventoryModulesTest {
     void itemScrollerClicksEverySlotOfTheSameItemAndThrowsWhatTheMouseIsOver() throws InterruptedException {
         Play.run(game, "give experience_bottle 5", "give totem_of_undying", "give experience_bottle 7", "key O", "key E");
         String out = Play.run(game, "press LEFT_SHIFT", "press LEFT_CONTROL", "click " + HOTBAR_0, "release LEFT_CONTROL");
-        // The shift-click itself and one click per other bottle stack, with the same action.
+        // Shift and sprint held: every bottle stack of the inventory gets a click of the same action, the totem none.
         assertTrue(out.contains("slot 36 button 1 field_7794") && out.contains("slot 38 button 1 field_7794"), out);
         assertFalse(out.contains("slot 37 button 1"), "not the totem");
         Thread.sleep(80);
@@ -194,7 +188,7 @@ class InventoryModulesTest {
         Play.run(game, "give golden_apple 3", "give totem_of_undying", "give golden_carrot 5", "key G");
         assertEquals(List.of("392,521 #ffc800", "412,521 #ffff32"), hudFills(), "the apple and the totem, in their colors");
         client.field_1724.method_7357().set(new class_1799(class_1802.field_8288), 20);
-        assertEquals(3, hudFills().size(), "an item on cooldown gets one more overlay " + hudFills());
+        assertEquals(3, hudFills().size(), "an item on cooldown gets one more overlay");
         Play.run(game, "key E");
         assertEquals(List.of("8,142 #ffc800", "26,142 #ffff32"), slotFills());
         client.field_1724.method_6033(8.0F);

@@ -18,6 +18,7 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_310;
+import net.minecraft.class_4184;
 import net.minecraft.class_638;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -38,7 +39,7 @@ class WorldModulesTest {
         Files.writeString(dir.resolve("cytelin/config/world.cytelin"), """
                 {"modules": {"TimeChanger": {"key": 72}, "WeatherChanger": {"key": 74}, "FastExp": {"key": 75},
                  "PotionWarning": {"key": 80}, "ItemPickupLogger": {"key": 85}, "FakePlayer": {"key": 71},
-                 "ShiftTap": {"key": 89, "settings": {"modules.utility.shifttap.onlyCrits": true}}, "TapeMouse": {"key": 77}}}""");
+                 "ShiftTap": {"key": 89, "settings": {"modules.utility.shifttap.onlyCrits": true}}, "TapeMouse": {"key": 77}, "FreeLook": {"key": 76}}}""");
         game = Play.boot(dir);
         client = game.client;
         Play.run(game, "join", "chat .cfg load world");
@@ -142,8 +143,11 @@ class WorldModulesTest {
         for (int i = 0; i < 19; i++) Play.run(game, "tick 10", "attack FakePlayer");
         assertEquals(10.0F, dummy.method_6032(), "at 0 health the totem pops: back to 10");
 
+        client.field_1724.setYaw(90.0F);
         Play.run(game, "press UP", "tick 5", "release UP", "tick");
-        assertEquals(1.0, dummy.method_23321() - client.field_1724.method_23321(), 1e-6, "the arrow keys walk it");
+        assertEquals(-1.0, dummy.method_23317() - client.field_1724.method_23317(), 1e-6, "up walks it forward the way the player faces");
+        assertEquals(0.0, dummy.method_23321() - client.field_1724.method_23321(), 1e-6);
+        client.field_1724.setYaw(0.0F);
         Play.run(game, "key G");
         assertFalse(world().method_18456().contains(dummy), "off, it leaves the world");
     }
@@ -168,9 +172,9 @@ class WorldModulesTest {
 
     @Test
     void tapeMouseAttacksWhatThePlayerLooksAtAfterEachDelay() throws InterruptedException {
-        Play.run(game, "spawn Steve");
-        client.field_1692 = world().method_18456().stream().filter(p -> p != client.field_1724).findFirst().orElseThrow();
-        Play.run(game, "key M");
+        Play.run(game, "spawn Steve"); // two blocks east
+        client.field_1724.setYaw(-90.0F);
+        Play.run(game, "frame", "key M");
         assertTrue(Play.run(game, "tick").contains("[attack] Steve"));
         assertFalse(Play.run(game, "tick").contains("[attack]"), "not again before the 65 ms delay");
         Thread.sleep(80);
@@ -178,8 +182,29 @@ class WorldModulesTest {
         Play.run(game, "key E");
         Thread.sleep(80);
         assertFalse(Play.run(game, "tick").contains("[attack]"), "not with a screen open");
-        Play.run(game, "key ESCAPE", "key M");
-        client.field_1692.method_31472();
-        client.field_1692 = null;
+        Play.run(game, "key ESCAPE");
+        client.field_1724.setYaw(0.0F);
+        Thread.sleep(80);
+        assertFalse(Play.run(game, "frame", "tick").contains("[attack]"), "looking away: no target");
+        Play.run(game, "key M");
+        world().method_18456().stream().filter(p -> p != client.field_1724).toList().forEach(p -> p.method_31472());
+    }
+
+    @Test
+    void freeLookTurnsOnlyTheCameraWithTheMouse() {
+        class_4184 camera = client.field_1773.method_19418();
+        Play.run(game, "move 0 0", "move 100 0", "frame"); // 200 window pixels: 30 degrees
+        float yaw = client.field_1724.method_36454();
+        assertEquals(30.0F, yaw, 1e-3);
+        assertEquals(yaw, camera.method_19330(), 1e-4, "off: the camera looks where the player does");
+        Play.run(game, "key L", "move 200 -50", "frame");
+        assertEquals(yaw, client.field_1724.method_36454(), 1e-4, "the player keeps its yaw");
+        assertEquals(0.0F, client.field_1724.method_36455(), 1e-4);
+        assertEquals(yaw + 30.0F, camera.method_19330(), 1e-3, "the camera turns from where the player looked");
+        assertEquals(-15.0F, camera.method_19329(), 1e-3);
+        Play.run(game, "move 200 1000", "frame");
+        assertEquals(90.0F, camera.method_19329(), 1e-3, "the camera's pitch stops at 90");
+        Play.run(game, "key L", "frame");
+        assertEquals(yaw, camera.method_19330(), 1e-4, "off: back to the player's view");
     }
 }

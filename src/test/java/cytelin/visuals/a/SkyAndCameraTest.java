@@ -2,21 +2,29 @@ package cytelin.visuals.a;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 
+import cytelin.internal.SkyFogModule;
+import cytelin.internal.c484_p182;
 import cytelin.internal.c72_p490;
+import cytelin.mixin.InGameHudMixin;
 
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_243;
+import net.minecraft.class_329;
+import net.minecraft.class_332;
 import net.minecraft.class_746;
+import net.minecraft.class_9779;
 
 import org.joml.Matrix4f;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 import standin.Launcher;
 import standin.Play;
@@ -47,14 +55,16 @@ class SkyAndCameraTest {
 
     @Test
     void ambienceColoursTheSkyLightsThePlayerAndFliesComets() {
-        int vanillaSky = game.client.field_1687.getSkyColor(class_243.field_1353, 1.0F);
+        int vanillaSky = game.client.field_1687.getSkyColor(new class_243(0, 0, 0), 1.0F);
         long noComets = Visuals.drawnInWorld(game);
         Play.run(game, "key F14", "tick");
-        assertEquals(Visuals.module("Ambience").getSettings().size() > 0 ? 0xFF8187FF : 0, game.client.field_1687.getSkyColor(class_243.field_1353, 1.0F));
-        assertEquals(600, player.method_6112(class_1294.field_5925).method_5584());
+        int chosen = ((SkyFogModule) Visuals.module("Ambience")).getSkyColorRgb();
+        assertNotEquals(vanillaSky, chosen);
+        assertEquals(chosen, game.client.field_1687.getSkyColor(new class_243(0, 0, 0), 1.0F));
+        assertEquals(599, player.method_6112(class_1294.field_5925).method_5584(), "600 ticks, one gone");
         assertTrue(Visuals.drawnInWorld(game) > noComets, "a comet and its sparks");
         Play.run(game, "key F14");
-        assertEquals(vanillaSky, game.client.field_1687.getSkyColor(class_243.field_1353, 1.0F));
+        assertEquals(vanillaSky, game.client.field_1687.getSkyColor(new class_243(0, 0, 0), 1.0F));
         assertNull(player.method_6112(class_1294.field_5925));
         assertEquals(noComets, Visuals.drawnInWorld(game));
     }
@@ -90,29 +100,41 @@ class SkyAndCameraTest {
     }
 
     @Test
-    void animationsEaseTheTabListOutAndTheThirdPersonCameraBack() throws InterruptedException {
+    void animationsEaseTheTabListOutAndTheThirdPersonCameraBack() {
         c72_p490 animations = c72_p490.getInstance();
         Play.run(game, "key F17", "press TAB");
-        frames(3);
+        hudFrames(3);
         Play.run(game, "release TAB");
-        frames(1);
+        hudFrames(1);
         assertTrue(animations.isTabVisible(), "still fading out");
-        frames(30);
+        hudFrames(30);
         assertFalse(animations.isTabVisible());
 
         Play.run(game, "key F5");
-        frames(1);
-        assertTrue(cameraDistance() < 1.0, "starts close to the player");
-        frames(40);
+        worldFrames(1);
+        assertEquals(0.35, cameraDistance(), 0.01, "starts close to the player");
+        worldFrames(40);
         assertEquals(4.0, cameraDistance(), 0.01);
         Play.run(game, "key F5", "key F5", "key F17");
     }
 
-    /** Frames about 60 a second apart: the easing goes by the time between frames. */
-    private static void frames(int n) throws InterruptedException {
+    /** The HUD part of frames as the launcher's frame runs it, 1/60 s apart (the easing goes by the frame time). */
+    private static void hudFrames(int n) {
+        class_329 hud = game.client.field_1705;
         for (int i = 0; i < n; i++) {
-            Thread.sleep(16);
-            Play.run(game, "frame");
+            c484_p182.frameDelta = 1 / 60F;
+            class_332 context = new class_332(game.client.method_22683().method_4486(), game.client.method_22683().method_4502());
+            Launcher.hook(InGameHudMixin.class, hud, "CyteLin$syncTabState", context, new class_9779(1.0F), new CallbackInfo("render", false));
+            hud.render(context, new class_9779(1.0F));
+            Launcher.hook(InGameHudMixin.class, hud, "render", context, new class_9779(1.0F), new CallbackInfo("render", false));
+        }
+    }
+
+    /** The world part of frames (the camera follows the player there), 1/60 s apart. */
+    private static void worldFrames(int n) {
+        for (int i = 0; i < n; i++) {
+            c484_p182.frameDelta = 1 / 60F;
+            Visuals.drawnInWorld(game);
         }
     }
 

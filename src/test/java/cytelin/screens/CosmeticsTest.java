@@ -1,0 +1,91 @@
+package cytelin.screens;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import cytelin.internal.CosmeticsScreen;
+import cytelin.internal.c29_p171;
+import cytelin.internal.c357_p476;
+import cytelin.internal.c360_p817;
+import cytelin.internal.c416_p396;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import standin.Launcher;
+import standin.Play;
+
+/**
+ * The cosmetics screen on the stand-in window (960x540 scaled): the 331x276 window at (314.4, 132.2); tabs at y 163,
+ * x 324 (capes), 361 (wings), 401 (hats); cards 77.5 wide every 79 from x 324, the first row at y 180.7. No control in
+ * the mod opens the screen, so the tests open it as a screen of the game.
+ */
+class CosmeticsTest {
+    static Launcher game;
+    static c360_p817 mod;
+    static List<c29_p171> cosmetics;
+
+    @BeforeAll
+    static void boot() {
+        game = Play.boot();
+        mod = c360_p817.getInstance();
+        cosmetics = mod.getCapesManager().getCapes();
+    }
+
+    static c29_p171 named(String name) {
+        return cosmetics.stream().filter(c -> c.getName().equals(name)).findFirst().orElseThrow();
+    }
+
+    static void open() {
+        game.client.method_1507(new CosmeticsScreen());
+        Play.run(game, "frame 3");
+    }
+
+    @Test
+    void chosenCapeIsWornSavedAndGivesThePlayerItsTexture() {
+        open();
+        Play.run(game, "click 330 170", "frame", "click 420 200", "frame");
+        assertTrue(named("cytelin_cape").isEnable(), "the second card");
+        Play.run(game, "click 340 200", "frame");
+        assertTrue(named("akvich_cape").isEnable(), "the first card");
+        assertFalse(named("cytelin_cape").isEnable(), "one cape at a time");
+        Play.run(game, "click 5 5", "click 900 500", "click 340 450 1", "frame");
+        assertTrue(named("akvich_cape").isEnable(), "clicks off the cards change nothing");
+        Play.run(game, "key ESCAPE", "chat .cfg save capes");
+
+        c357_p476 cosmetic = mod.getModuleManager().getModule("Cosmetic");
+        assertNotEquals(c360_p817.id("cosmetics/capes/impl/akvich_cape.png"), game.client.field_1724.method_52814().comp_1627(),
+                "the Cosmetic module off: the skin's own cape");
+        cosmetic.setEnable(true);
+        assertEquals(c360_p817.id("cosmetics/capes/impl/akvich_cape.png"), game.client.field_1724.method_52814().comp_1627());
+        cosmetic.setEnable(false);
+
+        named("akvich_cape").setEnable(false);
+        Play.run(game, "chat .cfg load capes");
+        assertTrue(named("akvich_cape").isEnable(), "the config brings the cape back");
+        assertFalse(named("CustomHat").isEnable() || named("VoxelHat").isEnable(), "and no hat");
+        named("akvich_cape").setEnable(false);
+    }
+
+    @Test
+    void wingsDrawThroughTheWorldRenderInThirdPerson() throws Exception {
+        open();
+        Play.run(game, "click 380 170", "frame", "click 340 200", "key ESCAPE");
+        c416_p396 wings = (c416_p396) named("Steve PN Dark");
+        assertTrue(wings.isEnable());
+        Field texture = c416_p396.class.getDeclaredField("leftWingTexture");
+        texture.setAccessible(true);
+        Play.run(game, "frame");
+        assertEquals(null, texture.get(wings), "first person: no wings");
+        Play.run(game, "key F5", "frame");
+        assertNotNull(texture.get(wings), "third person: the world render event draws them");
+        Play.run(game, "key F5", "key F5");
+        wings.setEnable(false);
+    }
+}

@@ -1,0 +1,89 @@
+package cytelin.visuals.a;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import cytelin.internal.Draggable;
+import cytelin.internal.c293_p0;
+import cytelin.internal.c360_p817;
+import cytelin.mixin.InGameHudMixin;
+
+import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_2561;
+import net.minecraft.class_266;
+import net.minecraft.class_286;
+import net.minecraft.class_332;
+import net.minecraft.class_8646;
+import net.minecraft.class_9779;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+import standin.Launcher;
+import standin.Play;
+
+/** Modules of the HUD: the crosshair and the scoreboard sidebar. */
+class HudTest {
+    static Launcher game;
+
+    @BeforeAll
+    static void boot() {
+        // F13 Crosshair, F14 Custom ScoreBoard (backgrounds kept).
+        game = Visuals.boot("{\"Crosshair\":{\"key\":302},\"CustomScoreBoard\":{\"key\":303,\"settings\":{\"Настройки\":"
+                + "{\"Убрать фон\":false}}}}");
+    }
+
+    @Test
+    void crosshairReplacesTheVanillaOneInFirstPerson() {
+        assertFalse(vanillaCrosshairSkipped());
+        Play.run(game, "key F13");
+        assertTrue(vanillaCrosshairSkipped());
+        assertEquals(8, drawnByHudEvent(), "a plus of two rectangles");
+        Play.run(game, "key F5");
+        assertEquals(0, drawnByHudEvent());
+        Play.run(game, "key F5", "key F5", "key F13");
+        assertFalse(vanillaCrosshairSkipped());
+    }
+
+    @Test
+    void customScoreBoardTakesTheSidebarWhereItIsDraggedInChat() throws Exception {
+        // The server shows an objective in the sidebar.
+        game.client.field_1687.method_8428().setObjectiveSlot(class_8646.field_45157, new class_266("kills", class_2561.method_30163("Kills")));
+        Play.run(game, "key F14", "frame");
+        Draggable box = c360_p817.getInstance().getDraggableManager().getDraggables().stream()
+                .filter(d -> d.getName().equals("ScoreBoard")).findFirst().orElseThrow();
+        int screenWidth = game.client.method_22683().method_4486();
+        assertEquals(screenWidth - 1, box.getX() + box.getWidth(), "the box took the vanilla sidebar's place at the right edge");
+        int x = (int) box.getX() + 5, y = (int) box.getY() + 5;
+        Play.run(game, "key T", "click " + x + " " + y, "move " + (x - 100) + " " + (y - 50), "frame",
+                "mouseup " + (x - 100) + " " + (y - 50), "key ESCAPE", "frame");
+        assertEquals(screenWidth - 101, box.getX() + box.getWidth());
+        Path autoConfig = FabricLoader.getInstance().getGameDir().resolve("cytelin/config/autocfg.cytelin");
+        assertTrue(Files.readString(autoConfig).contains("\"x\": " + box.getX()), "the drop is saved");
+        Play.run(game, "key F14");
+        game.client.field_1687.method_8428().setObjectiveSlot(class_8646.field_45157, null);
+    }
+
+    /** The call the game's renderCrosshair makes first: the mod's head hook, which may skip the vanilla crosshair. */
+    private static boolean vanillaCrosshairSkipped() {
+        CallbackInfo info = new CallbackInfo("renderCrosshair", true);
+        Launcher.hook(InGameHudMixin.class, game.client.field_1705, "CyteLin$cancelVanillaCrosshair", context(), new class_9779(1.0F), info);
+        return info.isCancelled();
+    }
+
+    /** Vertices drawn by the HUD render event (posted by the HUD hook each frame; the HUD's random background left out). */
+    private static long drawnByHudEvent() {
+        long before = class_286.drawnVertices;
+        c360_p817.getInstance().getEventBus().post(new c293_p0(context(), new class_9779(1.0F)));
+        return class_286.drawnVertices - before;
+    }
+
+    private static class_332 context() {
+        return new class_332(game.client.method_22683().method_4486(), game.client.method_22683().method_4502());
+    }
+}
