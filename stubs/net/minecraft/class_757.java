@@ -18,7 +18,7 @@ import standin.Launcher;
  */
 public class class_757 {
     /** The mod's GameRendererMixin: it is abstract, so this subclass answers its shadowed getFarPlaneDistance. */
-    public final GameRendererMixin hooks = new GameRendererMixin() {
+    private final GameRendererMixin hooks = new GameRendererMixin() {
         @Override
         public float method_32796() {
             return class_757.this.method_32796();
