@@ -13,6 +13,22 @@ public abstract class class_350<E extends class_350.class_351> {
         return selected;
     }
 
+    /** setSelected. */
+    public void method_25313(E entry) {
+        selected = entry;
+    }
+
+    /** A click on a row selects it (rows placed as render places them); true when a row was hit. */
+    public boolean mouseClicked(double mouseX, double mouseY) {
+        for (int i = 0; i < children.size(); i++) {
+            if (mouseX >= 370 && mouseX < 590 && mouseY >= 32 + i * 36 && mouseY < 68 + i * 36) {
+                method_25313(children.get(i));
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** render: each row, one under another (rows are 36 high, 220 wide, centred on a 960-wide screen). */
     public void render(class_332 context, int mouseX, int mouseY, float delta) {
         for (int i = 0; i < children.size(); i++) {

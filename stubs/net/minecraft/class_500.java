@@ -45,6 +45,16 @@ public class class_500 extends class_437 {
         field_3043.render(context, mouseX, mouseY, delta);
     }
 
+    /** A click on a server row selects it and updates the buttons (MultiplayerScreen.select). */
+    @Override
+    public boolean method_25402(double mouseX, double mouseY, int button) {
+        if (field_3043.mouseClicked(mouseX, mouseY)) {
+            method_20121();
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public void method_25419() {
         client.method_1507(parent);
