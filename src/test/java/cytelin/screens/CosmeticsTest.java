@@ -14,6 +14,7 @@ import cytelin.internal.c29_p171;
 import cytelin.internal.c357_p476;
 import cytelin.internal.c360_p817;
 import cytelin.internal.c416_p396;
+import cytelin.internal.c533_p426;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -74,18 +75,25 @@ class CosmeticsTest {
     }
 
     @Test
-    void wingsDrawThroughTheWorldRenderInThirdPerson() throws Exception {
+    void wingsAndHatDrawInThirdPerson() throws Exception {
         open();
-        Play.run(game, "click 380 170", "frame", "click 340 200", "key ESCAPE");
+        Play.run(game, "click 380 170", "frame", "click 340 200", "click 415 170", "frame", "click 500 200", "key ESCAPE");
         c416_p396 wings = (c416_p396) named("Steve PN Dark");
-        assertTrue(wings.isEnable());
+        c533_p426 hat = (c533_p426) named("TankHat");
+        assertTrue(wings.isEnable() && hat.isEnable());
         Field texture = c416_p396.class.getDeclaredField("leftWingTexture");
+        Field spin = c533_p426.class.getDeclaredField("lastRotation");
         texture.setAccessible(true);
+        spin.setAccessible(true);
         Play.run(game, "frame");
         assertEquals(null, texture.get(wings), "first person: no wings");
-        Play.run(game, "key F5", "frame");
-        assertNotNull(texture.get(wings), "third person: the world render event draws them");
+        Play.run(game, "key F5");
+        Thread.sleep(100);
+        Play.run(game, "frame");
+        assertNotNull(texture.get(wings), "third person: the world render event draws the wings");
+        assertNotEquals(0f, spin.get(hat), "and the player's renderer draws the hat layer, turning it");
         Play.run(game, "key F5", "key F5");
         wings.setEnable(false);
+        hat.setEnable(false);
     }
 }

@@ -94,7 +94,6 @@ class MainMenuTest {
         assertFalse(((class_4185) edit.get(game.client.field_1755)).field_22763 || ((class_4185) delete.get(game.client.field_1755)).field_22763);
         Play.run(game, "click 400 120");
         assertTrue(((class_4185) edit.get(game.client.field_1755)).field_22763 && ((class_4185) delete.get(game.client.field_1755)).field_22763);
-
         Play.run(game, "key ESCAPE");
     }
 
