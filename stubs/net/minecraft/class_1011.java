@@ -11,16 +11,14 @@ import javax.imageio.ImageIO;
 /** NativeImage: an image in memory (ARGB pixels), decoded from PNG bytes with ImageIO. */
 public class class_1011 implements AutoCloseable {
     private final int width;
-    private final int height;
     private final int[] pixels;
 
     public class_1011(int width, int height) {
-        this(width, height, new int[width * height]);
+        this(width, new int[width * height]);
     }
 
-    private class_1011(int width, int height, int[] pixels) {
+    private class_1011(int width, int[] pixels) {
         this.width = width;
-        this.height = height;
         this.pixels = pixels;
     }
 
@@ -34,17 +32,7 @@ public class class_1011 implements AutoCloseable {
         }
         int w = image.getWidth();
         int h = image.getHeight();
-        return new class_1011(w, h, image.getRGB(0, 0, w, h, null, 0, w));
-    }
-
-    /** getWidth. */
-    public int method_4307() {
-        return width;
-    }
-
-    /** getHeight. */
-    public int method_4323() {
-        return height;
+        return new class_1011(w, image.getRGB(0, 0, w, h, null, 0, w));
     }
 
     /** The pixel at (x, y) as ARGB. */

@@ -10,7 +10,7 @@ public class class_10444 {
     public static Matrix4f lastPose;
     private boolean empty = true;
     private boolean depth;
-    private class_804 transformation = new class_804(new Vector3f(), new Vector3f(), new Vector3f(1.0F, 1.0F, 1.0F));
+    private class_804 transformation = new class_804(new Vector3f(1.0F, 1.0F, 1.0F));
 
     /** Sets what the state holds: an item, whether its model has depth, and its display transformation. */
     public void set(boolean hasDepth, class_804 transformation) {

@@ -3,11 +3,9 @@ package net.minecraft;
 
 /** What hurt an entity, and who (if anyone) attacked. */
 public class class_1282 {
-    private final String name;
     private final class_1297 attacker;
 
     public class_1282(String name, class_1297 attacker) {
-        this.name = name;
         this.attacker = attacker;
     }
 

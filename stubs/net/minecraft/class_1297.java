@@ -233,8 +233,6 @@ public class class_1297 extends EntityMixin implements c406_p968 {
     /** Why an entity leaves its world (Entity.RemovalReason). */
     public enum class_5529 {
         KILLED,
-        field_26999,
-        UNLOADED_TO_CHUNK,
-        CHANGED_DIMENSION
+        field_26999
     }
 }

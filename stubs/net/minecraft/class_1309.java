@@ -20,7 +20,6 @@ public class class_1309 extends class_1297 {
     public float field_6220;
     public final class_8080 field_42108 = new class_8080();
     private class_1306 mainArm = class_1306.field_6183;
-    private boolean jumping;
     private class_1799 activeItem = class_1799.field_8037;
     private int itemUseTimeLeft;
 
@@ -70,10 +69,8 @@ public class class_1309 extends class_1297 {
     public void onDeath(class_1282 source) {
     }
 
+    /** takeKnockback: nothing hits here, so nothing calls it (the mod's fake player overrides it). */
     public void method_6005(double strength, double x, double z) {
-        class_243 push = new class_243(x, 0.0, z).method_1029().method_1021(strength);
-        class_243 velocity = method_18798();
-        method_18800(velocity.field_1352 / 2.0 - push.field_1352, method_24828() ? Math.min(0.4, velocity.field_1351 / 2.0 + strength) : velocity.field_1351, velocity.field_1350 / 2.0 - push.field_1350);
     }
 
     public double method_45325(class_6880<class_1320> attribute) {
@@ -138,7 +135,6 @@ public class class_1309 extends class_1297 {
     public int method_6048() { return method_6115() ? 32 - itemUseTimeLeft : 0; }
 
     public void method_6100(boolean jumping) {
-        this.jumping = jumping;
     }
 
     public boolean method_6101() { return false; }

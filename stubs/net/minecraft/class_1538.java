@@ -2,14 +2,11 @@
 package net.minecraft;
 
 public class class_1538 extends class_1297 {
-    private boolean cosmetic;
-
     public class_1538(class_1299<? extends class_1538> type, class_1937 world) {
         super(type, world);
     }
 
-    /** A cosmetic bolt sets nothing on fire and hurts no one. */
+    /** setCosmetic: a bolt here sets nothing on fire and hurts no one anyway. */
     public void method_29498(boolean cosmetic) {
-        this.cosmetic = cosmetic;
     }
 }

@@ -3,11 +3,8 @@ package net.minecraft;
 
 /** An item lying in the world. */
 public class class_1542 extends class_1297 {
-    private final class_1799 stack;
-
     public class_1542(class_1937 world, double x, double y, double z, class_1799 stack) {
         super(class_1299.ITEM, world);
-        this.stack = stack;
         method_23327(x, y, z);
     }
 

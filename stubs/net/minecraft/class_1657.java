@@ -6,7 +6,7 @@ import com.mojang.authlib.GameProfile;
 /** A player: profile, inventory (which its hands and armor are), hunger, cooldowns and screen handlers. */
 public abstract class class_1657 extends class_1309 {
     private final GameProfile profile;
-    private final class_1661 inventory = new class_1661(this);
+    private final class_1661 inventory = new class_1661();
     private final class_1702 hungerManager = new class_1702();
     private final class_1796 itemCooldownManager = new class_1796();
     public final class_1703 field_7498;
@@ -25,10 +25,8 @@ public abstract class class_1657 extends class_1309 {
         class_1703 handler = new class_1703(0);
         class_1263 crafting = new class_1263() {
             private final class_1799[] stacks = {class_1799.field_8037, class_1799.field_8037, class_1799.field_8037, class_1799.field_8037, class_1799.field_8037};
-            public int method_5439() { return stacks.length; }
             public class_1799 method_5438(int slot) { return stacks[slot]; }
             public void setStack(int slot, class_1799 stack) { stacks[slot] = stack; }
-            public void method_5431() { }
         };
         for (int i = 0; i < 5; i++) {
             handler.addSlot(new class_1735(crafting, i, 0, 0));

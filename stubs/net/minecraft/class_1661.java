@@ -11,11 +11,6 @@ public class class_1661 implements class_1263 {
     public final List<class_1799> field_7548 = new ArrayList<>(Collections.nCopies(4, class_1799.field_8037));
     private final List<class_1799> offHand = new ArrayList<>(Collections.nCopies(1, class_1799.field_8037));
     public int field_7545;
-    private final class_1657 player;
-
-    public class_1661(class_1657 player) {
-        this.player = player;
-    }
 
     private List<class_1799> listOf(int slot) {
         return slot < 36 ? main : slot < 40 ? field_7548 : offHand;
@@ -25,7 +20,6 @@ public class class_1661 implements class_1263 {
         return slot < 36 ? slot : slot < 40 ? slot - 36 : 0;
     }
 
-    @Override
     public int method_5439() {
         return 41;
     }
@@ -40,7 +34,6 @@ public class class_1661 implements class_1263 {
         listOf(slot).set(indexIn(slot), stack);
     }
 
-    @Override
     public void method_5431() {
     }
 

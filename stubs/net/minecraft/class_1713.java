@@ -5,8 +5,5 @@ public enum class_1713 {
     field_7790,
     field_7794,
     field_7791,
-    CLONE,
-    field_7795,
-    QUICK_CRAFT,
-    PICKUP_ALL
+    field_7795
 }

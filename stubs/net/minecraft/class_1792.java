@@ -14,9 +14,9 @@ public class class_1792 {
         this.id = id;
     }
 
-    /** Stacks of this item can be eaten. */
-    class_1792 food(int nutrition, float saturation) {
-        components.put(class_9334.field_50075, new class_4174(nutrition, saturation, false));
+    /** Stacks of this item can be eaten (they have the food component). */
+    class_1792 food() {
+        components.put(class_9334.field_50075, Boolean.TRUE);
         return this;
     }
 

@@ -19,7 +19,7 @@ public class class_1796 {
 
     /** Puts the stack's group on cooldown for the given ticks. */
     public void set(class_1799 stack, int duration) {
-        field_8024.put(method_62836(stack), new class_1797(field_8025, field_8025 + duration));
+        field_8024.put(method_62836(stack), new class_1797(field_8025 + duration));
     }
 
     void tick() {
@@ -27,13 +27,11 @@ public class class_1796 {
         field_8024.values().removeIf(entry -> entry.comp_3084 <= field_8025);
     }
 
-    /** A cooldown's start and end tick. */
+    /** A cooldown's end tick. */
     public static class class_1797 {
-        public final int startTick;
         public final int comp_3084;
 
-        public class_1797(int startTick, int endTick) {
-            this.startTick = startTick;
+        public class_1797(int endTick) {
             this.comp_3084 = endTick;
         }
     }

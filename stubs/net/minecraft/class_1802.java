@@ -6,11 +6,11 @@ public class class_1802 {
     public static final class_1792 AIR = new class_1792("air");
     public static final class_1792 field_8288 = new class_1792("totem_of_undying");
     public static final class_1792 field_8634 = new class_1776("ender_pearl");
-    public static final class_1792 field_8233 = new class_1792("chorus_fruit").food(4, 2.4F);
+    public static final class_1792 field_8233 = new class_1792("chorus_fruit").food();
     public static final class_1792 field_8287 = new class_1779("experience_bottle");
-    public static final class_1792 field_8463 = new class_1792("golden_apple").food(4, 9.6F);
-    public static final class_1792 field_8367 = new class_1792("enchanted_golden_apple").food(4, 9.6F);
-    public static final class_1792 field_8071 = new class_1792("golden_carrot").food(6, 14.4F);
+    public static final class_1792 field_8463 = new class_1792("golden_apple").food();
+    public static final class_1792 field_8367 = new class_1792("enchanted_golden_apple").food();
+    public static final class_1792 field_8071 = new class_1792("golden_carrot").food();
     public static final class_1792 field_8574 = new class_1812("potion").potion();
     public static final class_1792 field_8436 = new class_1828("splash_potion").potion();
     public static final class_1792 field_8150 = new class_1803("lingering_potion").potion();

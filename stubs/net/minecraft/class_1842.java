@@ -4,11 +4,9 @@ package net.minecraft;
 import java.util.List;
 
 public class class_1842 {
-    private final String name;
     private final List<class_1293> effects;
 
-    public class_1842(String name, class_1293... effects) {
-        this.name = name;
+    public class_1842(class_1293... effects) {
         this.effects = List.of(effects);
     }
 

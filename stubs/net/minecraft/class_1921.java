@@ -25,10 +25,6 @@ public class class_1921 {
         return new class_1921("gui_textured", texture, class_293.class_5596.field_27382, class_290.field_1575);
     }
 
-    public class_2960 getTexture() {
-        return texture;
-    }
-
     public class_293.class_5596 getDrawMode() {
         return drawMode;
     }

@@ -6,9 +6,6 @@ public final class class_286 {
     /** Vertices drawn through this renderer since the start. */
     public static long drawnVertices;
 
-    private class_286() {
-    }
-
     /** drawWithGlobalProgram. */
     public static void method_43433(class_9801 buffer) {
         drawnVertices += buffer.getVertexCount();

@@ -11,7 +11,4 @@ public final class class_290 {
     public static final class_293 field_29336 = new class_293("blit_screen");
     /** POSITION_COLOR_TEXTURE_OVERLAY_LIGHT_NORMAL (the entity layers' format). */
     public static final class_293 field_1580 = new class_293("position_color_texture_overlay_light_normal");
-
-    private class_290() {
-    }
 }

@@ -50,6 +50,7 @@ public class class_310 implements Executor, MinecraftAccess, c278_p699 {
     private final class_276 framebuffer = new class_276(window.method_4489(), window.method_4506());
     private final YggdrasilAuthenticationService authenticationService = new YggdrasilAuthenticationService(Proxy.NO_PROXY);
     private class_320 session;
+    // The session's services: the mod's accessor mixin (MinecraftAccess) replaces them on an account switch.
     private UserApiService userApiService;
     private CompletableFuture<UserApiService.UserProperties> userPropertiesFuture;
     private class_5520 socialInteractionsManager;
@@ -76,12 +77,6 @@ public class class_310 implements Executor, MinecraftAccess, c278_p699 {
         String name = args.username;
         this.session = new class_320(name, UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), "0",
                 Optional.empty(), Optional.empty(), class_320.class_321.field_1990);
-        this.userApiService = createUserApiService(authenticationService, args);
-        this.userPropertiesFuture = CompletableFuture.supplyAsync(() -> userApiService.fetchProperties());
-        this.socialInteractionsManager = new class_5520(this, userApiService);
-        this.telemetryManager = new class_6628(this, userApiService, session);
-        this.profileKeys = class_7853.method_46532(userApiService, session, field_1697.toPath());
-        this.abuseReportContext = class_7574.method_44599(class_7569.method_44586(), userApiService);
     }
 
     public static class_310 method_1551() {
@@ -93,7 +88,7 @@ public class class_310 implements Executor, MinecraftAccess, c278_p699 {
         class_634 networkHandler = new class_634(this, new com.mojang.authlib.GameProfile(session.method_44717(), session.method_1676()));
         this.field_1687 = world;
         this.field_1724 = new class_746(this, world, networkHandler);
-        this.field_1761 = new class_636(this, networkHandler);
+        this.field_1761 = new class_636();
         world.method_53875(field_1724);
         method_1507(null);
     }

@@ -30,7 +30,6 @@ public class class_320 {
 
     public enum class_321 {
         field_1990,
-        MOJANG,
         field_34962
     }
 }

@@ -34,11 +34,6 @@ public class class_329 {
         return bossBarHud;
     }
 
-    /** Ticks since the client started. */
-    public int getTicks() {
-        return ticks;
-    }
-
     public void tick() {
         ticks++;
     }

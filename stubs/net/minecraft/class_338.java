@@ -16,9 +16,7 @@ import standin.Launcher;
  */
 public class class_338 {
     private final class_310 client;
-    private final List<class_303> messages = new ArrayList<>();
     public List<class_303.class_7590> field_2064 = new ArrayList<>();
-    private final List<String> messageHistory = new ArrayList<>();
     private int field_2066;
 
     public class_338(class_310 client) {
@@ -27,16 +25,12 @@ public class class_338 {
 
     public void method_1812(class_2561 message) {
         Launcher.hook(ChatHudMixin.class, this, "CyteLin$animateNewMessage", message, new CallbackInfo("addMessage", false));
-        int tick = client.field_1705.getTicks();
-        messages.add(0, new class_303(tick, message));
-        field_2064.add(0, new class_303.class_7590(tick, message, true));
+        field_2064.add(0, new class_303.class_7590(message));
         System.out.println("[chat] " + message.getString());
     }
 
+    /** addToMessageHistory: the chat screen's history is not browsed here, so the line is dropped. */
     public void method_1803(String message) {
-        if (messageHistory.isEmpty() || !messageHistory.getLast().equals(message)) {
-            messageHistory.add(message);
-        }
     }
 
     /** render: each line the box shows, from the scroll offset on (the mod's hook gives each line's x). */

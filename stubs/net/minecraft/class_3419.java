@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public enum class_3419 {
-    MASTER,
     field_15252,
     field_15248
 }

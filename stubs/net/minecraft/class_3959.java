@@ -5,28 +5,19 @@ package net.minecraft;
 public class class_3959 {
     final class_243 start;
     final class_243 end;
-    private final class_3960 shapeType;
-    private final class_242 fluidHandling;
-    private final class_1297 entity;
 
     public class_3959(class_243 start, class_243 end, class_3960 shapeType, class_242 fluidHandling, class_1297 entity) {
         this.start = start;
         this.end = end;
-        this.shapeType = shapeType;
-        this.fluidHandling = fluidHandling;
-        this.entity = entity;
     }
 
     public enum class_3960 {
         field_17558,
-        OUTLINE,
-        VISUAL
+        OUTLINE
     }
 
     public enum class_242 {
         field_1348,
-        SOURCE_ONLY,
-        ANY,
-        WATER
+        ANY
     }
 }

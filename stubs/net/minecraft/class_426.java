@@ -3,14 +3,10 @@ package net.minecraft;
 
 public class class_426 extends class_437 {
     private final class_437 parent;
-    private final class_315 gameOptions;
-    private final class_1076 languageManager;
 
     public class_426(class_437 parent, class_315 options, class_1076 languageManager) {
         super(class_2561.method_43469("options.language.title"));
         this.parent = parent;
-        this.gameOptions = options;
-        this.languageManager = languageManager;
     }
 
     @Override

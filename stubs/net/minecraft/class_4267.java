@@ -9,22 +9,17 @@ import standin.Launcher;
 
 /** The server rows of the multiplayer screen; the mod's FeaturedServerRowMixin hook runs at the head of each row's render. */
 public class class_4267 extends class_350<class_350.class_351> {
-    private final class_500 screen;
-
-    public class_4267(class_500 screen, class_641 servers) {
-        this.screen = screen;
+    public class_4267(class_641 servers) {
         for (class_642 server : servers.field_3749) {
-            children.add(new class_4270(screen, server));
+            children.add(new class_4270(server));
         }
     }
 
     /** A row for one saved server; drawing is dropped. */
     public static class class_4270 extends class_350.class_351 {
-        private final class_500 screen;
         private final class_642 field_19120;
 
-        public class_4270(class_500 screen, class_642 server) {
-            this.screen = screen;
+        public class_4270(class_642 server) {
             this.field_19120 = server;
         }
 

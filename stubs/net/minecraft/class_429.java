@@ -3,12 +3,10 @@ package net.minecraft;
 
 public class class_429 extends class_437 {
     private final class_437 parent;
-    private final class_315 settings;
 
     public class_429(class_437 parent, class_315 settings) {
         super(class_2561.method_43469("options.title"));
         this.parent = parent;
-        this.settings = settings;
     }
 
     @Override

@@ -26,10 +26,6 @@ public abstract class class_465<T extends class_1703> extends class_437 {
         this.handler = handler;
     }
 
-    public T method_17577() {
-        return handler;
-    }
-
     @Override
     public boolean shouldPause() {
         return false;

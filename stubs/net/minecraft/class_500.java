@@ -24,9 +24,9 @@ public class class_500 extends class_437 {
     protected void method_25426() {
         serverList = new class_641(client);
         serverList.method_2981();
-        field_3043 = new class_4267(this, serverList);
-        field_3041 = new class_4185(class_2561.method_43469("selectServer.edit"));
-        field_3047 = new class_4185(class_2561.method_43469("selectServer.delete"));
+        field_3043 = new class_4267(serverList);
+        field_3041 = new class_4185();
+        field_3047 = new class_4185();
         method_20121();
     }
 

@@ -12,14 +12,6 @@ import standin.Launcher;
  * The mod's InteractionManagerMixin hooks run at the head of attackEntity and clickSlot, whoever calls them.
  */
 public class class_636 {
-    private final class_310 client;
-    private final class_634 networkHandler;
-
-    public class_636(class_310 client, class_634 networkHandler) {
-        this.client = client;
-        this.networkHandler = networkHandler;
-    }
-
     public void method_2918(class_1657 player, class_1297 target) {
         Launcher.hook(InteractionManagerMixin.class, this, "onAttack", player, target, new CallbackInfo("attackEntity", false));
         System.out.println("[attack] " + target.method_5477().getString());

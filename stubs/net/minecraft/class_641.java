@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import cytelin.mixin.FeaturedServerListMixin;
@@ -71,37 +70,5 @@ public class class_641 {
         } catch (IOException e) {
             System.err.println("Couldn't save server list: " + e);
         }
-    }
-
-    public void method_2983(class_642 server) {
-        if (cancelled("cytelin$protectRemoval", server)) {
-            return;
-        }
-        field_3749.remove(server);
-        field_39438.remove(server);
-    }
-
-    public void method_2980(int index, class_642 server) {
-        if (cancelled("cytelin$protectReplacement", index, server)) {
-            return;
-        }
-        field_3749.set(index, server);
-    }
-
-    public void method_2985(int index1, int index2) {
-        if (cancelled("cytelin$keepFirst", index1, index2)) {
-            return;
-        }
-        Collections.swap(field_3749, index1, index2);
-        method_2987();
-    }
-
-    /** Runs one of the mod's cancelling head hooks; true when it cancelled. */
-    private boolean cancelled(String hook, Object... args) {
-        CallbackInfo info = new CallbackInfo(hook, true);
-        Object[] hookArgs = java.util.Arrays.copyOf(args, args.length + 1);
-        hookArgs[args.length] = info;
-        Launcher.hook(hooks, this, hook, hookArgs);
-        return info.isCancelled();
     }
 }

@@ -3,15 +3,8 @@ package net.minecraft;
 
 import com.mojang.authlib.minecraft.UserApiService;
 
-/** Holds the service and session it was built with; no telemetry is sent. */
+/** Built for a session and its service; no telemetry is sent. */
 public class class_6628 {
-    private final class_310 client;
-    private final UserApiService userApiService;
-    private final class_320 session;
-
     public class_6628(class_310 client, UserApiService userApiService, class_320 session) {
-        this.client = client;
-        this.userApiService = userApiService;
-        this.session = session;
     }
 }

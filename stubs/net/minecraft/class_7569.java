@@ -2,13 +2,8 @@
 package net.minecraft;
 
 public class class_7569 {
-    private final String environment;
-
-    private class_7569(String environment) {
-        this.environment = environment;
-    }
-
+    /** ofIntegratedServer. */
     public static class_7569 method_44586() {
-        return new class_7569("integrated server");
+        return new class_7569();
     }
 }

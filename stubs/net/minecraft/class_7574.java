@@ -3,17 +3,10 @@ package net.minecraft;
 
 import com.mojang.authlib.minecraft.UserApiService;
 
-/** Where abuse reports would go; holds its environment and service. */
+/** Where abuse reports would go; none are sent here. */
 public class class_7574 {
-    private final class_7569 environment;
-    private final UserApiService userApiService;
-
-    private class_7574(class_7569 environment, UserApiService userApiService) {
-        this.environment = environment;
-        this.userApiService = userApiService;
-    }
-
+    /** create(environment, userApiService). */
     public static class_7574 method_44599(class_7569 environment, UserApiService userApiService) {
-        return new class_7574(environment, userApiService);
+        return new class_7574();
     }
 }

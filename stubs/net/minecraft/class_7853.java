@@ -7,15 +7,8 @@ import com.mojang.authlib.minecraft.UserApiService;
 
 /** The chat signing keys of a session; none are fetched here. */
 public class class_7853 {
-    private final class_320 session;
-    private final Path root;
-
-    private class_7853(class_320 session, Path root) {
-        this.session = session;
-        this.root = root;
-    }
-
+    /** create(userApiService, session, root). */
     public static class_7853 method_46532(UserApiService userApiService, class_320 session, Path root) {
-        return new class_7853(session, root);
+        return new class_7853();
     }
 }

@@ -7,8 +7,6 @@ public record class_8685(class_2960 comp_1626, String comp_1911, class_2960 comp
 
     /** Model. */
     public enum class_7920 {
-        /** SLIM. */
-        field_41122,
         /** WIDE. */
         field_41123
     }

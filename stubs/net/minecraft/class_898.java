@@ -8,11 +8,10 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 import standin.Launcher;
 
-/** EntityRenderDispatcher: the camera, the renderers by entity kind and the shadow switch; drawing is dropped. */
+/** EntityRenderDispatcher: the camera and the renderers by entity kind; drawing (and so shadows) is dropped. */
 public class class_898 {
     /** camera. */
     public class_4184 field_4686 = new class_4184();
-    private boolean field_4681 = true;
     private final class_1007 playerRenderer;
     private final class_916 itemRenderer;
     private final class_897<class_1297, class_10017> defaultRenderer;
@@ -37,7 +36,6 @@ public class class_898 {
 
     /** setRenderShadows. */
     public void method_3948(boolean renderShadows) {
-        this.field_4681 = renderShadows;
     }
 
     /** getRotation: the camera's rotation. */

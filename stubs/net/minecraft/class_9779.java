@@ -3,7 +3,7 @@ package net.minecraft;
 
 /** RenderTickCounter: the partial tick of the current frame. */
 public class class_9779 {
-    private float tickDelta;
+    private final float tickDelta;
 
     public class_9779(float tickDelta) {
         this.tickDelta = tickDelta;
@@ -12,9 +12,5 @@ public class class_9779 {
     /** getTickDelta(ignoreFreeze). */
     public float method_60637(boolean ignoreFreeze) {
         return tickDelta;
-    }
-
-    public void setTickDelta(float tickDelta) {
-        this.tickDelta = tickDelta;
     }
 }

@@ -24,8 +24,4 @@ public final class MediaPlayerInfo {
     public void addMediaSession(IMediaSession session) {
         sessions.add(session);
     }
-
-    public void removeMediaSession(IMediaSession session) {
-        sessions.remove(session);
-    }
 }

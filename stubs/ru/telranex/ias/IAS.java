@@ -39,10 +39,6 @@ public final class IAS {
     private static Path configDir;
     private static ExecutorService executor;
 
-    private IAS() {
-        throw new AssertionError("No instances.");
-    }
-
     /**
      * Starts the background executor and loads the saved accounts into IASStorage.ACCOUNTS. The
      * version strings are only logged.

@@ -19,6 +19,6 @@ public final class MathUtil {
     }
 
     public static float clamp(float value, float min, float max) {
-        return Math.max(min, Math.min(max, value));
+        return c141_p292.clamp(value, min, max);
     }
 }

@@ -14,7 +14,7 @@ import org.joml.Matrix4f;
 
 /**
  * One run of single-colored text drawn through a font's MSDF atlas, with the same shader and
- * placement as RenderHelper.renderText: y is the top of the line and the baseline sits at
+ * placement as c324_p209.renderText: y is the top of the line and the baseline sits at
  * y + 0.7 * size.
  *
  * @param font the font whose glyphs and atlas are used

@@ -24,13 +24,14 @@ import org.joml.Matrix4f;
  * <p>
  * The data file has the layout msdf-atlas-gen writes:
  * <pre>
- * {"atlas": {"distanceRange": 4, "size": 48, "width": 512, "height": 512, "yOrigin": "bottom"},
+ * {"atlas": {"distanceRange": 4, "width": 512, "height": 512, "yOrigin": "bottom"},
  *  "glyphs": [{"unicode": 65, "advance": 0.6,
  *              "planeBounds": {"left": 0, "bottom": 0, "right": 0.6, "top": 0.7},
  *              "atlasBounds": {"left": 0, "bottom": 0, "right": 29, "top": 34}}]}
  * </pre>
  * Plane bounds and advances are in em (multiplied by the font size), atlas bounds in atlas pixels.
- * A glyph without bounds (a space) only advances. Characters with no glyph are skipped.
+ * A glyph without plane bounds (a space) only advances; one without atlas bounds covers the whole
+ * atlas (the blank 1x1 placeholder atlas). Characters with no glyph are skipped.
  */
 public class c124_p82 {
     private static final Gson GSON = new Gson();
@@ -110,7 +111,7 @@ public class c124_p82 {
     /**
      * @param range the distance range of the atlas in pixels, sent to the shader as Range
      */
-    public record Atlas(float range, float size, int width, int height) {
+    public record Atlas(float range) {
     }
 
     /**
@@ -152,22 +153,27 @@ public class c124_p82 {
                 throw new IllegalStateException("Font data unreadable: " + path, e);
             }
 
-            Atlas atlas = new Atlas(data.atlas.distanceRange, data.atlas.size, data.atlas.width, data.atlas.height);
+            Atlas atlas = new Atlas(data.atlas.distanceRange);
             boolean bottomOrigin = !"top".equals(data.atlas.yOrigin);
             Map<Integer, Glyph> glyphs = new HashMap<>();
             for (GlyphData glyph : data.glyphs) {
                 Bounds plane = glyph.planeBounds;
                 Bounds region = glyph.atlasBounds;
-                if (plane == null || region == null) {
+                if (plane == null) {
                     glyphs.put(glyph.unicode, new Glyph(glyph.advance, false, 0, 0, 0, 0, 0, 0, 0, 0));
                     continue;
                 }
+                if (region == null) {
+                    region = new Bounds();
+                    region.right = data.atlas.width;
+                    region.top = data.atlas.height;
+                }
 
-                float u0 = region.left / atlas.width();
-                float u1 = region.right / atlas.width();
+                float u0 = region.left / data.atlas.width;
+                float u1 = region.right / data.atlas.width;
                 // With the origin at the bottom the glyph's top edge is the larger atlas y.
-                float v0 = bottomOrigin ? 1f - region.top / atlas.height() : region.top / atlas.height();
-                float v1 = bottomOrigin ? 1f - region.bottom / atlas.height() : region.bottom / atlas.height();
+                float v0 = bottomOrigin ? 1f - region.top / data.atlas.height : region.top / data.atlas.height;
+                float v1 = bottomOrigin ? 1f - region.bottom / data.atlas.height : region.bottom / data.atlas.height;
                 glyphs.put(glyph.unicode, new Glyph(glyph.advance, true, plane.left, plane.bottom, plane.right, plane.top, u0, v0, u1, v1));
             }
 
@@ -190,7 +196,6 @@ public class c124_p82 {
 
     private static final class AtlasData {
         float distanceRange;
-        float size;
         int width;
         int height;
         String yOrigin;

@@ -1,37 +1,20 @@
 package cytelin.internal;
 
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-
 /**
- * The mod's asynchronous loops: one background thread that lives from the mod's start to its
- * shutdown. The client tick hook calls tick() at the head of every client tick.
+ * The mod's asynchronous loops: started with the mod, stopped at its shutdown, and told of every
+ * client tick by the client tick hook. No loop of the mod is in this tree, so each step has
+ * nothing to run.
  */
 public final class c437_p186 {
-    private static ScheduledExecutorService loops;
-
     private c437_p186() {
     }
 
-    public static synchronized void start() {
-        if (loops != null) {
-            return;
-        }
-        loops = Executors.newSingleThreadScheduledExecutor(task -> {
-            Thread thread = new Thread(task, "CyteLin Loops");
-            thread.setDaemon(true);
-            return thread;
-        });
+    public static void start() {
     }
 
-    public static synchronized void stop() {
-        if (loops != null) {
-            loops.shutdownNow();
-            loops = null;
-        }
+    public static void stop() {
     }
 
-    /** The loops run on their own thread: the client tick has no part of them to run. */
     public static void tick() {
     }
 }

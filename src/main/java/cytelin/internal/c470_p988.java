@@ -61,7 +61,7 @@ public record c470_p988(
         class_287 buffer = class_289.method_1348()
                 .method_60827(class_293.class_5596.field_27382, class_290.field_1576);
 
-        // Same corner order as RoundedRectangle: top-left, bottom-left, bottom-right, top-right.
+        // Same corner order as c469_p988: top-left, bottom-left, bottom-right, top-right.
         buffer.method_22918(matrix, x, y, z).method_39415(color.color1());
         buffer.method_22918(matrix, x, y + height, z).method_39415(color.color2());
         buffer.method_22918(matrix, x + width, y + height, z).method_39415(color.color3());

@@ -1,7 +1,7 @@
 package cytelin.internal;
 
 /**
- * A text setting: a string value, "" until set. ModuleWidget edits it through c43_p352.
+ * A text setting: a string value, "" until set. The module and macro rows edit it through c43_p352.
  */
 public class c9_p480 extends c231_p720 {
     private String value = "";

@@ -1,13 +1,11 @@
 package cytelin.core;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 
 import cytelin.internal.c360_p817;
-import cytelin.internal.c7_p480;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -15,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import standin.Launcher;
 import standin.Play;
 
-/** The .cfg command jobs, typed into chat in a running game. */
+/** The .cfg command jobs, typed into chat in a running game (load bringing settings back: ModuleToggleTest). */
 class ConfigCommandTest {
     private static Launcher game;
 
@@ -44,19 +42,6 @@ class ConfigCommandTest {
     void listNamesTheSavedConfigs() {
         chat(".cfg save listed");
         assertTrue(chat(".cfg list").contains("listed"));
-    }
-
-    @Test
-    void loadBringsBackAChangedSetting() {
-        c7_p480 hunger = (c7_p480) c360_p817.getInstance().getModuleManager().getModule("Auto Eat").getSettings().stream()
-                .filter(s -> s.getName().equals("modules.utility.autoeat.hunger")).findFirst().orElseThrow();
-        float before = hunger.getValue();
-        hunger.setValue(7f);
-        chat(".cfg save seven");
-        hunger.setValue(15f);
-        assertTrue(chat(".cfg load seven").contains("Config loaded: seven.cytelin"));
-        assertEquals(7f, hunger.getValue());
-        hunger.setValue(before);
     }
 
     @Test

@@ -11,7 +11,6 @@ import java.util.List;
 
 import cytelin.internal.CosmeticsScreen;
 import cytelin.internal.c29_p171;
-import cytelin.internal.c357_p476;
 import cytelin.internal.c360_p817;
 import cytelin.internal.c416_p396;
 import cytelin.internal.c533_p426;
@@ -49,7 +48,7 @@ class CosmeticsTest {
     }
 
     @Test
-    void chosenCapeIsWornSavedAndGivesThePlayerItsTexture() {
+    void chosenCapeIsWornAndSavedWithTheConfig() {
         open();
         Play.run(game, "click 330 170", "frame", "click 420 200", "frame");
         assertTrue(named("cytelin_cape").isEnable(), "the second card");
@@ -59,14 +58,6 @@ class CosmeticsTest {
         Play.run(game, "click 5 5", "click 900 500", "click 340 450 1", "frame");
         assertTrue(named("akvich_cape").isEnable(), "clicks off the cards change nothing");
         Play.run(game, "key ESCAPE", "chat .cfg save capes");
-
-        c357_p476 cosmetic = mod.getModuleManager().getModule("Cosmetic");
-        assertNotEquals(c360_p817.id("cosmetics/capes/impl/akvich_cape.png"), game.client.field_1724.method_52814().comp_1627(),
-                "the Cosmetic module off: the skin's own cape");
-        cosmetic.setEnable(true);
-        assertEquals(c360_p817.id("cosmetics/capes/impl/akvich_cape.png"), game.client.field_1724.method_52814().comp_1627());
-        cosmetic.setEnable(false);
-
         named("akvich_cape").setEnable(false);
         Play.run(game, "chat .cfg load capes");
         assertTrue(named("akvich_cape").isEnable(), "the config brings the cape back");

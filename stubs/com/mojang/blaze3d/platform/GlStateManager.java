@@ -5,9 +5,6 @@ package com.mojang.blaze3d.platform;
 public final class GlStateManager {
     private static int nextTextureId = 1;
 
-    private GlStateManager() {
-    }
-
     /** A new texture id (no GL texture is made). */
     public static synchronized int _genTexture() {
         return nextTextureId++;

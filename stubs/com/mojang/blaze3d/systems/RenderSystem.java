@@ -2,9 +2,7 @@
 package com.mojang.blaze3d.systems;
 
 import java.util.Map;
-import java.util.Queue;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ConcurrentLinkedQueue;
 
 import com.mojang.blaze3d.platform.GlStateManager;
 
@@ -21,19 +19,14 @@ import org.joml.Matrix4f;
  * reads back (the projection matrix, the shader programs and their uniforms) is kept.
  */
 public final class RenderSystem {
-    private static final Queue<Runnable> RECORDING_QUEUE = new ConcurrentLinkedQueue<>();
     private static final Map<class_10156, class_5944> PROGRAMS = new ConcurrentHashMap<>();
     private static Matrix4f projectionMatrix = new Matrix4f();
 
-    private RenderSystem() {
-    }
-
     /**
-     * Queues a call for the render thread. The queued calls are GL calls and need a current GL context, which
-     * the stand-in never has (LWJGL aborts the JVM on a GL call without one), so they stay queued.
+     * A call for the render thread: it is dropped. The calls are GL calls and the renderer is not rebuilt (without
+     * a current GL context LWJGL aborts the JVM on one).
      */
     public static void recordRenderCall(Runnable renderCall) {
-        RECORDING_QUEUE.add(renderCall);
     }
 
     public static void enableBlend() {
@@ -84,7 +77,7 @@ public final class RenderSystem {
 
     /** Makes the program of this key current and returns it: one plain program holder per key. */
     public static class_5944 setShader(class_10156 key) {
-        return PROGRAMS.computeIfAbsent(key, class_5944::new);
+        return PROGRAMS.computeIfAbsent(key, k -> new class_5944());
     }
 
     public static void setShaderTexture(int unit, class_2960 texture) {

@@ -12,8 +12,4 @@ public final class IASStorage {
      * IAS.saveStorage writes it back. Read on the render thread while rows change it.
      */
     public static final List<Account> ACCOUNTS = new CopyOnWriteArrayList<>();
-
-    private IASStorage() {
-        throw new AssertionError("No instances.");
-    }
 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
@@ -60,11 +61,17 @@ class ModuleToggleTest {
     }
 
     @Test
-    void boundKeyTurnsTheModuleOnAndOffWithSoundAndNotice() {
+    void boundKeyTurnsTheModuleOnAndOffWithSoundAndNotice() throws Exception {
         c357_p476 sprint = module("Auto Sprint");
         String sound = soundOf("key R");
-        if (!AudioSystem.isLineSupported(new Line.Info(Clip.class))) {
+        if (AudioSystem.isLineSupported(new Line.Info(Clip.class))) {
+            assertFalse(sound.contains("SoundUtils.playSound"), "the enable sound plays: " + sound);
+        } else {
             assertTrue(sound.contains("SoundUtils.playSound"), "the enable sound is played");
+            // No device to open them on: the two sounds decode as SoundUtils reads them.
+            for (String wav : new String[]{"enable2.wav", "disable2.wav"}) {
+                AudioSystem.getAudioInputStream(new BufferedInputStream(getClass().getResourceAsStream("/assets/cytelin/sounds/" + wav))).close();
+            }
         }
         assertTrue(sprint.isEnable());
         assertEquals("Auto Sprint", ToggleTracker.getLastToggleName(), "the watermark shows the toggled module");

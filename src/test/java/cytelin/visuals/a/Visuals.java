@@ -14,13 +14,13 @@ import net.minecraft.class_9779;
 import standin.Launcher;
 import standin.Play;
 
-/** The player's side of the visuals tests: a game whose modules are bound to keys through a loaded config. */
-final class Visuals {
+/** The player's side of the visuals tests (both parts): a game whose modules are bound to keys through a loaded config. */
+public final class Visuals {
     private Visuals() {
     }
 
     /** Boots, joins a world and loads a config "visuals" holding these modules' keys and settings (a JSON object). */
-    static Launcher boot(String modules) {
+    public static Launcher boot(String modules) {
         Path dir = Play.newGameDir();
         try {
             Files.createDirectories(dir.resolve("cytelin/config"));
@@ -33,6 +33,15 @@ final class Visuals {
         return game;
     }
 
+    /** Writes another config of the player's (a JSON object of module entries), to load with .cfg load NAME. */
+    public static void config(Launcher game, String name, String modules) {
+        try {
+            Files.writeString(game.client.field_1697.toPath().resolve("cytelin/config/" + name + ".cytelin"), "{\"modules\":" + modules + "}");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     static c357_p476 module(String name) {
         return c360_p817.getInstance().getModuleManager().getModule(name);
     }
@@ -41,7 +50,7 @@ final class Visuals {
      * Vertices drawn by the world pass of one frame (what a frame draws before the HUD; the HUD's own background
      * changes at random, so it is left out).
      */
-    static long drawnInWorld(Launcher game) {
+    public static long drawnInWorld(Launcher game) {
         long before = class_286.drawnVertices;
         game.client.field_1773.renderWorld(new class_9779(1.0F));
         return class_286.drawnVertices - before;

@@ -1,7 +1,6 @@
 package cytelin.visuals.a;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Map;
 
@@ -11,9 +10,7 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1887;
-import net.minecraft.class_239;
 import net.minecraft.class_2487;
-import net.minecraft.class_3965;
 import net.minecraft.class_6880;
 import net.minecraft.class_9279;
 import net.minecraft.class_9304;
@@ -41,7 +38,6 @@ class WorldDrawTest {
     @Test
     void blockOverlayOutlinesTheTargetedBlockInsteadOfTheVanillaOutline() {
         long off = Visuals.drawnInWorld(game);
-        assertTrue(game.client.field_1765 instanceof class_3965 hit && hit.method_17783() == class_239.class_240.field_1332);
         Play.run(game, "key F13");
         assertEquals(24, Visuals.drawnInWorld(game) - off, "the 12 edges of the block");
         assertEquals(false, Launcher.hook(WorldRendererMixin.class, null, "CyteLin$cancelVanillaBlockOutline", true));

@@ -15,6 +15,7 @@ import cytelin.mixin.FireOverlayMixin;
 import cytelin.mixin.HeldItemRendererMixin;
 import cytelin.mixin.InGameHudMixin;
 import cytelin.mixin.MinecraftClientMixin;
+import cytelin.visuals.a.Visuals;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1297;
@@ -55,7 +56,7 @@ class HandsAndStateTest {
     static void boot() {
         // Keypad keys: 1 No Render (all but the scoreboard), 2 Optimization, 3 View Model, 4 Swing Animation,
         // 5 Shader Hands, 6 Emotes, 7 Self Name Tag (only from F5).
-        game = Bound.boot("{\"NoRender\":{\"key\":321,\"settings\":{\"Elements\":{\"Fire\":true,\"Camera Shake\":true,"
+        game = Visuals.boot("{\"NoRender\":{\"key\":321,\"settings\":{\"Elements\":{\"Fire\":true,\"Camera Shake\":true,"
                 + "\"Boss Bar\":true,\"Scoreboard\":false,\"Свечение игроков\":true,\"Анимация тотема\":true,\"Зелья в углу\":true,"
                 + "\"Затемнение\":true}}},\"Optimization\":{\"key\":322},\"ViewModel\":{\"key\":323,\"settings\":{\"Main X\":0.5,"
                 + "\"Main Y\":-0.25,\"Main Z\":0.1,\"Off X\":0.3}},\"SwingAnimation\":{\"key\":324},\"ShaderHands\":{\"key\":325},"

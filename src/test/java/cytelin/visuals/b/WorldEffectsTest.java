@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import cytelin.internal.c360_p817;
+import cytelin.visuals.a.Visuals;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -20,12 +21,12 @@ class WorldEffectsTest {
     @BeforeAll
     static void boot() {
         // Keypad keys: 1 Prediction, 2 Target ESP, 3 Trails, 4 Totem Particles, 5 3D Hands, 6 World Particles, 7 Particles.
-        game = Bound.boot("{\"Prediction\":{\"key\":321},\"TargetESP\":{\"key\":322},\"Trails\":{\"key\":323},"
+        game = Visuals.boot("{\"Prediction\":{\"key\":321},\"TargetESP\":{\"key\":322},\"Trails\":{\"key\":323},"
                 + "\"TotemParticles\":{\"key\":324},\"3DHands\":{\"key\":325},\"WorldParticles\":{\"key\":326},\"Particles\":{\"key\":327}}");
         // Bob stands two blocks to the player's +X; the player looks along +Z.
         Play.run(game, "spawn Bob");
-        Bound.config(game, "rain", "{\"WorldParticles\":{\"settings\":{\"Режим\":\"Дождь\"}}}");
-        Bound.config(game, "triggers", "{\"Particles\":{\"settings\":{\"Тип\":{\"Удары\":true,\"Прыжки\":true,\"Стрелы\":true}}}}");
+        Visuals.config(game, "rain", "{\"WorldParticles\":{\"settings\":{\"Режим\":\"Дождь\"}}}");
+        Visuals.config(game, "triggers", "{\"Particles\":{\"settings\":{\"Тип\":{\"Удары\":true,\"Прыжки\":true,\"Стрелы\":true}}}}");
     }
 
     @AfterEach
@@ -36,99 +37,99 @@ class WorldEffectsTest {
     @Test
     void predictionDrawsThePathsOfTheHeldThrowableAndOfTheArrowInFlightWithASphereWhereEachLands() {
         Play.run(game, "key KP_1");
-        long nothing = Bound.drawnInWorld(game);
+        long nothing = Visuals.drawnInWorld(game);
         Play.run(game, "give snowball");
         // 94 steps until the snowball has fallen 32 blocks below the world: a miss gets no sphere.
-        assertEquals(94 * 2, Bound.drawnInWorld(game) - nothing);
+        assertEquals(94 * 2, Visuals.drawnInWorld(game) - nothing);
         Play.run(game, "block -1 1 5", "block 0 1 5");
         long wall = 4 * 2 + 14 * 29 * 2;
-        assertEquals(wall, Bound.drawnInWorld(game) - nothing, "four steps to the wall, then a sphere of 14 stacks");
+        assertEquals(wall, Visuals.drawnInWorld(game) - nothing, "four steps to the wall, then a sphere of 14 stacks");
         Play.run(game, "shoot Bob");
-        assertEquals(wall + 2 + 14 * 29 * 2, Bound.drawnInWorld(game) - nothing, "the arrow reaches Bob in one step");
+        assertEquals(wall + 2 + 14 * 29 * 2, Visuals.drawnInWorld(game) - nothing, "the arrow reaches Bob in one step");
         Play.run(game, "tick", "key KP_1");
-        assertEquals(nothing, Bound.drawnInWorld(game));
+        assertEquals(nothing, Visuals.drawnInWorld(game));
     }
 
     @Test
     void targetEspOutlinesThePlayerInTheCrosshair() {
         Play.run(game, "key KP_2", "tick");
-        long noTarget = Bound.drawnInWorld(game);
+        long noTarget = Visuals.drawnInWorld(game);
         Play.run(game, "look -90 0", "frame", "tick");
-        assertEquals(6 * 4 + 12 * 2, Bound.drawnInWorld(game) - noTarget, "the six faces and twelve edges of Bob's box");
+        assertEquals(6 * 4 + 12 * 2, Visuals.drawnInWorld(game) - noTarget, "the six faces and twelve edges of Bob's box");
         Play.run(game, "key KP_2", "look 0 0");
     }
 
     @Test
     void trailsDrawARibbonBehindTheWalkingPlayerInThirdPersonWithTheirOwnLineState() {
         Play.run(game, "key KP_3", "key F5");
-        long standing = Bound.drawnInWorld(game);
+        long standing = Visuals.drawnInWorld(game);
         Play.run(game, "press W", "tick");
-        Bound.drawnInWorld(game);
+        Visuals.drawnInWorld(game);
         Play.run(game, "tick", "release W");
-        assertEquals(2 * (4 + 2), Bound.drawnInWorld(game) - standing, "two steps: a wall quad and a base line each");
+        assertEquals(2 * (4 + 2), Visuals.drawnInWorld(game) - standing, "two steps: a wall quad and a base line each");
         assertEquals(1.5f, GL11.glGetFloat(GL11.GL_LINE_WIDTH));
         assertFalse(GL11.glIsEnabled(GL11.GL_LINE_SMOOTH));
         // Back in first person nothing is drawn.
         Play.run(game, "key F5", "key F5", "tick");
-        assertEquals(standing, Bound.drawnInWorld(game));
+        assertEquals(standing, Visuals.drawnInWorld(game));
         Play.run(game, "key KP_3", "press S", "tick 2", "release S");
     }
 
     @Test
     void totemParticlesBurstWhereAnEntityPopsATotem() {
         Play.run(game, "key KP_4");
-        long before = Bound.drawnInWorld(game);
+        long before = Visuals.drawnInWorld(game);
         Play.run(game, "status Bob 3");
-        assertEquals(before, Bound.drawnInWorld(game), "a death is no totem");
+        assertEquals(before, Visuals.drawnInWorld(game), "a death is no totem");
         Play.run(game, "status Bob 35");
-        assertEquals(92 * 6 * 4, Bound.drawnInWorld(game) - before, "92 cubes");
+        assertEquals(92 * 6 * 4, Visuals.drawnInWorld(game) - before, "92 cubes");
         Play.run(game, "key KP_4");
-        assertEquals(before, Bound.drawnInWorld(game));
+        assertEquals(before, Visuals.drawnInWorld(game));
     }
 
     @Test
     void threeDHandsDrawTheArmInFirstPersonOnly() {
-        long off = Bound.drawnInWorld(game);
+        long off = Visuals.drawnInWorld(game);
         Play.run(game, "key KP_5");
-        assertEquals(6 * 4, Bound.drawnInWorld(game) - off, "a box");
+        assertEquals(6 * 4, Visuals.drawnInWorld(game) - off, "a box");
         Play.run(game, "key F5");
-        long thirdPerson = Bound.drawnInWorld(game);
+        long thirdPerson = Visuals.drawnInWorld(game);
         Play.run(game, "key KP_5");
-        assertEquals(thirdPerson, Bound.drawnInWorld(game));
+        assertEquals(thirdPerson, Visuals.drawnInWorld(game));
         Play.run(game, "key F5", "key F5");
     }
 
     @Test
     void worldParticlesFillTheAirAroundThePlayer() throws Exception {
-        long off = Bound.drawnInWorld(game);
+        long off = Visuals.drawnInWorld(game);
         Play.run(game, "key KP_6");
         // Ticks come 50 ms apart, as in the game (a particle is faded in from nothing at its first moment).
         for (int i = 0; i < 3; i++) {
             Play.run(game, "tick");
             Thread.sleep(50);
         }
-        assertEquals(3 * (4 + 16 * 2), Bound.drawnInWorld(game) - off, "a cube a tick: a glow, 12 edges and 4 diagonals");
+        assertEquals(3 * (4 + 16 * 2), Visuals.drawnInWorld(game) - off, "a cube a tick: a glow, 12 edges and 4 diagonals");
         // Another mode drops what the last one left: rain falls six drops a tick.
         Play.run(game, "chat .cfg load rain", "tick");
         Thread.sleep(50);
-        assertEquals(6 * 4, Bound.drawnInWorld(game) - off);
+        assertEquals(6 * 4, Visuals.drawnInWorld(game) - off);
         Play.run(game, "key KP_6");
-        assertEquals(off, Bound.drawnInWorld(game));
+        assertEquals(off, Visuals.drawnInWorld(game));
     }
 
     @Test
     void particlesBurstFromTheEntityHitAndOnTheChosenTriggers() {
         Play.run(game, "key KP_7");
-        long none = Bound.drawnInWorld(game);
+        long none = Visuals.drawnInWorld(game);
         Play.run(game, "attack Bob");
         long burst = 18 * 4;
-        assertEquals(burst, Bound.drawnInWorld(game) - none, "18 sprites");
+        assertEquals(burst, Visuals.drawnInWorld(game) - none, "18 sprites");
         // Jumps and arrows add bursts only once chosen.
         Play.run(game, "press SPACE", "tick", "release SPACE", "tick 12", "shoot Bob", "tick");
-        assertEquals(burst, Bound.drawnInWorld(game) - none);
+        assertEquals(burst, Visuals.drawnInWorld(game) - none);
         Play.run(game, "chat .cfg load triggers", "tick", "press SPACE", "tick", "release SPACE", "tick 12", "shoot Bob", "tick");
-        assertEquals(3 * burst, Bound.drawnInWorld(game) - none);
+        assertEquals(3 * burst, Visuals.drawnInWorld(game) - none);
         Play.run(game, "key KP_7");
-        assertEquals(none, Bound.drawnInWorld(game));
+        assertEquals(none, Visuals.drawnInWorld(game));
     }
 }

@@ -2,8 +2,6 @@
 package net.fabricmc.loader.impl.util;
 
 public final class StringUtil {
-    private StringUtil() {
-    }
 
     /**
      * Wraps each line of str at spaces so no line is longer than limit characters (a single word longer than

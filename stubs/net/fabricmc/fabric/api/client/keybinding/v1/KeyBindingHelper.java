@@ -5,8 +5,6 @@ import net.minecraft.class_304;
 import net.minecraft.class_3675;
 
 public final class KeyBindingHelper {
-    private KeyBindingHelper() {
-    }
 
     /** The key the binding is bound to now. */
     public static class_3675.class_306 getBoundKeyOf(class_304 keyBinding) {

@@ -15,9 +15,6 @@ public final class ClientReceiveMessageEvents {
         }
     });
 
-    private ClientReceiveMessageEvents() {
-    }
-
     @FunctionalInterface
     public interface Game {
         void onReceiveGameMessage(class_2561 message, boolean overlay);
