@@ -19,11 +19,17 @@ import cytelin.internal.c292_p0;
 import cytelin.internal.c293_p0;
 import cytelin.internal.c360_p817;
 import cytelin.internal.c548_p908;
+import cytelin.internal.FeaturedServer;
+import cytelin.mixin.FeaturedServerListMixin;
 
 import net.minecraft.class_2797;
+import net.minecraft.class_641;
+import net.minecraft.class_642;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 import standin.Launcher;
 import standin.Play;
@@ -124,5 +130,28 @@ class HooksTest {
         Play.run(game, "key ESCAPE");
         assertFalse(watermark.isDrag());
         c360_p817.getInstance().getModuleManager().getModule("Hud").setEnable(false);
+    }
+
+    /**
+     * Hooks on game paths the stand-in game has no caller for (Entity.move, ServerList remove/set/swap): the test runs
+     * each hook method itself, on the game object it is applied to.
+     */
+    @Test
+    void movementAndServerListHooksAnswerAsTheirCodeSays() {
+        CallbackInfoReturnable<Boolean> logicalSide = new CallbackInfoReturnable<>("isLogicalSideForUpdatingMovement", true);
+        Launcher.hook(game.client.field_1724, game.client.field_1724, "evsalia$isLogicalSideForUpdatingMovement", logicalSide);
+        assertTrue(logicalSide.getReturnValue(), "the local player always moves on this side");
+        assertEquals(false, Launcher.hook(game.client.field_1724, game.client.field_1724, "fixFallDistanceCalculation", true));
+
+        class_641 servers = new class_641(game.client);
+        servers.method_2981();
+        FeaturedServerListMixin hooks = new FeaturedServerListMixin() { };
+        CallbackInfo removeFeatured = new CallbackInfo("remove", true);
+        Launcher.hook(hooks, servers, "cytelin$protectRemoval",
+                new class_642(FeaturedServer.name(0), FeaturedServer.address(0), class_642.class_8678.field_45611), removeFeatured);
+        assertTrue(removeFeatured.isCancelled(), "a featured server can't be removed");
+        CallbackInfo removeOwn = new CallbackInfo("remove", true);
+        Launcher.hook(hooks, servers, "cytelin$protectRemoval", new class_642("Mine", "mine.example", class_642.class_8678.field_45611), removeOwn);
+        assertFalse(removeOwn.isCancelled(), "the player's own server can be removed");
     }
 }
