@@ -31,6 +31,20 @@ public final class Play {
         return game;
     }
 
+    /** Boots the game in a new game directory, joins a world and loads the player's config (the JSON given). */
+    public static Launcher boot(String config) {
+        Path dir = newGameDir();
+        try {
+            Files.createDirectories(dir.resolve("cytelin/config"));
+            Files.writeString(dir.resolve("cytelin/config/player.cytelin"), config);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        Launcher game = boot(dir);
+        run(game, "join", "chat .cfg load player");
+        return game;
+    }
+
     public static Launcher boot(Path gameDir) {
         Launcher[] game = new Launcher[1];
         capture(() -> game[0] = Launcher.boot(gameDir, "Player"));

@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
 import cytelin.internal.Fonts;
@@ -35,13 +33,8 @@ class MacroTest {
 
     @BeforeAll
     static void boot() throws Exception {
-        Path dir = Play.newGameDir();
-        Files.createDirectories(dir.resolve("cytelin/config"));
         // The player binds K to "Gui Keybind"'s open key and turns the module on.
-        Files.writeString(dir.resolve("cytelin/config/macro.cytelin"),
-                "{\"modules\": {\"GuiKeybind\": {\"enabled\": true, \"settings\": {\"Открытие гуи\": 75}}}}");
-        game = Play.boot(dir);
-        Play.run(game, "join", "chat .cfg load macro");
+        game = Play.boot("{\"modules\": {\"GuiKeybind\": {\"enabled\": true, \"settings\": {\"Открытие гуи\": 75}}}}");
         macros = c360_p817.getInstance().getMacrosManager().getMacros();
     }
 

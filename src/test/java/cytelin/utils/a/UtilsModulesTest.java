@@ -11,8 +11,6 @@ import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Map;
 
 import cytelin.internal.ArmorDurability;
@@ -52,17 +50,13 @@ class UtilsModulesTest {
 
     @BeforeAll
     static void boot() throws Exception {
-        Path dir = Play.newGameDir();
-        Files.createDirectories(dir.resolve("cytelin/config"));
         // Auc Helper's search on G (71), Change Hand on H (72), Auto Swap from totem to sphere.
-        Files.writeString(dir.resolve("cytelin/config/utils.cytelin"), """
+        game = Play.boot("""
                 {"modules":{
                  "AucHelper":{"settings":{"modules.utility.auchelper.functions":{"modules.utility.auchelper.searchItem":true},
                    "modules.utility.auchelper.openKey":71}},
                  "ChangeHand":{"settings":{"Кнопка":72}},
                  "AutoSwap":{"settings":{"От":"Тотем","На":"Сфера"}}}}""");
-        game = Play.boot(dir);
-        Play.run(game, "join", "chat .cfg load utils");
         player = game.client.field_1724;
     }
 

@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import cytelin.internal.c360_p817;
 import cytelin.internal.c378_p968;
@@ -34,14 +32,10 @@ class ChatModulesTest {
 
     @BeforeAll
     static void boot() throws IOException {
-        Path dir = Play.newGameDir();
-        Files.createDirectories(dir.resolve("cytelin/config"));
-        Files.writeString(dir.resolve("cytelin/config/chat.cytelin"), """
+        game = Play.boot("""
                 {"modules": {"AutoInvest": {"key": 66, "settings": {"Баланс": 1500000}}, "TotemTracker": {"key": 75},
                  "NameProtect": {"key": 78}, "AnarchyWarning": {"key": 72}}}""");
-        game = Play.boot(dir);
         client = game.client;
-        Play.run(game, "join", "chat .cfg load chat");
     }
 
     @Test

@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,16 +40,12 @@ class InventoryModulesTest {
 
     @BeforeAll
     static void boot() throws IOException {
-        Path dir = Play.newGameDir();
-        Files.createDirectories(dir.resolve("cytelin/config"));
         // Item Swap: golden (ender eye) on R, chorus (netherite scrap) on C, healing potion on V.
-        Files.writeString(dir.resolve("cytelin/config/inv.cytelin"), """
+        game = Play.boot("""
                 {"modules": {"ItemSwap": {"key": 73, "settings": {"Кнопка гепла": 82, "Кнопка хоруса": 67, "Кнопка исцела": 86}},
                  "LockSlot": {"key": 76, "settings": {"Блокировать сферы и талисманы": true}}, "ItemScroller": {"key": 79},
                  "HealingHelper": {"key": 72}, "ItemHighlighter": {"key": 71}}}""");
-        game = Play.boot(dir);
         client = game.client;
-        Play.run(game, "join", "chat .cfg load inv");
     }
 
     @AfterEach

@@ -3,8 +3,6 @@ package cytelin.utils.b;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
 import cytelin.internal.c15_p480;
@@ -36,12 +34,8 @@ class RangeHelpersTest {
 
     @BeforeAll
     static void boot() throws IOException {
-        Path dir = Play.newGameDir();
-        Files.createDirectories(dir.resolve("cytelin/config"));
-        Files.writeString(dir.resolve("cytelin/config/range.cytelin"), """
+        game = Play.boot("""
                 {"modules": {"FCHelper": {"key": 70}, "FTHelper": {"key": 89}, "RWHelper": {"key": 82}}}""");
-        game = Play.boot(dir);
-        Play.run(game, "join", "chat .cfg load range");
     }
 
     @AfterEach

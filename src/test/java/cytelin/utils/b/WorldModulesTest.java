@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import cytelin.internal.ModeSetting;
 import cytelin.internal.c357_p476;
@@ -34,15 +32,11 @@ class WorldModulesTest {
 
     @BeforeAll
     static void boot() throws IOException {
-        Path dir = Play.newGameDir();
-        Files.createDirectories(dir.resolve("cytelin/config"));
-        Files.writeString(dir.resolve("cytelin/config/world.cytelin"), """
+        game = Play.boot("""
                 {"modules": {"TimeChanger": {"key": 72}, "WeatherChanger": {"key": 74}, "FastExp": {"key": 75},
                  "PotionWarning": {"key": 80}, "ItemPickupLogger": {"key": 85}, "FakePlayer": {"key": 71},
                  "ShiftTap": {"key": 89, "settings": {"modules.utility.shifttap.onlyCrits": true}}, "TapeMouse": {"key": 77}, "FreeLook": {"key": 76}}}""");
-        game = Play.boot(dir);
         client = game.client;
-        Play.run(game, "join", "chat .cfg load world");
     }
 
     static c357_p476 module(String name) {

@@ -19,18 +19,9 @@ public final class Visuals {
     private Visuals() {
     }
 
-    /** Boots, joins a world and loads a config "visuals" holding these modules' keys and settings (a JSON object). */
+    /** Boots, joins a world and loads the player's config holding these modules' keys and settings (a JSON object). */
     public static Launcher boot(String modules) {
-        Path dir = Play.newGameDir();
-        try {
-            Files.createDirectories(dir.resolve("cytelin/config"));
-            Files.writeString(dir.resolve("cytelin/config/visuals.cytelin"), "{\"modules\":" + modules + "}");
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        Launcher game = Play.boot(dir);
-        Play.run(game, "join", "chat .cfg load visuals");
-        return game;
+        return Play.boot("{\"modules\":" + modules + "}");
     }
 
     /** Writes another config of the player's (a JSON object of module entries), to load with .cfg load NAME. */
