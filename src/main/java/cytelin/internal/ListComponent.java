@@ -13,11 +13,9 @@ public class ListComponent extends c550_p445 {
     private static final Color COLOR_DESCRIPTION = new Color(0x808580);
     private static final int COLOR_TRANSPARENT = new Color(0x00000000).getRGB();
 
-    private final c42_p352 parent;
     private final ListSetting setting;
 
     public ListComponent(c42_p352 parent, ListSetting setting) {
-        this.parent = parent;
         this.setting = setting;
         super.setting = setting;
     }

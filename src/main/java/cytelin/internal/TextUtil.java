@@ -1,5 +1,7 @@
 package cytelin.internal;
 
+import java.awt.Color;
+
 import net.minecraft.class_124;
 import net.minecraft.class_2561;
 import net.minecraft.class_2583;
@@ -23,11 +25,9 @@ public final class TextUtil {
         int length = text.length();
         for (int i = 0; i < length; i++) {
             float t = length > 1 ? (float) i / (length - 1) : 0.0f;
-            int r = Math.round(((startRgb >> 16) & 0xFF) + (((endRgb >> 16) & 0xFF) - ((startRgb >> 16) & 0xFF)) * t);
-            int g = Math.round(((startRgb >> 8) & 0xFF) + (((endRgb >> 8) & 0xFF) - ((startRgb >> 8) & 0xFF)) * t);
-            int b = Math.round((startRgb & 0xFF) + ((endRgb & 0xFF) - (startRgb & 0xFF)) * t);
+            int rgb = c324_p209.interpolateColor(new Color(startRgb), new Color(endRgb), t).getRGB() & 0xFFFFFF;
             class_5250 letter = class_2561.method_43470(String.valueOf(text.charAt(i)))
-                    .method_10862(class_2583.field_24360.method_27703(class_5251.method_27717((r << 16) | (g << 8) | b)));
+                    .method_10862(class_2583.field_24360.method_27703(class_5251.method_27717(rgb)));
             if (bold) {
                 letter.method_27692(class_124.field_1067);
             }
