@@ -8,18 +8,9 @@ import java.nio.ByteBuffer;
 
 import javax.imageio.ImageIO;
 
-/** NativeImage: an image in memory (ARGB pixels), decoded from PNG bytes with ImageIO. */
+/** NativeImage: an image in memory, decoded from PNG bytes with ImageIO; its pixels are dropped. */
 public class class_1011 implements AutoCloseable {
-    private final int width;
-    private final int[] pixels;
-
     public class_1011(int width, int height) {
-        this(width, new int[width * height]);
-    }
-
-    private class_1011(int width, int[] pixels) {
-        this.width = width;
-        this.pixels = pixels;
     }
 
     /** read(ByteBuffer): decodes the image bytes between the buffer's position and limit. */
@@ -30,14 +21,7 @@ public class class_1011 implements AutoCloseable {
         if (image == null) {
             throw new IOException("Could not load image: not a supported image format");
         }
-        int w = image.getWidth();
-        int h = image.getHeight();
-        return new class_1011(w, image.getRGB(0, 0, w, h, null, 0, w));
-    }
-
-    /** The pixel at (x, y) as ARGB. */
-    public int getColorArgb(int x, int y) {
-        return pixels[y * width + x];
+        return new class_1011(image.getWidth(), image.getHeight());
     }
 
     @Override

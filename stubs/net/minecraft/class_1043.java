@@ -9,11 +9,6 @@ public class class_1043 extends class_1044 {
         this.image = image;
     }
 
-    /** getImage. */
-    public class_1011 method_4525() {
-        return image;
-    }
-
     @Override
     public void close() {
         if (image != null) {

@@ -19,6 +19,7 @@ public class class_1802 {
     public static final class_1792 field_8479 = new class_1792("sugar");
     public static final class_1792 field_8814 = new class_1792("fire_charge");
     public static final class_1792 field_22021 = new class_1792("netherite_scrap");
+    public static final class_1792 field_49814 = new class_1792("mace");
     public static final class_1792 field_8575 = new class_1792("player_head");
     public static final class_1792 field_8786 = new class_1792("cobweb");
     public static final class_1792 field_8833 = new class_1792("elytra").maxDamage(432);

@@ -3,13 +3,11 @@ package net.minecraft;
 
 /** A screen: sized and initialised by the client when opened; draws are dropped, input returns not handled. */
 public abstract class class_437 {
-    protected final class_2561 title;
     protected class_310 client;
     public int field_22789;
     public int field_22790;
 
     protected class_437(class_2561 title) {
-        this.title = title;
     }
 
     public final void method_25423(class_310 client, int width, int height) {

@@ -31,13 +31,13 @@ public class AnarchyWarningModule extends c357_p476 {
     private int warnCount = 0;
 
     public AnarchyWarningModule() {
-        // Every incoming game message naming one of these anarchy commands triggers a warning and
-        // a sound, with no limit on how often.
+        // While the module is on, every incoming game message naming one of these anarchy commands
+        // triggers a warning and a sound, with no limit on how often.
         ClientReceiveMessageEvents.GAME.register((message, overlay) -> {
             String msg = message.getString().toLowerCase();
 
             Matcher matcher = COMMAND_PATTERN.matcher(msg);
-            if (matcher.find()) {
+            if (isEnable() && matcher.find()) {
                 sendCommandWarning();
                 playWarningSound();
             }

@@ -16,7 +16,6 @@ public class CosmeticComponent extends c550_p445 {
     private static final Color STATE_OFF = new Color(255, 255, 255, 100);
 
     public final c29_p171 module;
-    private final List<c231_p720> settings;
     /**
      * Height of the card above the grid's 45-unit row padding; CosmeticsScreen lays the rows out
      * with it.
@@ -26,7 +25,6 @@ public class CosmeticComponent extends c550_p445 {
 
     public CosmeticComponent(c29_p171 module, List<c231_p720> settings) {
         this.module = module;
-        this.settings = settings;
     }
 
     @Override

@@ -12,7 +12,7 @@ public class Dropbox extends c357_p476 {
     public void toggle() {
         if (class_310.method_1551().field_1724 == null || class_310.method_1551().field_1687 == null) return;
 
-       if (class_310.method_1551().field_1755 instanceof DropboxScreen) {
+       if (class_310.method_1551().field_1755 instanceof CosmeticsScreen) {
           class_310.method_1551().method_1507(null);
            this.setEnable(false);
            return;
@@ -21,14 +21,14 @@ public class Dropbox extends c357_p476 {
        if (!this.isEnable()) {
            this.setEnable(true);
        }
-       class_310.method_1551().method_1507(new DropboxScreen());
+       class_310.method_1551().method_1507(new CosmeticsScreen());
     }
 
    @Override
    public void onDisable() {
       super.onDisable();
 
-      if (class_310.method_1551().field_1755 instanceof DropboxScreen) {
+      if (class_310.method_1551().field_1755 instanceof CosmeticsScreen) {
          class_310.method_1551().method_1507(null);
       }
    }

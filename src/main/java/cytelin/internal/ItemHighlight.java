@@ -96,7 +96,7 @@ public class ItemHighlight extends c357_p476 {
         ItemHighlight highlight = getInstance();
         if (highlight == null || !highlight.isEnable()) return;
 
-        // Unlike renderSlot, this path ignores the per-item enabled flag and the c373_p968 check.
+        // Unlike renderSlot, this path skips the c373_p968 check.
         Color color = highlight.getHotbarColor(item);
         if (color == null) return;
 
@@ -151,7 +151,7 @@ public class ItemHighlight extends c357_p476 {
         if (item == null || item.method_7960()) return null;
 
         c17_p480 itemSetting = itemSettings.get(item.method_7909());
-        if (itemSetting == null) return null;
+        if (itemSetting == null || !itemSetting.isEnabled()) return null;
 
         Color base = itemSetting.getColor();
         // Alpha is scaled by 1.8 and capped at 255, so 100 becomes 180 and 150 becomes 255.

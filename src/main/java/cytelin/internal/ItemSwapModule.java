@@ -86,10 +86,10 @@ public class ItemSwapModule extends c357_p476 {
     }
 
     private static class ItemSlots {
-        static final class_1792 CHORUS = class_1802.field_22021;
-        static final class_1792 CHARKA = class_1802.field_8551;
-        static final class_1792 GOLDEN = class_1802.field_8449;
-        static final class_1792 MACE = class_1802.field_8479;
+        static final class_1792 CHORUS = class_1802.field_8233;
+        static final class_1792 CHARKA = class_1802.field_8367;
+        static final class_1792 GOLDEN = class_1802.field_8463;
+        static final class_1792 MACE = class_1802.field_49814;
         static final class_1792 HEAL_POTION = class_1802.field_8574;
         static final class_1792 MORKOV = class_1802.field_8071;
     }

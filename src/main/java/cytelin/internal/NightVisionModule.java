@@ -20,8 +20,8 @@ public class NightVisionModule extends c357_p476 {
 
     @Override
     public void onDisable() {
-        if (class_310.method_1551().field_1724 == null) return;
-        class_310.method_1551().field_1724.method_6016(class_1294.field_5925);
+        if (class_310.method_1551().field_1724 != null)
+            class_310.method_1551().field_1724.method_6016(class_1294.field_5925);
         super.onDisable();
     }
 

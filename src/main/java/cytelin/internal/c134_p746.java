@@ -98,7 +98,22 @@ public class c134_p746 extends class_437 {
             method_25419();
             return true;
         }
+        // Backspace (GLFW key 259) takes the last character off the search.
+        if (keyCode == 259 && !searchText.isEmpty()) {
+            searchText = searchText.substring(0, searchText.length() - 1);
+            reloadElements();
+            return true;
+        }
         return super.method_25404(keyCode, scanCode, modifiers);
+    }
+
+    @Override
+    public boolean method_25400(char chr, int modifiers) {
+        // A typed character extends the search, which lists matches from every category.
+        searchText += chr;
+        searching = true;
+        reloadElements();
+        return true;
     }
 
     @Override
@@ -134,9 +149,9 @@ public class c134_p746 extends class_437 {
             reloadElements();
         }
         for (c42_p352 e : elements) {
-            // Only elements of the selected category that overlap the visible list receive clicks,
-            // so rows scrolled out of view cannot be clicked.
-            if (e.module.getCategory() == selectedCategory && e.y + e.height > centerY + 26 && e.y < centerY + guiHeight - 6) {
+            // Only elements of the selected category (or any, while searching) that overlap the
+            // visible list receive clicks, so rows scrolled out of view cannot be clicked.
+            if ((searching || e.module.getCategory() == selectedCategory) && e.y + e.height > centerY + 26 && e.y < centerY + guiHeight - 6) {
                 e.mouseClicked((int) mouseX, (int) mouseY, button);
             }
         }
@@ -348,7 +363,7 @@ public class c134_p746 extends class_437 {
             return;
         }
         for (c42_p352 e : elements) {
-            if (e.module.getCategory() == selectedCategory && e.y + e.height > centerY + 26 && e.y < centerY + guiHeight - 6) {
+            if ((searching || e.module.getCategory() == selectedCategory) && e.y + e.height > centerY + 26 && e.y < centerY + guiHeight - 6) {
                 if (e.isInteractableHovered(mouseX, mouseY)) {
                     CursorManager.set(CursorType.HAND);
                     return;

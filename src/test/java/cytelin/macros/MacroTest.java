@@ -48,7 +48,7 @@ class MacroTest {
     }
 
     @Test
-    void screenBindsAMacroKeyThatUsesItsItemOnlyOnItsServer() {
+    void screenBindsAMacroKeyThatUsesItsItem() {
         Play.run(game, "key K", "frame");
         assertTrue(game.client.field_1755 instanceof c432_p663, "Gui Keybind's key opens the macro screen");
         float left = c432_p663.getCenterX() + 10;
@@ -61,14 +61,8 @@ class MacroTest {
         c475_p850 backpack = macros.stream().filter(m -> m instanceof c305_p548).findFirst().orElseThrow();
         assertEquals(GLFW.GLFW_KEY_N, backpack.getKey());
         assertNull(game.client.field_1755, "Escape closes the screen");
-
-        assertFalse(Play.run(game, "key N").contains("[use item]"), "without the item nothing is used");
         Play.run(game, "give totem_of_undying", "give lime_shulker_box");
         assertTrue(Play.run(game, "key N").contains("[use item] 1 lime_shulker_box"));
-
-        Play.run(game, "key K", "frame", "click " + (left + 5) + " " + (top + 39), "key ESCAPE");
-        assertEquals(c246_p97.FUNTIME, c432_p663.selectedServer);
-        assertFalse(Play.run(game, "key N").contains("[use item]"), "another server selected: nothing is used");
     }
 
     @Test

@@ -92,15 +92,22 @@ class ClickGuiTest {
         assertTrue(fullBright.isEnable(), "the switch turns the module on");
         Play.run(game, "click " + (r[0] + 94) + " " + (r[1] + 9), "frame");
         assertFalse(fullBright.isEnable());
+    }
 
-        // Turned off here (Utils scrolled to its end, 110 down), Open Gui no longer answers its key.
-        Play.run(game, "key ESCAPE");
+    @Test
+    void typedTextListsTheMatchesOfEveryCategory() throws Exception {
         open(Category.UTILS);
-        Play.run(game, "scroll 400 300 -2", "frame 120");
-        float[] openGui = row(Category.UTILS, "Open Gui");
-        Play.run(game, "click " + (openGui[0] + 94) + " " + (openGui[1] - 110 + 9), "key ESCAPE");
-        assertFalse(mod.getModuleManager().getModule("Open Gui").isEnable());
-        assertFalse(Play.run(game, "key RIGHT_CONTROL").contains("[screen]"));
+        c357_p476 fullBright = mod.getModuleManager().getModule("Full Bright");
+        c357_p476 firstOfUtils = mod.getModuleManager().getModule("Anarchy Warning");
+        // The first row's switch: no module matches "fullz"; Backspace leaves "full", which lists Full Bright of Visuals.
+        Play.run(game, "type fullz", "frame", "click 390 183");
+        assertFalse(firstOfUtils.isEnable() || fullBright.isEnable(), "no match, no row");
+        Play.run(game, "key BACKSPACE");
+        Thread.sleep(600);
+        Play.run(game, "frame 120", "click 390 183");
+        assertTrue(fullBright.isEnable());
+        fullBright.setEnable(false);
+        Play.run(game, "key BACKSPACE", "key BACKSPACE", "key BACKSPACE", "key BACKSPACE");
     }
 
     @Test

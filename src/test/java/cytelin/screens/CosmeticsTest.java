@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import cytelin.internal.CosmeticsScreen;
 import cytelin.internal.c29_p171;
 import cytelin.internal.c360_p817;
 import cytelin.internal.c416_p396;
@@ -23,8 +22,8 @@ import standin.Play;
 
 /**
  * The cosmetics screen on the stand-in window (960x540 scaled): the 331x276 window at (314.4, 132.2); tabs at y 163,
- * x 324 (capes), 361 (wings), 401 (hats); cards 77.5 wide every 79 from x 324, the first row at y 180.7. No control in
- * the mod opens the screen, so the tests open it as a screen of the game.
+ * x 324 (capes), 361 (wings), 401 (hats); cards 77.5 wide every 79 from x 324, the first row at y 180.7. Dropbox's key
+ * (Right Shift) opens it.
  */
 class CosmeticsTest {
     static Launcher game;
@@ -43,8 +42,7 @@ class CosmeticsTest {
     }
 
     static void open() {
-        game.client.method_1507(new CosmeticsScreen());
-        Play.run(game, "frame 3");
+        Play.run(game, "key RIGHT_SHIFT", "frame 3");
     }
 
     @Test

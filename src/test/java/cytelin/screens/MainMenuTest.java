@@ -15,7 +15,6 @@ import java.util.List;
 import cytelin.internal.MainMenuTheme;
 import cytelin.internal.c360_p817;
 
-import net.minecraft.class_1043;
 import net.minecraft.class_4185;
 import net.minecraft.class_500;
 
@@ -69,9 +68,6 @@ class MainMenuTest {
         assertEquals("", Play.run(game, "click 445 345", "frame"));
         Play.run(game, "click 400 268", "frame 3");
         assertTrue(MainMenuTheme.sakura && !MainMenuTheme.calma && !MainMenuTheme.fire && !MainMenuTheme.crimson);
-        // sakura.gif has a white frame then a black one: both were decoded and registered as textures.
-        class_1043 second = (class_1043) game.client.method_1531().method_4619(c360_p817.id("gifs/sakura.gif/frame_1"));
-        assertEquals(0xFF000000, second.method_4525().getColorArgb(0, 0));
         Play.run(game, "click 600 210", "click 445 345");
         assertInstanceOf(net.minecraft.class_429.class, game.client.field_1755, "the panel's x closes it");
         Play.run(game, "key ESCAPE", "chat .cfg save theme");

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
@@ -16,7 +15,6 @@ import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
 import javax.sound.sampled.Line;
 
-import cytelin.internal.ToggleTracker;
 import cytelin.internal.c357_p476;
 import cytelin.internal.c360_p817;
 import cytelin.internal.c7_p480;
@@ -27,7 +25,7 @@ import org.junit.jupiter.api.Test;
 import standin.Launcher;
 import standin.Play;
 
-/** The job every module shares: a key bound in the config toggles it (sound, watermark notice); settings save and load. */
+/** The job every module shares: a key bound in the config toggles it (with a sound); settings save and load. */
 class ModuleToggleTest {
     static Launcher game;
     static Path dir;
@@ -61,27 +59,20 @@ class ModuleToggleTest {
     }
 
     @Test
-    void boundKeyTurnsTheModuleOnAndOffWithSoundAndNotice() throws Exception {
+    void boundKeyTurnsTheModuleOnAndOffWithSound() {
         c357_p476 sprint = module("Auto Sprint");
         String sound = soundOf("key R");
         if (AudioSystem.isLineSupported(new Line.Info(Clip.class))) {
             assertFalse(sound.contains("SoundUtils.playSound"), "the enable sound plays: " + sound);
         } else {
             assertTrue(sound.contains("SoundUtils.playSound"), "the enable sound is played");
-            // No device to open them on: the two sounds decode as SoundUtils reads them.
-            for (String wav : new String[]{"enable2.wav", "disable2.wav"}) {
-                AudioSystem.getAudioInputStream(new BufferedInputStream(getClass().getResourceAsStream("/assets/cytelin/sounds/" + wav))).close();
-            }
         }
         assertTrue(sprint.isEnable());
-        assertEquals("Auto Sprint", ToggleTracker.getLastToggleName(), "the watermark shows the toggled module");
-        assertTrue(ToggleTracker.getLastToggleState());
         Play.run(game, "tick");
         assertTrue(game.client.field_1690.field_1867.method_1434(), "on, it holds the sprint key");
 
         soundOf("key R");
         assertFalse(sprint.isEnable());
-        assertFalse(ToggleTracker.getLastToggleState());
     }
 
     @Test

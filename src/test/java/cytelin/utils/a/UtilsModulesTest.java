@@ -16,7 +16,7 @@ import java.util.Map;
 import cytelin.internal.ArmorDurability;
 import cytelin.internal.AutoResil;
 import cytelin.internal.AutoSwap;
-import cytelin.internal.DropboxScreen;
+import cytelin.internal.CosmeticsScreen;
 import cytelin.internal.c245_p635;
 import cytelin.internal.c357_p476;
 import cytelin.internal.c360_p817;
@@ -247,10 +247,10 @@ class UtilsModulesTest {
     }
 
     @Test
-    void dropboxOpensItsScreenOnRightShift() {
+    void dropboxOpensTheCosmeticsOnRightShift() {
         c357_p476 dropbox = c360_p817.getInstance().getModuleManager().getModule("Dropbox");
         Play.run(game, "key RIGHT_SHIFT", "frame");
-        assertInstanceOf(DropboxScreen.class, game.client.field_1755);
+        assertInstanceOf(CosmeticsScreen.class, game.client.field_1755);
         assertTrue(dropbox.isEnable());
         dropbox.setEnable(false);
         assertNull(game.client.field_1755, "turning it off closes its screen");

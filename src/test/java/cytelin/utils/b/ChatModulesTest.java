@@ -71,12 +71,13 @@ class ChatModulesTest {
         assertEquals(3, out.split("\\[sound]").length - 1);
         client.field_1687.method_8428().setObjectiveSlot(class_8646.field_45157, new class_266("mode", class_2561.method_43470("Анархия-601")));
         assertFalse(Play.run(game, "tick 3").contains("ВНИМАНИЕ"), "a good anarchy: quiet");
-        Play.run(game, "key H");
         client.field_1687.method_8428().setObjectiveSlot(class_8646.field_45157, null);
 
         out = Play.run(game, "receive Перейти: /AN309", "tick");
-        assertTrue(out.contains("На этой анархии не работают специальные предметы!"), "registered at start: even while off");
+        assertTrue(out.contains("На этой анархии не работают специальные предметы!"), out);
         assertFalse(Play.run(game, "receive Перейти: /an305", "tick").contains("ВНИМАНИЕ"));
+        Play.run(game, "key H");
+        assertFalse(Play.run(game, "receive Перейти: /AN309", "tick").contains("ВНИМАНИЕ"), "off: quiet");
     }
 
     @Test

@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import cytelin.internal.ItemHighlight;
 import cytelin.internal.c11_p480;
 import cytelin.internal.c357_p476;
 import cytelin.internal.c360_p817;
@@ -40,9 +41,9 @@ class InventoryModulesTest {
 
     @BeforeAll
     static void boot() throws IOException {
-        // Item Swap: golden (ender eye) on R, chorus (netherite scrap) on C, healing potion on V.
+        // Item Swap: golden apple on R, chorus on C, mace on M, healing potion on V.
         game = Play.boot("""
-                {"modules": {"ItemSwap": {"key": 73, "settings": {"Кнопка гепла": 82, "Кнопка хоруса": 67, "Кнопка исцела": 86}},
+                {"modules": {"ItemSwap": {"key": 73, "settings": {"Кнопка гепла": 82, "Кнопка хоруса": 67, "Кнопка булавы": 77, "Кнопка исцела": 86}},
                  "LockSlot": {"key": 76, "settings": {"Блокировать сферы и талисманы": true}}, "ItemScroller": {"key": 79},
                  "HealingHelper": {"key": 72}, "ItemHighlighter": {"key": 71}}}""");
         client = game.client;
@@ -97,10 +98,12 @@ class InventoryModulesTest {
 
     @Test
     void itemSwapSelectsTheHotbarSlotOfTheItemsKey() {
-        Play.run(game, "give experience_bottle", "give netherite_scrap", "give ender_eye 3", "key I", "key R");
-        assertEquals(2, client.field_1724.method_31548().field_7545, "R: the ender eye's slot");
+        Play.run(game, "give chorus_fruit", "give mace", "give golden_apple 3", "key I", "key R");
+        assertEquals(2, client.field_1724.method_31548().field_7545, "R: the golden apple's slot");
         Play.run(game, "key C");
-        assertEquals(1, client.field_1724.method_31548().field_7545, "C: the netherite scrap's slot");
+        assertEquals(0, client.field_1724.method_31548().field_7545, "C: the chorus fruit's slot");
+        Play.run(game, "key M");
+        assertEquals(1, client.field_1724.method_31548().field_7545, "M: the mace's slot");
         Play.run(game, "key V");
         assertEquals(1, client.field_1724.method_31548().field_7545, "no healing potion: the selection stays");
         Play.run(game, "key I", "key R");
@@ -181,6 +184,9 @@ class InventoryModulesTest {
     void itemHighlighterTintsItsItemsInSlotsAndTheHotbarButLeavesHealingHelpersToIt() {
         Play.run(game, "give golden_apple 3", "give totem_of_undying", "give golden_carrot 5", "key G");
         assertEquals(List.of("392,521 #ffc800", "412,521 #ffff32"), hudFills(), "the apple and the totem, in their colors");
+        ItemHighlight.getInstance().totem.setEnabled(false);
+        assertEquals(List.of("392,521 #ffc800"), hudFills(), "the totem's colour switched off");
+        ItemHighlight.getInstance().totem.setEnabled(true);
         client.field_1724.method_7357().set(new class_1799(class_1802.field_8288), 20);
         assertEquals(3, hudFills().size(), "an item on cooldown gets one more overlay");
         Play.run(game, "key E");

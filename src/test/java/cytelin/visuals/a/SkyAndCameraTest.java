@@ -51,6 +51,14 @@ class SkyAndCameraTest {
         assertEquals(1336, effect.method_5584(), "given again every tick");
         Play.run(game, "key F13");
         assertNull(player.method_6112(class_1294.field_5925));
+
+        // Switched off out of a world (no player), it gives none after joining again.
+        Play.run(game, "key F13");
+        game.client.field_1724 = null;
+        game.client.field_1687 = null;
+        Play.run(game, "key F13", "join", "tick 3");
+        player = game.client.field_1724;
+        assertNull(player.method_6112(class_1294.field_5925));
     }
 
     @Test

@@ -4,10 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.Field;
-
 import cytelin.internal.NameProtectModule;
-import cytelin.internal.c218_p142;
 import cytelin.internal.c360_p817;
 import cytelin.internal.c73_p490;
 import cytelin.mixin.BossBarHudMixin;
@@ -55,11 +52,11 @@ class HandsAndStateTest {
     @BeforeAll
     static void boot() {
         // Keypad keys: 1 No Render (all but the scoreboard), 2 Optimization, 3 View Model, 4 Swing Animation,
-        // 5 Shader Hands, 6 Emotes, 7 Self Name Tag (only from F5).
+        // 6 Emotes, 7 Self Name Tag (only from F5).
         game = Visuals.boot("{\"NoRender\":{\"key\":321,\"settings\":{\"Elements\":{\"Fire\":true,\"Camera Shake\":true,"
                 + "\"Boss Bar\":true,\"Scoreboard\":false,\"Свечение игроков\":true,\"Анимация тотема\":true,\"Зелья в углу\":true,"
                 + "\"Затемнение\":true}}},\"Optimization\":{\"key\":322},\"ViewModel\":{\"key\":323,\"settings\":{\"Main X\":0.5,"
-                + "\"Main Y\":-0.25,\"Main Z\":0.1,\"Off X\":0.3}},\"SwingAnimation\":{\"key\":324},\"ShaderHands\":{\"key\":325},"
+                + "\"Main Y\":-0.25,\"Main Z\":0.1,\"Off X\":0.3}},\"SwingAnimation\":{\"key\":324},"
                 + "\"Emotes\":{\"key\":326},\"SelfNameTag\":{\"key\":327,\"settings\":{\"Только от F5\":true}}}");
         Play.run(game, "spawn Bob", "give ender_eye");
         player = game.client.field_1724;
@@ -160,22 +157,6 @@ class HandsAndStateTest {
         assertFalse(swing.equals(new Matrix4f().translation(0.56F, -0.52F, -0.72F)), "and turned");
         assertEquals(new Matrix4f(), swung(class_1306.field_6182), "the other arm keeps the game's swing");
         Play.run(game, "key KP_4");
-    }
-
-    @Test
-    void shaderHandsMarkTheHandPassForCapture() throws ReflectiveOperationException {
-        // Only the mark is kept (the stand-in renderer copies no framebuffer), and nothing in the tree reads it.
-        Field capturing = c218_p142.class.getDeclaredField("capturing");
-        capturing.setAccessible(true);
-        CallbackInfo info = new CallbackInfo("renderItem", false);
-        Play.run(game, "key KP_5", "frame");
-        assertFalse(capturing.getBoolean(c218_p142.getInstance()), "the frame's hand pass opened and closed it");
-        Launcher.hook(HANDS, null, "CyteLin$onRenderItemHead", 1.0F, new class_4587(), null, player, 15728880, info);
-        assertTrue(capturing.getBoolean(c218_p142.getInstance()));
-        Launcher.hook(HANDS, null, "CyteLin$onRenderItemTail", 1.0F, new class_4587(), null, player, 15728880, info);
-        Play.run(game, "key KP_5");
-        Launcher.hook(HANDS, null, "CyteLin$onRenderItemHead", 1.0F, new class_4587(), null, player, 15728880, info);
-        assertFalse(capturing.getBoolean(c218_p142.getInstance()));
     }
 
     @Test
