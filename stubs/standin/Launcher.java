@@ -84,6 +84,7 @@ import org.spongepowered.asm.mixin.injection.invoke.arg.Args;
  * shoot NAME | burn [TICKS]           the player shoots an arrow that hits NAME next tick; the player is on fire
  * reload                              a resource reload under the loading overlay (drawn by the next frames)
  * give ITEM [COUNT]                   the player gets the item (id or class_1802 field) in its first empty slot
+ * wear ITEM [DAMAGE]                  the player puts the armour item on, in its slot (worn by DAMAGE, 0 if not given)
  * join [ADDRESS]                      enter a world (singleplayer, or the server at ADDRESS)
  * tick [N] | frame [N]                client ticks; frames (world, HUD and open screen drawn)
  * click X Y [BUTTON] | mouseup X Y [BUTTON] | scroll X Y AMOUNT   the mouse on the open screen
@@ -164,6 +165,7 @@ public final class Launcher {
             if (client.field_1755 != null) client.field_1755.method_25401(Double.parseDouble(a[0]), Double.parseDouble(a[1]), 0, Double.parseDouble(a[2]));
         });
         commands.put("give", this::give);
+        commands.put("wear", this::wear);
         commands.put("quit", ignored -> quit());
     }
 
@@ -263,15 +265,7 @@ public final class Launcher {
     /** Puts the item in the player's first empty inventory slot (the hotbar first), as picking it up would. */
     private void give(String args) {
         String[] a = args.split("\\s+");
-        class_1792 item = null;
-        for (Field field : class_1802.class.getFields()) {
-            try {
-                if (field.getName().equals(a[0]) || field.get(null).toString().equals(a[0])) item = (class_1792) field.get(null);
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        if (item == null) throw new IllegalArgumentException("unknown item: " + a[0]);
+        class_1792 item = item(a[0]);
         class_1661 inventory = client.field_1724.method_31548();
         for (int slot = 0; slot < 36; slot++) {
             if (inventory.method_5438(slot).method_7960()) {
@@ -280,6 +274,28 @@ public final class Launcher {
                 return;
             }
         }
+    }
+
+    /** Puts the armour item on, in the equipment slot it is made for, as equipping it from the hand would. */
+    private void wear(String args) {
+        String[] a = args.split("\\s+");
+        class_1799 stack = new class_1799(item(a[0]));
+        if (stack.method_7909().equipmentSlot() == null) throw new IllegalArgumentException("not armour: " + a[0]);
+        if (a.length > 1) stack.setDamage(Integer.parseInt(a[1]));
+        client.field_1724.method_5673(stack.method_7909().equipmentSlot(), stack);
+        System.out.println("[inventory] worn: " + stack + " (damage " + stack.method_7919() + " of " + stack.method_7936() + ")");
+    }
+
+    /** The item by its id or its class_1802 field. */
+    private static class_1792 item(String name) {
+        for (Field field : class_1802.class.getFields()) {
+            try {
+                if (field.getName().equals(name) || field.get(null).toString().equals(name)) return (class_1792) field.get(null);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalArgumentException("unknown item: " + name);
     }
 
     private void tick() {

@@ -4,10 +4,11 @@ package net.minecraft;
 import java.util.HashMap;
 import java.util.Map;
 
-/** An item: its id, how far it can be damaged, and the components its stacks start with. */
+/** An item: its id, how far it can be damaged, the slot it is worn in (armour), and the components its stacks start with. */
 public class class_1792 {
     private final String id;
     private int maxDamage;
+    private class_1304 equipmentSlot;
     final Map<class_9331<?>, Object> components = new HashMap<>();
 
     public class_1792(String id) {
@@ -28,6 +29,17 @@ public class class_1792 {
     class_1792 maxDamage(int maxDamage) {
         this.maxDamage = maxDamage;
         return this;
+    }
+
+    /** Armour worn in the slot, damaged at most maxDamage. */
+    class_1792 armor(class_1304 slot, int maxDamage) {
+        this.equipmentSlot = slot;
+        return maxDamage(maxDamage);
+    }
+
+    /** The slot the item is worn in, or null for an item that is not worn. */
+    public class_1304 equipmentSlot() {
+        return equipmentSlot;
     }
 
     int getMaxDamage() {

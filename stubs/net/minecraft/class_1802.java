@@ -22,6 +22,10 @@ public class class_1802 {
     public static final class_1792 field_8575 = new class_1792("player_head");
     public static final class_1792 field_8786 = new class_1792("cobweb");
     public static final class_1792 field_8833 = new class_1792("elytra").maxDamage(432);
+    public static final class_1792 field_8805 = new class_1792("diamond_helmet").armor(class_1304.field_6169, 363);
+    public static final class_1792 field_8058 = new class_1792("diamond_chestplate").armor(class_1304.field_6174, 528);
+    public static final class_1792 field_8348 = new class_1792("diamond_leggings").armor(class_1304.field_6172, 495);
+    public static final class_1792 field_8285 = new class_1792("diamond_boots").armor(class_1304.field_6166, 429);
     public static final class_1792 field_8050 = new class_1792("magenta_shulker_box");
     public static final class_1792 field_8520 = new class_1792("pink_shulker_box");
     public static final class_1792 field_8548 = new class_1792("lime_shulker_box");

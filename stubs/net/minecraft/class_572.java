@@ -8,6 +8,10 @@ import cytelin.internal.c73_p490;
  * accessor mixin adds to it in the game.
  */
 public class class_572<T extends class_10034> implements cytelin.mixin.PlayerModelAccessor {
+    /** Where the model was last drawn (its pose matrix) and in what colour; the draws themselves are dropped. */
+    public static org.joml.Matrix4f lastPose;
+    public static int lastColor;
+
     /** head. */
     public final class_630 field_3398 = new class_630();
     /** hat. */
@@ -52,5 +56,11 @@ public class class_572<T extends class_10034> implements cytelin.mixin.PlayerMod
     @Override
     public class_630 cytelin$getHat() {
         return field_3394;
+    }
+
+    /** render(matrices, ..., color): the model is drawn in the colour (ARGB). */
+    public void render(class_4587 matrices, int color) {
+        lastPose = new org.joml.Matrix4f(matrices.method_23760().method_23761());
+        lastColor = color;
     }
 }

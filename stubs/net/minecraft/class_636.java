@@ -12,9 +12,11 @@ import standin.Launcher;
  * The mod's InteractionManagerMixin hooks run at the head of attackEntity and clickSlot, whoever calls them.
  */
 public class class_636 {
+    /** attackEntity: the server's answer, the target hurt by the player (onDamaged), comes at once. */
     public void method_2918(class_1657 player, class_1297 target) {
         Launcher.hook(InteractionManagerMixin.class, this, "onAttack", player, target, new CallbackInfo("attackEntity", false));
         System.out.println("[attack] " + target.method_5477().getString());
+        target.method_48922(new class_1282("player", player));
     }
 
     /** Uses the item in the hand; an ender pearl or chorus fruit goes on its cooldown. */

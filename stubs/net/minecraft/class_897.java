@@ -11,10 +11,13 @@ import standin.Launcher;
 
 /**
  * EntityRenderer: its dispatcher and text renderer; an entity's render state is made each frame, and the entity's name
- * label is the only part drawn (dropped): the mod's EntityRendererMixin and EntityRendererNameTagMixin hooks run at the
- * head of renderLabelIfPresent. It implements the mod's EntityRendererAccessor, which the mod's mixin adds to it in the game.
+ * label is the only part drawn (dropped, its text kept in lastLabel): the mod's EntityRendererMixin and
+ * EntityRendererNameTagMixin hooks run at the head of renderLabelIfPresent. It implements the mod's
+ * EntityRendererAccessor, which the mod's mixin adds to it in the game.
  */
 public class class_897<T extends class_1297, S extends class_10017> implements EntityRendererAccessor {
+    /** The text of the last name label drawn the game's way (the draw itself is dropped). */
+    public static class_2561 lastLabel;
     /** dispatcher. */
     protected final class_898 field_4676;
     private final class_327 field_27760;
@@ -49,13 +52,18 @@ public class class_897<T extends class_1297, S extends class_10017> implements E
         return state;
     }
 
-    /** updateRenderState: age, sneaking, and the name label (players other than the camera's own). */
+    /** updateRenderState: age, sneaking, and the name label where hasLabel says so. */
     public void updateRenderState(T entity, S state, float tickDelta) {
         state.field_53328 = entity.field_6012 + tickDelta;
         state.field_53334 = entity.method_5715();
-        boolean label = entity instanceof class_1657 && entity != class_310.method_1551().method_1560();
+        boolean label = hasLabel(entity, field_4676.field_4686.method_19326().method_1025(entity.method_19538()));
         state.field_53337 = label ? entity.method_5476() : null;
         state.field_53338 = label ? new class_243(0.0, entity.method_17682() + 0.5, 0.0) : null;
+    }
+
+    /** hasLabel(entity, squaredDistanceToCamera): players show their name. */
+    protected boolean hasLabel(T entity, double squaredDistanceToCamera) {
+        return entity instanceof class_1657;
     }
 
     /** render: the entity is not drawn here; its label is, when the state has one. */
@@ -65,10 +73,14 @@ public class class_897<T extends class_1297, S extends class_10017> implements E
         }
     }
 
-    /** renderLabelIfPresent: the name label is not drawn here. */
+    /** renderLabelIfPresent: the name label is drawn (dropped) unless the mod's hook draws its own and cancels. */
     protected void method_3926(S state, class_2561 text, class_4587 matrices, class_4597 vertexConsumers, int light) {
         text = (class_2561) Launcher.hook(EntityRendererMixin.class, this, "CyteLin$protectEntityLabel", text);
-        Launcher.hook(nameTagHooks, this, "cytelin$renderCustomNameTag", state, text, matrices, vertexConsumers, light, new CallbackInfo("renderLabelIfPresent", true));
+        CallbackInfo info = new CallbackInfo("renderLabelIfPresent", true);
+        Launcher.hook(nameTagHooks, this, "cytelin$renderCustomNameTag", state, text, matrices, vertexConsumers, light, info);
+        if (!info.isCancelled()) {
+            lastLabel = text;
+        }
     }
 
     @Override

@@ -1,6 +1,8 @@
 package cytelin.internal;
 
 public class PlayerShrink extends c357_p476 {
+    /** How much smaller the player's model is drawn while the module is on: half its size. */
+    public static final float SCALE = 0.5F;
 
     /**
      * Looks up this module's registered instance by class.

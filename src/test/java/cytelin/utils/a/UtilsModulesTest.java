@@ -13,7 +13,6 @@ import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-import cytelin.internal.ArmorDurability;
 import cytelin.internal.AutoResil;
 import cytelin.internal.AutoSwap;
 import cytelin.internal.DropboxScreen;
@@ -35,6 +34,7 @@ import net.minecraft.class_1802;
 import net.minecraft.class_2561;
 import net.minecraft.class_437;
 import net.minecraft.class_746;
+import net.minecraft.class_970;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -94,12 +94,16 @@ class UtilsModulesTest {
 
     @Test
     void armorDurabilityTintsWornArmorByWhatIsLeft() {
-        int original = 0x80FFFFFF;
-        assertEquals(original, ArmorDurability.getInstance().getArmorColor(worn(400), original), "off: untouched");
+        Play.run(game, "wear diamond_chestplate 400", "key F5", "frame");
+        assertEquals(0xFFFFFFFF, class_970.lastColor, "off: drawn in white");
         on("Armor Durability");
-        assertEquals(0x802D0000, ArmorDurability.getInstance().getArmorColor(worn(400), original), "7% left: darkest red, alpha kept");
-        assertEquals(0xFF4BFF78, ArmorDurability.getInstance().getArmorColor(worn(50), 0x00FFFFFF), "88% left: green, no alpha gives opaque");
-        assertEquals(original, ArmorDurability.getInstance().getArmorColor(worn(0), original), "undamaged: untouched");
+        Play.run(game, "frame");
+        assertEquals(0xFFFF4343, class_970.lastColor, "24% left: red");
+        Play.run(game, "wear diamond_chestplate 500", "frame");
+        assertEquals(0xFF2D0000, class_970.lastColor, "5% left: darkest red");
+        Play.run(game, "wear diamond_chestplate", "frame");
+        assertEquals(0xFFFFFFFF, class_970.lastColor, "undamaged: untouched");
+        Play.run(game, "key F5", "key F5");
     }
 
     @Test

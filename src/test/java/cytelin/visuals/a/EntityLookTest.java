@@ -1,24 +1,27 @@
 package cytelin.visuals.a;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 
-import cytelin.internal.HitColorModule;
 import cytelin.internal.c29_p171;
 import cytelin.internal.c360_p817;
 
 import net.minecraft.class_10444;
 import net.minecraft.class_1297;
+import net.minecraft.class_1304;
+import net.minecraft.class_1309;
 import net.minecraft.class_1542;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_4587;
+import net.minecraft.class_572;
 import net.minecraft.class_640;
+import net.minecraft.class_970;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -26,15 +29,15 @@ import org.junit.jupiter.api.Test;
 import standin.Launcher;
 import standin.Play;
 
-/** Modules of how players and items look: cape, name tags, items on the ground, hit colour. */
+/** Modules of how players and items look: cape, name tags, items on the ground, hit colour, player size. */
 class EntityLookTest {
     static Launcher game;
 
     @BeforeAll
     static void boot() {
-        // F13 Cosmetic, F14 Hit Color, F15 Custom Name Tag (own font), F16 Item Physic.
+        // F13 Cosmetic, F14 Hit Color, F15 Custom Name Tag (own font), F16 Item Physic, F17 Player Shrink.
         game = Visuals.boot("{\"Cosmetic\":{\"key\":302},\"HitColor\":{\"key\":303},\"CustomNameTag\":{\"key\":304,"
-                + "\"settings\":{\"Опции\":{\"Кастом шрифт\":true}}},\"ItemPhysic\":{\"key\":305}}");
+                + "\"settings\":{\"Опции\":{\"Кастом шрифт\":true}}},\"ItemPhysic\":{\"key\":305},\"PlayerShrink\":{\"key\":306}}");
     }
 
     @Test
@@ -54,16 +57,39 @@ class EntityLookTest {
         cape.setEnable(false);
     }
 
+    /** Draws the entity as the world pass does; returns the colours its model and (last) armour piece were drawn in. */
+    static int[] draw(class_1297 entity) {
+        game.client.method_1561().method_62424(entity, 0, 0, 0, 1.0F, new class_4587(), game.client.method_22940().method_23000(), 15728880);
+        return new int[] {class_572.lastColor, class_970.lastColor};
+    }
+
     @Test
-    void hitColorTintsTowardsTheChosenColourByItsBrightness() {
-        HitColorModule hitColor = HitColorModule.getInstance();
-        assertFalse(hitColor.shouldColorPlayer());
+    void hitColorTintsAHurtPlayersModelOrArmourInTheChosenColour() {
+        Play.run(game, "spawn Alice", "attack Alice");
+        class_1297 alice = game.client.field_1687.method_18456().stream().filter(p -> p.method_5477().getString().equals("Alice")).findFirst().orElseThrow();
+        // She wears a chestplate, as the server tells.
+        ((class_1309) alice).method_5673(class_1304.field_6174, new class_1799(class_1802.field_8058));
+        assertArrayEquals(new int[] {-1, -1}, draw(alice), "off: drawn in white");
         Play.run(game, "key F14");
-        assertTrue(hitColor.shouldColorPlayer());
-        assertFalse(hitColor.shouldColorArmor());
-        // Brightness 1: the chosen colour itself; a colour without alpha is taken as opaque.
-        assertEquals(0xFF8187FF, hitColor.getTintColor(0x00000000));
+        // Brightness 1: the chosen colour itself.
+        assertArrayEquals(new int[] {0xFF8187FF, -1}, draw(alice), "hurt: the model takes the colour");
+        Play.run(game, "tick 10");
+        assertArrayEquals(new int[] {-1, -1}, draw(alice), "no longer hurt");
+        Visuals.config(game, "armour", "{\"HitColor\":{\"settings\":{\"Режим\":\"Только броня\"}}}");
+        Play.run(game, "chat .cfg load armour", "attack Alice");
+        assertArrayEquals(new int[] {-1, 0xFF8187FF}, draw(alice), "only the armour");
         Play.run(game, "key F14");
+        game.client.field_1687.method_2945(alice.method_5628(), class_1297.class_5529.KILLED);
+    }
+
+    @Test
+    void playerShrinkDrawsPlayersSmaller() {
+        draw(game.client.field_1724);
+        assertEquals(0.9375F, class_572.lastPose.m00(), 1e-6, "a player's own 15/16");
+        Play.run(game, "key F17");
+        draw(game.client.field_1724);
+        assertEquals(0.9375F * 0.5F, class_572.lastPose.m00(), 1e-6);
+        Play.run(game, "key F17");
     }
 
     @Test

@@ -2,6 +2,7 @@ package cytelin.visuals.b;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
@@ -21,11 +22,13 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1297;
 import net.minecraft.class_1306;
 import net.minecraft.class_1799;
+import net.minecraft.class_2561;
 import net.minecraft.class_332;
 import net.minecraft.class_4587;
 import net.minecraft.class_572;
 import net.minecraft.class_746;
 import net.minecraft.class_759;
+import net.minecraft.class_897;
 import net.minecraft.class_922;
 import net.minecraft.class_9779;
 
@@ -193,16 +196,24 @@ class HandsAndStateTest {
         Play.run(game, "key F5", "key F5", "key KP_6");
     }
 
+    /** The label drawn when the world pass draws the player, or null. */
+    static class_2561 ownLabel() {
+        class_897.lastLabel = null;
+        game.client.method_1561().method_62424(player, 0, 0, 0, 1.0F, new class_4587(), game.client.method_22940().method_23000(), 15728880);
+        return class_897.lastLabel;
+    }
+
     @Test
-    void selfNameTagAsksForTheOwnTagOnlyFromThirdPersonWhenSoSet() {
-        // Nothing in the tree asks it yet (no mixin on the living entity renderer's label check).
-        NameProtectModule tag = NameProtectModule.getInstance();
+    void selfNameTagDrawsTheOwnLabelFromThirdPersonHidingTheNameWhenSoSet() {
         Play.run(game, "key KP_7");
-        assertFalse(tag.shouldRender());
+        assertFalse(NameProtectModule.getInstance().shouldRender(), "only from F5");
         Play.run(game, "key F5");
-        assertTrue(tag.shouldRender());
+        assertEquals("Player", ownLabel().getString());
+        Visuals.config(game, "hidden", "{\"SelfNameTag\":{\"settings\":{\"Скрывать ник\":true}}}");
+        Play.run(game, "chat .cfg load hidden");
+        assertEquals("cytelin", ownLabel().getString());
         Play.run(game, "key KP_7");
-        assertFalse(tag.shouldRender());
+        assertNull(ownLabel(), "off: the own label is not drawn");
         Play.run(game, "key F5", "key F5");
     }
 }
