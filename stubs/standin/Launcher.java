@@ -45,6 +45,7 @@ import net.minecraft.class_243;
 import net.minecraft.class_2535;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
+import net.minecraft.class_266;
 import net.minecraft.class_2596;
 import net.minecraft.class_2663;
 import net.minecraft.class_2680;
@@ -57,6 +58,7 @@ import net.minecraft.class_542;
 import net.minecraft.class_638;
 import net.minecraft.class_642;
 import net.minecraft.class_7439;
+import net.minecraft.class_8646;
 import net.minecraft.class_745;
 
 import org.lwjgl.glfw.GLFW;
@@ -77,6 +79,7 @@ import org.spongepowered.asm.mixin.injection.invoke.arg.Args;
  * chat TEXT                           a chat line sent as written, trailing spaces kept (commands such as .cfg go here)
  * receive TEXT                        a game message from the server
  * time TICKS | status NAME CODE       a world time packet; an entity status packet (35 totem used, 3 death)
+ * sidebar [TITLE]                     the server shows an objective titled TITLE in the sidebar (without TITLE: none)
  * spawn NAME                          another player comes into the world, two blocks from the player
  * block X Y Z                         a solid block is placed at X Y Z (the player looks along +Z at first)
  * attack NAME                         the player attacks the entity NAME
@@ -132,6 +135,8 @@ public final class Launcher {
             String[] a = args.split("\\s+");
             receive(new class_2663(entity(a[0]), Byte.parseByte(a[1])));
         });
+        commands.put("sidebar", title -> client.field_1687.method_8428().setObjectiveSlot(class_8646.field_45157,
+                title.isEmpty() ? null : new class_266(title, class_2561.method_30163(title))));
         commands.put("spawn", this::spawn);
         commands.put("block", xyz -> {
             String[] a = xyz.split("\\s+");

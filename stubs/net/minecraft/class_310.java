@@ -40,6 +40,7 @@ public class class_310 implements Executor, MinecraftAccess, c278_p699 {
     public final class_329 field_1705;
     public final class_327 field_1772 = new class_327();
     public final class_757 field_1773 = new class_757();
+    public final class_702 field_1713 = new class_702();
     private final class_3300 resourceManager = new class_3300();
     private final class_1060 textureManager = new class_1060();
     private final class_1144 soundManager = new class_1144();
@@ -97,7 +98,7 @@ public class class_310 implements Executor, MinecraftAccess, c278_p699 {
         this.currentServerEntry = server;
     }
 
-    /** One client tick: queued tasks, the HUD, the world and its entities (not while paused). */
+    /** One client tick: queued tasks, the HUD, the world and its entities, and the particles (not while paused). */
     public void tick() {
         Runnable task;
         while ((task = tasks.poll()) != null) {
@@ -109,6 +110,7 @@ public class class_310 implements Executor, MinecraftAccess, c278_p699 {
         field_1705.tick();
         if (field_1687 != null && !isPaused()) {
             field_1687.tick();
+            field_1713.tick();
         }
     }
 

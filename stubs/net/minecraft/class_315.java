@@ -23,9 +23,15 @@ public class class_315 {
     public boolean field_1842;
     public String field_1883 = "en_us";
     private class_5498 perspective = class_5498.field_26664;
+    private final class_7172<Double> gamma = new class_7172<>(0.5);
 
     private static class_304 key(String translationKey, int code) {
         return new class_304(translationKey, class_3675.class_307.field_1668, code);
+    }
+
+    /** getGamma. */
+    public class_7172<Double> method_42473() {
+        return gamma;
     }
 
     public class_5498 method_31044() {

@@ -1,6 +1,8 @@
 /* Stand-in of the game, not Minecraft itself: InGameHud (net.minecraft.client.gui.hud.InGameHud), only what the mod calls. */
 package net.minecraft;
 
+import com.mojang.blaze3d.systems.RenderSystem;
+
 import cytelin.mixin.InGameHudMixin;
 
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
@@ -19,6 +21,7 @@ public class class_329 {
     private final class_337 bossBarHud = new class_337();
     private final class_355 field_2015;
     private int ticks;
+    private String sidebarShown = "none";
 
     public class_329(class_310 client) {
         this.client = client;
@@ -94,26 +97,36 @@ public class class_329 {
         context.method_51427(stack, x, y);
     }
 
-    /** renderScoreboardSidebar: the world's sidebar objective, if one is set. */
+    /** renderScoreboardSidebar: the world's sidebar objective, if one is set; how its title was drawn is printed when it changes. */
     private void renderScoreboardSidebar(class_332 context, class_9779 tickCounter) {
-        if (cancelled("renderScoreboardSidebar", "CyteLin$cancelScoreboard") || client.field_1687 == null) {
-            return;
+        String shown = "none";
+        class_266 objective = client.field_1687 == null ? null : client.field_1687.method_8428().method_1189(class_8646.field_45157);
+        if (!cancelled("renderScoreboardSidebar", "CyteLin$cancelScoreboard") && objective != null) {
+            shown = renderScoreboardSidebar(context, objective);
         }
-        class_266 objective = client.field_1687.method_8428().method_1189(class_8646.field_45157);
-        if (objective != null) {
-            renderScoreboardSidebar(context, objective);
+        if (!shown.equals(sidebarShown)) {
+            sidebarShown = shown;
+            System.out.println("[sidebar] " + shown);
         }
     }
 
-    /** The sidebar's title and body backgrounds (the mod redirects both fills); its lines are dropped. */
-    private void renderScoreboardSidebar(class_332 context, class_266 objective) {
+    /**
+     * The sidebar's title and body backgrounds (the mod redirects both fills) and its title (the mod redirects that
+     * text); it has no lines here. Returns how the title was drawn: by the game's text renderer, or else by the mod.
+     */
+    private String renderScoreboardSidebar(class_332 context, class_266 objective) {
         Launcher.hook(InGameHudMixin.class, this, "CyteLin$beginCustomScoreboard", context, objective, new CallbackInfo("renderScoreboardSidebar", false));
         int width = client.field_1772.method_27525(objective.method_1114()) + 4;
         int right = context.method_51421() - 1;
         int top = context.method_51443() / 2 - 9;
         Launcher.hook(InGameHudMixin.class, this, "CyteLin$customScoreboardBackground", context, right - width, top - 9, right, top, 0x66000000);
         Launcher.hook(InGameHudMixin.class, this, "CyteLin$customScoreboardBackground", context, right - width, top, right, top + 9, 0x4C000000);
+        int texts = context.texts.size();
+        long vertices = class_286.drawnVertices;
+        Launcher.hook(InGameHudMixin.class, this, "CyteLin$customScoreboardText", context, client.field_1772, objective.method_1114(), right - width + 2, top - 8, -1, false);
         Launcher.hook(InGameHudMixin.class, this, "CyteLin$endCustomScoreboard", context, objective, new CallbackInfo("renderScoreboardSidebar", false));
+        return context.texts.size() > texts ? context.texts.get(texts).toString()
+                : "\"" + objective.method_1114().getString() + "\" with " + RenderSystem.getShaderKey().configId() + ", " + (class_286.drawnVertices - vertices) + " vertices";
     }
 
     /** Runs one of the mod's cancelling head hooks; true when it cancelled the layer. */

@@ -1,16 +1,20 @@
 /* Stand-in of the game, not Minecraft itself: DrawContext (net.minecraft.client.gui.DrawContext), only what the mod calls. */
 package net.minecraft;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Function;
 
 /**
- * DrawContext: the GUI draw calls of one frame. Draws are accepted and dropped; the matrix stack and the scaled
- * window size are kept.
+ * DrawContext: the GUI draw calls of one frame. Draws are accepted and dropped; the matrix stack, the scaled
+ * window size and the texts drawn are kept.
  */
 public class class_332 {
     private final int scaledWidth;
     private final int scaledHeight;
     private final class_4587 matrices = new class_4587();
+    /** The texts drawn with the game's text renderer, in order. */
+    public final List<DrawnText> texts = new ArrayList<>();
 
     public class_332(int scaledWidth, int scaledHeight) {
         this.scaledWidth = scaledWidth;
@@ -42,11 +46,13 @@ public class class_332 {
 
     /** drawText(String): the x after the text. */
     public int method_51433(class_327 textRenderer, String text, int x, int y, int color, boolean shadow) {
+        texts.add(new DrawnText(text, x, y, shadow));
         return x + textRenderer.method_1727(text) + (shadow ? 1 : 0);
     }
 
     /** drawText(Text): the x after the text. */
     public int method_51439(class_327 textRenderer, class_2561 text, int x, int y, int color, boolean shadow) {
+        texts.add(new DrawnText(text.getString(), x, y, shadow));
         return x + textRenderer.method_27525(text) + (shadow ? 1 : 0);
     }
 
@@ -69,5 +75,13 @@ public class class_332 {
 
     /** draw: flushes the batched draws (none are kept). */
     public void method_51452() {
+    }
+
+    /** A text drawn: what, where, and whether with a shadow. */
+    public record DrawnText(String text, int x, int y, boolean shadow) {
+        @Override
+        public String toString() {
+            return "\"" + text + "\" at " + x + "," + y + (shadow ? ", shadow" : "");
+        }
     }
 }

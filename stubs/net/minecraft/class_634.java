@@ -63,7 +63,10 @@ public class class_634 implements class_2547 {
         }
     }
 
-    /** An entity status; its animation is not shown here. */
+    /** An entity status: a totem used (35) sends out its particles; other animations are not shown here. */
     public void onEntityStatus(class_2663 packet) {
+        if (packet.method_11470() == 35) {
+            client.field_1713.addEmitter("totem_of_undying", 30);
+        }
     }
 }

@@ -32,6 +32,7 @@ public class class_757 {
     private float field_3988;
     private float field_4004;
     private float field_4025 = 12 * 16;
+    private long modDrewInWorld;
 
     /** getCamera. */
     public class_4184 method_19418() {
@@ -92,7 +93,13 @@ public class class_757 {
         Launcher.hook(hooks, this, "cytelin$modifyProjectionArg", Launcher.args(args));
         worldRenderer.render((class_9922) args[0], tickCounter, (boolean) args[2], field_18765, this, view, (Matrix4f) args[6]);
         Launcher.hook(hooks, this, "onRenderWorld", tickCounter, new CallbackInfo("renderWorld", false), projection, view, tickDelta, matrices);
+        long before = class_286.drawnVertices;
         Launcher.hook(hooks, this, "hookWorldRender", tickCounter, new CallbackInfo("renderWorld", false), view);
+        // What the mod draws in the world (its render event) is printed when it changes.
+        if (class_286.drawnVertices - before != modDrewInWorld) {
+            modDrewInWorld = class_286.drawnVertices - before;
+            System.out.println("[world] the mod drew " + modDrewInWorld + " vertices");
+        }
         if (renderHand && perspective.method_31034() && client.field_1724 != null) {
             heldItemRenderer.renderItem(tickDelta, new class_4587(), client.method_22940().method_23000(), client.field_1724, 15728880);
             class_4603.renderOverlays(client, new class_4587(), client.method_22940().method_23000());

@@ -1,8 +1,13 @@
 package cytelin.internal;
 
 import com.google.common.eventbus.Subscribe;
+import com.mojang.blaze3d.systems.RenderSystem;
 
+import net.minecraft.class_243;
+import net.minecraft.class_2561;
 import net.minecraft.class_310;
+import net.minecraft.class_4184;
+import net.minecraft.class_4587;
 import net.minecraft.class_7439;
 
 /**
@@ -74,6 +79,33 @@ public class ClanCoordsModule extends c357_p476 {
             class_310.method_1551().method_1562().method_45730("clan coords");
             timerUtil.reset();
         }
+    }
+
+    /**
+     * Each stored waypoint is labelled in the world with its name and distance, facing the camera
+     * and seen through blocks.
+     */
+    @Subscribe
+    public void onWorldRender(c292_p0 e) {
+        class_4184 camera = class_310.method_1551().field_1773.method_19418();
+        c124_p82 font = Fonts.SEMIBOLD.get();
+        c360_p817.getInstance().getWayPointsManager().getWaypoints().forEach((name, pos) -> {
+            class_243 center = class_243.method_24953(pos);
+            double distance = camera.method_19326().method_1022(center);
+            String label = name + " " + (int) distance + "m";
+            // The scale grows with the distance, so the label keeps its size on screen: 0.025 of a
+            // block per pixel at 10 blocks and nearer.
+            float scale = 0.0025F * (float) Math.max(distance, 10.0);
+            class_4587 matrices = e.getStack();
+            matrices.method_22903();
+            matrices.method_22904(center.field_1352, center.field_1351, center.field_1350);
+            matrices.method_22907(camera.method_23767());
+            matrices.method_22905(scale, -scale, scale);
+            RenderSystem.disableDepthTest();
+            c324_p209.renderText(font, class_2561.method_30163(label), 8.0F, matrices.method_23760().method_23761(), -font.getWidth(label, 8.0F) / 2.0F, -4.0F, 0.0F);
+            RenderSystem.enableDepthTest();
+            matrices.method_22909();
+        });
     }
 
     @Override

@@ -28,7 +28,8 @@ import org.joml.Quaternionf;
 
 /**
  * Draws comets and their sparks with one additive textured batch, recolours sky and fog, and keeps
- * a timed effect on the player while the "Зелье" lighting mode is on.
+ * a timed effect on the player while the "Зелье" lighting mode is on, or the game's gamma raised
+ * while "Гамма" is.
  */
 public class SkyFogModule extends c357_p476 {
     private static final class_2960 COMET_TEXTURE = c360_p817.id("images/target/bloom.png");
@@ -61,6 +62,10 @@ public class SkyFogModule extends c357_p476 {
      * itself.
      */
     private boolean nightVisionApplied;
+    /**
+     * The game's gamma from before the "Гамма" mode raised it, null while it is not raised.
+     */
+    private Double gammaBefore;
     private int cometSpawnTicks;
 
     public SkyFogModule() {
@@ -80,6 +85,17 @@ public class SkyFogModule extends c357_p476 {
         // Comets advance even when the "Кометы" option is off, so comets already in flight finish
         // their life instead of vanishing.
         tickComets();
+
+        // Raised once to the brightest the game's slider allows; leaving the mode gives the old
+        // value back.
+        if (bright.isValue() && bright_modes.is("Гамма")) {
+            if (gammaBefore == null) {
+                gammaBefore = class_310.method_1551().field_1690.method_42473().method_41753();
+                class_310.method_1551().field_1690.method_42473().method_41748(1.0);
+            }
+        } else {
+            restoreGamma();
+        }
 
         if (bright.isValue() && bright_modes.is("Зелье")) {
             // The effect is checked once every 40 ticks, not every tick.
@@ -246,11 +262,19 @@ public class SkyFogModule extends c357_p476 {
             class_310.method_1551().field_1724.method_6016(class_1294.field_5925);
         }
         nightVisionApplied = false;
+        restoreGamma();
         nightVisionCheckTicks = 0;
         cometSpawnTicks = 0;
         activeComets.clear();
         cometSparks.clear();
         super.onDisable();
+    }
+
+    private void restoreGamma() {
+        if (gammaBefore != null) {
+            class_310.method_1551().field_1690.method_42473().method_41748(gammaBefore);
+            gammaBefore = null;
+        }
     }
 
     public static SkyFogModule getInstance() {

@@ -22,4 +22,8 @@ public class c245_p635 {
     public void clear() {
         waypoints.clear();
     }
+
+    public Map<String, class_2338> getWaypoints() {
+        return waypoints;
+    }
 }

@@ -2,6 +2,8 @@ package cytelin.mixin;
 
 import java.util.function.Function;
 
+import cytelin.internal.Fonts;
+import cytelin.internal.TextLayout;
 import cytelin.internal.c293_p0;
 import cytelin.internal.c360_p817;
 import cytelin.internal.InventoryHighlight;
@@ -15,9 +17,11 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1921;
+import net.minecraft.class_2561;
 import net.minecraft.class_266;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
+import net.minecraft.class_327;
 import net.minecraft.class_329;
 import net.minecraft.class_332;
 import net.minecraft.class_355;
@@ -147,6 +151,28 @@ public class InGameHudMixin {
 				c74_p490.translateY(y2),
 				color
 		);
+	}
+
+	/**
+	 * The sidebar's title and lines move with the dragged box, as the fills above do. Their
+	 * bounds are recorded at the drawn width, in the mod's font when it draws them.
+	 */
+	@Redirect(
+			method = "renderScoreboardSidebar(Lnet/minecraft/client/gui/DrawContext;Lnet/minecraft/scoreboard/ScoreboardObjective;)V",
+			at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/DrawContext;drawText(Lnet/minecraft/client/font/TextRenderer;Lnet/minecraft/text/Text;IIIZ)I")
+	)
+	private int CyteLin$customScoreboardText(class_332 context, class_327 textRenderer, class_2561 text, int x, int y, int color, boolean shadow) {
+		boolean customFont = c74_p490.shouldUseCustomFont();
+		int width = customFont ? TextLayout.width(textRenderer, Fonts.SEMIBOLD.get(), text, 8.0F, color) : textRenderer.method_27525(text);
+		int translatedX = c74_p490.translateTextX(x, y, width);
+		int translatedY = c74_p490.translateY(y);
+		boolean withShadow = shadow || c74_p490.shouldAddShadow();
+		if (customFont) {
+			TextLayout.draw2D(context, textRenderer, Fonts.SEMIBOLD.get(), text, 8.0F, translatedX, translatedY, color, withShadow);
+			return translatedX + width;
+		}
+
+		return context.method_51439(textRenderer, text, translatedX, translatedY, color, withShadow);
 	}
 
 	@Inject(method = "renderCrosshair", at = @At("HEAD"), cancellable = true)

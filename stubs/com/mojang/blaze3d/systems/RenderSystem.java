@@ -16,11 +16,14 @@ import org.joml.Matrix4f;
 
 /**
  * The render state calls. There is no GL context here: state changes are accepted and dropped; what the mod
- * reads back (the projection matrix, the shader programs and their uniforms) is kept.
+ * reads back (the projection matrix, the shader programs and their uniforms) is kept, and so are the current
+ * program's key and the shader colour, for the stand-in renderer to show what it drew with.
  */
 public final class RenderSystem {
     private static final Map<class_10156, class_5944> PROGRAMS = new ConcurrentHashMap<>();
     private static Matrix4f projectionMatrix = new Matrix4f();
+    private static class_10156 shaderKey;
+    private static final float[] shaderColor = {1.0F, 1.0F, 1.0F, 1.0F};
 
     /**
      * A call for the render thread: it is dropped. The calls are GL calls and the renderer is not rebuilt (without
@@ -77,7 +80,13 @@ public final class RenderSystem {
 
     /** Makes the program of this key current and returns it: one plain program holder per key. */
     public static class_5944 setShader(class_10156 key) {
+        shaderKey = key;
         return PROGRAMS.computeIfAbsent(key, k -> new class_5944());
+    }
+
+    /** The key of the current program (the game keeps the program itself). */
+    public static class_10156 getShaderKey() {
+        return shaderKey;
     }
 
     public static void setShaderTexture(int unit, class_2960 texture) {
@@ -87,6 +96,14 @@ public final class RenderSystem {
     }
 
     public static void setShaderColor(float red, float green, float blue, float alpha) {
+        shaderColor[0] = red;
+        shaderColor[1] = green;
+        shaderColor[2] = blue;
+        shaderColor[3] = alpha;
+    }
+
+    public static float[] getShaderColor() {
+        return shaderColor;
     }
 
     public static class_289 renderThreadTesselator() {

@@ -8,16 +8,14 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import cytelin.internal.Draggable;
+import cytelin.internal.c15_p480;
 import cytelin.internal.c293_p0;
 import cytelin.internal.c360_p817;
 import cytelin.mixin.InGameHudMixin;
 
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.class_2561;
-import net.minecraft.class_266;
 import net.minecraft.class_286;
 import net.minecraft.class_332;
-import net.minecraft.class_8646;
 import net.minecraft.class_9779;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -33,9 +31,9 @@ class HudTest {
 
     @BeforeAll
     static void boot() {
-        // F13 Crosshair, F14 Custom ScoreBoard (backgrounds kept).
+        // F13 Crosshair, F14 Custom ScoreBoard (backgrounds kept, the game's font, shadows).
         game = Visuals.boot("{\"Crosshair\":{\"key\":302},\"CustomScoreBoard\":{\"key\":303,\"settings\":{\"Настройки\":"
-                + "{\"Убрать фон\":false}}}}");
+                + "{\"Убрать фон\":false,\"Кастом шрифт\":false}}}}");
     }
 
     @Test
@@ -51,22 +49,25 @@ class HudTest {
     }
 
     @Test
-    void customScoreBoardTakesTheSidebarWhereItIsDraggedInChat() throws Exception {
-        // The server shows an objective in the sidebar.
-        game.client.field_1687.method_8428().setObjectiveSlot(class_8646.field_45157, new class_266("kills", class_2561.method_30163("Kills")));
-        Play.run(game, "key F14", "frame");
+    void customScoreBoardTakesTheSidebarAndItsTitleWhereItIsDraggedInChat() throws Exception {
+        // The server shows an objective in the sidebar: the game draws its title at the right edge.
+        assertTrue(Play.run(game, "sidebar Kills", "frame").contains("[sidebar] \"Kills\" at 927,253\n"));
+        assertTrue(Play.run(game, "key F14", "frame").contains("[sidebar] \"Kills\" at 927,253, shadow\n"));
         Draggable box = c360_p817.getInstance().getDraggableManager().getDraggables().stream()
                 .filter(d -> d.getName().equals("ScoreBoard")).findFirst().orElseThrow();
         int screenWidth = game.client.method_22683().method_4486();
-        assertEquals(screenWidth - 1, box.getX() + box.getWidth(), "the box took the vanilla sidebar's place at the right edge");
+        assertEquals(screenWidth - 3, box.getX() + box.getWidth(), "the box took the vanilla sidebar's place, to the title's end");
         int x = (int) box.getX() + 5, y = (int) box.getY() + 5;
-        Play.run(game, "key T", "click " + x + " " + y, "move " + (x - 100) + " " + (y - 50), "frame",
+        String dragged = Play.run(game, "key T", "click " + x + " " + y, "move " + (x - 100) + " " + (y - 50), "frame",
                 "mouseup " + (x - 100) + " " + (y - 50), "key ESCAPE", "frame");
-        assertEquals(screenWidth - 101, box.getX() + box.getWidth());
+        assertEquals(screenWidth - 103, box.getX() + box.getWidth());
+        assertTrue(dragged.contains("[sidebar] \"Kills\" at 827,203, shadow\n"), "the title moved with its box");
         Path autoConfig = FabricLoader.getInstance().getGameDir().resolve("cytelin/config/autocfg.cytelin");
         assertTrue(Files.readString(autoConfig).contains("\"x\": " + box.getX()), "the drop is saved");
-        Play.run(game, "key F14");
-        game.client.field_1687.method_8428().setObjectiveSlot(class_8646.field_45157, null);
+        // The mod's font: the mod draws the title, twice with the shadow.
+        ((c15_p480) Visuals.module("Custom ScoreBoard").getSettings().getFirst()).getBooleanSettings().get(2).setEnabled(true);
+        assertTrue(Play.run(game, "frame").contains("[sidebar] \"Kills\" with cytelin:core/msdf_font/data, 40 vertices\n"));
+        Play.run(game, "key F14", "sidebar");
     }
 
     /** The call the game's renderCrosshair makes first: the mod's head hook, which may skip the vanilla crosshair. */
