@@ -24,19 +24,16 @@ import java.util.function.Consumer;
 import com.mojang.authlib.GameProfile;
 
 import cytelin.internal.Notification;
-import cytelin.internal.c3_p172;
 import cytelin.internal.c360_p817;
 import cytelin.mixin.ChatScreenMixin;
-import cytelin.mixin.ClientPlayerMixin;
-import cytelin.mixin.KeyboardMixin;
 import cytelin.mixin.MinecraftClientMixin;
-import cytelin.mixin.TitleScreenMixin;
 
+import net.minecraft.class_1268;
+import net.minecraft.class_1542;
 import net.minecraft.class_1661;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
-import net.minecraft.class_1282;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
@@ -48,6 +45,7 @@ import net.minecraft.class_2561;
 import net.minecraft.class_2596;
 import net.minecraft.class_2663;
 import net.minecraft.class_2680;
+import net.minecraft.class_2749;
 import net.minecraft.class_2761;
 import net.minecraft.class_310;
 import net.minecraft.class_425;
@@ -69,7 +67,8 @@ import org.spongepowered.asm.mixin.injection.invoke.arg.Args;
 
 /**
  * Builds the stand-in client with a game directory, runs the mod's hooks where the game runs them (the mixin's
- * own method on a plain instance of the mixin class, its @Shadow fields taken from the game object), then reads
+ * own method on a plain instance of the mixin class, its @Shadow fields taken from the game object, or, where the hook
+ * casts itself to its target, on the game object, whose stand-in class extends the mixin class), then reads
  * the player's actions from standard input, one a line:
  * <pre>
  * press KEY | release KEY | key KEY   a key (GLFW name: R, F5, RIGHT_SHIFT, ESCAPE, ENTER, ... or a code)
@@ -79,8 +78,10 @@ import org.spongepowered.asm.mixin.injection.invoke.arg.Args;
  * time TICKS | status NAME CODE       a world time packet; an entity status packet (35 totem used, 3 death)
  * spawn NAME                          another player comes into the world, two blocks from the player
  * block X Y Z                         a solid block is placed at X Y Z (the player looks along +Z at first)
- * attack NAME                         the player attacks the entity NAME
- * die [NAME]                          NAME dies, killed by the player; without NAME the player dies
+ * attack NAME                         the player attacks the entity NAME (and swings its hand)
+ * die [NAME]                          NAME's health goes to 0, then the server says it died (status 3); without NAME
+ *                                     the server sets the player's health to 0 (the next tick shows the death screen)
+ * drop ITEM                           an item entity of ITEM (id or class_1802 field) lies two blocks ahead of the player
  * shoot NAME | burn [TICKS]           the player shoots an arrow that hits NAME next tick; the player is on fire
  * reload                              a resource reload under the loading overlay (drawn by the next frames)
  * give ITEM [COUNT]                   the player gets the item (id or class_1802 field) in its first empty slot
@@ -100,7 +101,6 @@ public final class Launcher {
     public final class_310 client;
     private final class_542 runArgs;
     private final MinecraftClientMixin clientHooks = new MinecraftClientMixin();
-    private final ClientPlayerMixin playerHooks = new ClientPlayerMixin();
     private double mouseX, mouseY;
     public boolean running = true;
 
@@ -137,8 +137,12 @@ public final class Launcher {
             String[] a = xyz.split("\\s+");
             client.field_1687.method_8501(new class_2338(Integer.parseInt(a[0]), Integer.parseInt(a[1]), Integer.parseInt(a[2])), class_2680.SOLID);
         });
-        commands.put("attack", name -> client.field_1761.method_2918(client.field_1724, entity(name)));
+        commands.put("attack", name -> {
+            client.field_1761.method_2918(client.field_1724, entity(name));
+            client.field_1724.method_6104(class_1268.field_5808);
+        });
         commands.put("die", this::die);
+        commands.put("drop", this::drop);
         commands.put("shoot", this::shoot);
         commands.put("burn", ticks -> client.field_1724.setFireTicks(ticks.isEmpty() ? 100 : Integer.parseInt(ticks)));
         commands.put("reload", ignored -> {
@@ -202,10 +206,7 @@ public final class Launcher {
     }
 
     private void key(String name, int action) {
-        int key = keyCode(name);
-        long window = client.method_22683().method_4490();
-        hook(KeyboardMixin.class, client.field_1774, "onKey", window, key, 0, action, 0, info("onKey", false));
-        client.field_1774.onKey(window, key, 0, action, 0);
+        client.field_1774.onKey(client.method_22683().method_4490(), keyCode(name), 0, action, 0);
     }
 
     private void chat(String text) {
@@ -250,28 +251,39 @@ public final class Launcher {
         throw new IllegalArgumentException("no entity named " + name);
     }
 
+    /** What the server sends when an entity dies: its health (the player's own by a health update), then for another its status 3. */
     private void die(String name) {
-        class_1309 entity = name.isEmpty() ? client.field_1724 : (class_1309) entity(name);
-        class_1282 source = name.isEmpty() ? client.field_1687.method_48963().method_48830() : new class_1282("player", client.field_1724);
+        if (name.isEmpty()) {
+            receive(new class_2749(0.0F));
+            return;
+        }
+        class_1309 entity = (class_1309) entity(name);
         entity.method_6033(0.0F);
-        entity.onDeath(source);
-        // LivingEntityMixin's hook (onDeath, at its tail) casts the mixin to the entity, so it can't run on a plain
-        // instance: the launcher makes the call it makes.
-        c360_p817.getInstance().getEventBus().post(new c3_p172(entity, source));
+        receive(new class_2663(entity, (byte) 3));
+    }
+
+    /** An item entity comes into the world on the ground two blocks ahead of the player, as the server spawns one. */
+    private void drop(String id) {
+        double yaw = Math.toRadians(client.field_1724.method_36454());
+        client.field_1687.method_53875(new class_1542(client.field_1687, client.field_1724.method_23317() - Math.sin(yaw) * 2,
+                client.field_1724.method_23318(), client.field_1724.method_23321() + Math.cos(yaw) * 2, new class_1799(item(id))));
+    }
+
+    private static class_1792 item(String id) {
+        for (Field field : class_1802.class.getFields()) {
+            try {
+                if (field.getName().equals(id) || field.get(null).toString().equals(id)) return (class_1792) field.get(null);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalArgumentException("unknown item: " + id);
     }
 
     /** Puts the item in the player's first empty inventory slot (the hotbar first), as picking it up would. */
     private void give(String args) {
         String[] a = args.split("\\s+");
-        class_1792 item = null;
-        for (Field field : class_1802.class.getFields()) {
-            try {
-                if (field.getName().equals(a[0]) || field.get(null).toString().equals(a[0])) item = (class_1792) field.get(null);
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        if (item == null) throw new IllegalArgumentException("unknown item: " + a[0]);
+        class_1792 item = item(a[0]);
         class_1661 inventory = client.field_1724.method_31548();
         for (int slot = 0; slot < 36; slot++) {
             if (inventory.method_5438(slot).method_7960()) {
@@ -284,11 +296,7 @@ public final class Launcher {
 
     private void tick() {
         clientHooks.tick(info("tick", false));
-        // the player ticks with the world, which stands still while the game is paused
-        boolean playerTicks = client.field_1724 != null && !client.isPaused();
-        if (playerTicks) playerHooks.triggerTickEvent(info("tick", false));
         client.tick();
-        if (playerTicks) playerHooks.triggerTickEndEvent(info("tick", false));
     }
 
     private void mouse(String args, boolean down) {
@@ -315,15 +323,12 @@ public final class Launcher {
         running = false;
     }
 
-    /** What the game shows between actions: the title screen's init hook, new notifications. */
+    /** What the game shows between actions: new notifications. */
     private void afterAction() {
         // The game asked to stop (the menu's quit button): its loop ends and the stop hook runs.
         if (running && !client.isRunning()) {
             quit();
             return;
-        }
-        if (client.field_1755 instanceof class_442) {
-            hook(TitleScreenMixin.class, client.field_1755, "in", info("init", false));
         }
         List<Notification> notifications = c360_p817.getInstance().getNotificationManager() == null ? List.of()
                 : c360_p817.getInstance().getNotificationManager().getNotifications();
@@ -356,8 +361,9 @@ public final class Launcher {
     /**
      * Runs a mixin's hook method (outside the game the mixin is not applied) and returns what the hook returns. The
      * mixin is given as its class (a plain instance, kept per game object as the mixin's own fields live on that object
-     * in the game) or as an instance (an anonymous subclass where the mixin class is abstract). Its @Shadow fields are
-     * copied from the game object it would be applied to, and those the hook may change are written back after it.
+     * in the game) or as an instance (an anonymous subclass where the mixin class is abstract, or the game object itself
+     * where its stand-in class extends the mixin class). Its @Shadow fields are copied from the game object it would be
+     * applied to, and those the hook may change are written back after it.
      */
     public static Object hook(Object mixin, Object target, String method, Object... args) {
         try {

@@ -216,6 +216,10 @@ public class class_1297 extends EntityMixin implements c406_p968 {
     public void method_48922(class_1282 source) {
     }
 
+    /** handleStatus: an entity status from the server; most change nothing here. */
+    public void method_5711(byte status) {
+    }
+
     /**
      * changeLookDirection: the mouse turns the entity (0.15 degrees a pixel, pitch held to +-90); the mod's hook at
      * its head may take the turn instead.

@@ -8,8 +8,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A living entity: health, absorption, status effects, equipment, hurt and death time, the item in use. */
-public class class_1309 extends class_1297 {
+import cytelin.mixin.LivingEntityMixin;
+
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+import standin.Launcher;
+
+/**
+ * A living entity: health, absorption, status effects, equipment, hurt and death time, the item in use, the hand's
+ * swing. The mod's LivingEntityMixin is its superclass, as if applied: its death hook runs on the entity itself.
+ */
+public class class_1309 extends LivingEntityMixin {
     private float health;
     private float absorption;
     private final Map<class_6880<class_1291>, class_1293> statusEffects = new LinkedHashMap<>();
@@ -22,6 +31,11 @@ public class class_1309 extends class_1297 {
     private class_1306 mainArm = class_1306.field_6183;
     private class_1799 activeItem = class_1799.field_8037;
     private int itemUseTimeLeft;
+    private boolean handSwinging;
+    private int handSwingTicks;
+    private float handSwingProgress;
+    private float lastHandSwingProgress;
+    class_1268 preferredHand;
 
     public class_1309(class_1299<?> type, class_1937 world) {
         super(type, world);
@@ -40,6 +54,20 @@ public class class_1309 extends class_1297 {
             field_6213++;
         }
         statusEffects.values().removeIf(effect -> !effect.tick());
+        // tickHandSwing: a swing takes 6 ticks
+        lastHandSwingProgress = handSwingProgress;
+        handSwingTicks = handSwinging ? handSwingTicks + 1 : 0;
+        if (handSwingTicks >= 6) {
+            handSwingTicks = 0;
+            handSwinging = false;
+        }
+        handSwingProgress = handSwingTicks / 6.0F;
+    }
+
+    /** getHandSwingProgress: how far the hand's swing is, 0 to 1. */
+    float getHandSwingProgress(float tickDelta) {
+        float step = handSwingProgress - lastHandSwingProgress;
+        return lastHandSwingProgress + (step < 0.0F ? step + 1.0F : step) * tickDelta;
     }
 
     public float method_6032() { return health; }
@@ -65,8 +93,21 @@ public class class_1309 extends class_1297 {
         field_6235 = 10;
     }
 
-    /** onDeath: what dies with the entity (drops, the kill credit) is the server's; nothing more happens here. */
+    /**
+     * onDeath: what dies with the entity (drops, the kill credit) is the server's; on the client only the mod's hook at
+     * its tail runs.
+     */
     public void onDeath(class_1282 source) {
+        Launcher.hook(this, this, "triggerEntityDeathEvent", source, new CallbackInfo("onDeath", false));
+    }
+
+    /** handleStatus: 3, the death of a living entity that is not a player, calls onDeath with a generic damage source. */
+    @Override
+    public void method_5711(byte status) {
+        if (status == 3 && !(this instanceof class_1657)) {
+            method_6033(0.0F);
+            onDeath(world.method_48963().method_48830());
+        }
     }
 
     /** takeKnockback: nothing hits here, so nothing calls it (the mod's fake player overrides it). */
@@ -140,6 +181,12 @@ public class class_1309 extends class_1297 {
     public boolean method_6101() { return false; }
     public boolean method_6128() { return false; }
 
+    /** swingHand: starts a swing, unless one is in its first half. */
     public void method_6104(class_1268 hand) {
+        if (!handSwinging || handSwingTicks >= 3 || handSwingTicks < 0) {
+            handSwingTicks = -1;
+            handSwinging = true;
+            preferredHand = hand;
+        }
     }
 }

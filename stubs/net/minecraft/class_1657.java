@@ -3,7 +3,7 @@ package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
 
-/** A player: profile, inventory (which its hands and armor are), hunger, cooldowns and screen handlers. */
+/** A player: profile, inventory (which its hands and armor are), hunger, cooldowns (items', the attack's) and screen handlers. */
 public abstract class class_1657 extends class_1309 {
     private final GameProfile profile;
     private final class_1661 inventory = new class_1661();
@@ -11,6 +11,7 @@ public abstract class class_1657 extends class_1309 {
     private final class_1796 itemCooldownManager = new class_1796();
     public final class_1703 field_7498;
     public class_1703 field_7512;
+    private int lastAttackedTicks;
 
     protected class_1657(class_1937 world, GameProfile profile) {
         super(class_1299.PLAYER, world);
@@ -48,6 +49,17 @@ public abstract class class_1657 extends class_1309 {
     public void tick() {
         super.tick();
         itemCooldownManager.tick();
+        lastAttackedTicks++;
+    }
+
+    /** resetLastAttackedTicks: an attack starts the attack cooldown again. */
+    void resetLastAttackedTicks() {
+        lastAttackedTicks = 0;
+    }
+
+    /** getAttackCooldownProgress: 0 right after an attack, 1 after 5 ticks (the bare hand's attack speed, 4 a second). */
+    float getAttackCooldownProgress(float baseTime) {
+        return class_3532.method_15363((lastAttackedTicks + baseTime) / 5.0F, 0.0F, 1.0F);
     }
 
     public GameProfile method_7334() {

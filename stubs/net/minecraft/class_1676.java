@@ -1,13 +1,18 @@
 /* Stand-in of the game, not Minecraft itself: ProjectileEntity (net.minecraft.entity.projectile.ProjectileEntity), only what the mod calls. */
 package net.minecraft;
 
-import cytelin.internal.ParticlesModule;
+import cytelin.mixin.ProjectileMixin;
+
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+import standin.Launcher;
 
 /**
  * A projectile and who shot it. Each tick it flies by its velocity; the first entity on the way (not its owner) or a
- * block it meets is hit, and then it is gone.
+ * block it meets is hit, and then it is gone. The mod's ProjectileMixin is its superclass, as if applied: its hooks
+ * run at the head of the entity and block hits.
  */
-public abstract class class_1676 extends class_1297 {
+public abstract class class_1676 extends ProjectileMixin {
     private class_1297 owner;
 
     protected class_1676(class_1299<? extends class_1676> type, class_1937 world) {
@@ -40,20 +45,13 @@ public abstract class class_1676 extends class_1297 {
         method_31472();
     }
 
-    /**
-     * onEntityHit. The mod's ProjectileMixin head hook tests that the mixin itself is the arrow and casts itself, so it
-     * can't run on a plain instance: its call follows here (arrows only, as in the hook).
-     */
+    /** onEntityHit: nothing more is done with the hit here. */
     protected void onEntityHit(class_3966 entityHitResult) {
-        if (this instanceof class_1665) {
-            ParticlesModule.onProjectileHit(entityHitResult.method_17784(), method_18798());
-        }
+        Launcher.hook(this, this, "onProjectileEntityHit", entityHitResult, new CallbackInfo("onEntityHit", false));
     }
 
-    /** onBlockHit, with the same call of the mod's ProjectileMixin head hook. */
+    /** onBlockHit: nothing more is done with the hit here. */
     protected void onBlockHit(class_3965 blockHitResult) {
-        if (this instanceof class_1665) {
-            ParticlesModule.onProjectileHit(blockHitResult.method_17784(), method_18798());
-        }
+        Launcher.hook(this, this, "onProjectileBlockHit", blockHitResult, new CallbackInfo("onBlockHit", false));
     }
 }

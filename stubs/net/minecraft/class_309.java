@@ -1,7 +1,12 @@
 /* Stand-in of the game, not Minecraft itself: Keyboard (net.minecraft.client.Keyboard), only what the mod calls. */
 package net.minecraft;
 
+import cytelin.mixin.KeyboardMixin;
+
 import org.lwjgl.glfw.GLFW;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+import standin.Launcher;
 
 /** The keyboard; the clipboard is printed rather than handed to a system clipboard. */
 public class class_309 {
@@ -13,9 +18,10 @@ public class class_309 {
 
     /**
      * A key event from the window (action 1 press, 2 repeat, 0 release): an open screen gets presses; with no screen
-     * the key bindings on that key follow it.
+     * the key bindings on that key follow it. The mod's KeyboardMixin hook runs at its head.
      */
     public void onKey(long window, int key, int scancode, int action, int modifiers) {
+        Launcher.hook(KeyboardMixin.class, this, "onKey", window, key, scancode, action, modifiers, new CallbackInfo("onKey", false));
         if (window != field_1678.method_22683().method_4490()) {
             return;
         }

@@ -4,6 +4,7 @@ package net.minecraft;
 import java.io.File;
 import java.net.Proxy;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
 import java.util.Optional;
 import java.util.Queue;
 import java.util.UUID;
@@ -67,6 +68,7 @@ public class class_310 implements Executor, MinecraftAccess, c278_p699 {
     private class_4071 overlay;
     private class_642 currentServerEntry;
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+    private final ArrayDeque<Long> frameTimes = new ArrayDeque<>();
     private volatile boolean running = true;
 
     public class_310(class_542 args) {
@@ -97,7 +99,10 @@ public class class_310 implements Executor, MinecraftAccess, c278_p699 {
         this.currentServerEntry = server;
     }
 
-    /** One client tick: queued tasks, the HUD, the world and its entities (not while paused). */
+    /**
+     * One client tick: queued tasks, the HUD, the death screen once the player is dead, then (not while paused) the
+     * game renderer and the world with its entities.
+     */
     public void tick() {
         Runnable task;
         while ((task = tasks.poll()) != null) {
@@ -107,13 +112,18 @@ public class class_310 implements Executor, MinecraftAccess, c278_p699 {
             field_1752--;
         }
         field_1705.tick();
+        if (field_1755 == null && field_1724 != null && field_1724.method_29504()) {
+            method_1507(null);
+        }
         if (field_1687 != null && !isPaused()) {
+            field_1773.tick();
             field_1687.tick();
         }
     }
 
     /** render: one frame (the mod's head hook first), drawn by the game renderer. */
     public void render(boolean tick) {
+        frameTimes.add(System.nanoTime());
         Launcher.hook(MinecraftClientMixin.class, this, "cytelin$beforeRender", tick, new CallbackInfo("render", false));
         field_1773.render(new class_9779(1.0F), tick);
     }
@@ -136,12 +146,14 @@ public class class_310 implements Executor, MinecraftAccess, c278_p699 {
         }
         if (screen == null && field_1687 == null) {
             screen = new class_442();
+        } else if (screen == null && field_1724 != null && field_1724.method_29504()) {
+            screen = new class_418();
         }
         field_1755 = screen;
+        System.out.println("[screen] " + (screen == null ? "none" : screen.getClass().getSimpleName()));
         if (screen != null) {
             screen.method_25423(this, window.method_4486(), window.method_4502());
         }
-        System.out.println("[screen] " + (screen == null ? "none" : screen.getClass().getSimpleName()));
     }
 
     public void method_18502(class_4071 overlay) {
@@ -186,9 +198,12 @@ public class class_310 implements Executor, MinecraftAccess, c278_p699 {
         return field_1687 != null && currentServerEntry == null;
     }
 
-    /** Frames are drawn when the launcher asks, not timed: a steady 60 is reported. */
+    /** getCurrentFps: the frames drawn in the last second. */
     public int method_47599() {
-        return 60;
+        while (!frameTimes.isEmpty() && System.nanoTime() - frameTimes.peek() > 1_000_000_000L) {
+            frameTimes.poll();
+        }
+        return frameTimes.size();
     }
 
     public void method_1592() {

@@ -1,13 +1,17 @@
 /* Stand-in of the game, not Minecraft itself: BipedEntityModel (net.minecraft.client.render.entity.model.BipedEntityModel), only what the mod calls. */
 package net.minecraft;
 
-import cytelin.internal.c73_p490;
+import cytelin.mixin.ArmAnimationMixin;
+
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+import standin.Launcher;
 
 /**
  * BipedEntityModel: head, hat, body, arms and legs. It implements the mod's PlayerModelAccessor, which the mod's
- * accessor mixin adds to it in the game.
+ * accessor mixin adds to it in the game, and the mod's ArmAnimationMixin is its superclass, as if applied.
  */
-public class class_572<T extends class_10034> implements cytelin.mixin.PlayerModelAccessor {
+public class class_572<T extends class_10034> extends ArmAnimationMixin implements cytelin.mixin.PlayerModelAccessor {
     /** head. */
     public final class_630 field_3398 = new class_630();
     /** hat. */
@@ -23,25 +27,12 @@ public class class_572<T extends class_10034> implements cytelin.mixin.PlayerMod
     /** leftLeg. */
     public final class_630 field_3397 = new class_630();
 
-    /**
-     * setAngles: the resting pose (no walk or swing is kept here). The mod's ArmAnimationMixin hook at its tail casts
-     * itself to the model, so it can't run on a plain instance: the same assignments follow here.
-     */
+    /** setAngles: the resting pose (no walk or swing is kept here), then the mod's ArmAnimationMixin hook at its tail. */
     public void setAngles(T state) {
         for (class_630 part : new class_630[] {field_3398, field_3394, field_3391, field_3401, field_27433, field_3392, field_3397}) {
             part.field_3654 = part.field_3675 = part.field_3674 = 0.0F;
         }
-        if (!c73_p490.isWaving() && !c73_p490.isCrying() && !c73_p490.is67() && !c73_p490.isLaughing()) {
-            return;
-        }
-        field_3401.field_3654 = c73_p490.rightArmPitch;
-        field_3401.field_3675 = c73_p490.rightArmYaw;
-        field_3401.field_3674 = c73_p490.rightArmRoll;
-        field_27433.field_3654 = c73_p490.leftArmPitch;
-        field_27433.field_3675 = c73_p490.leftArmYaw;
-        field_27433.field_3674 = c73_p490.leftArmRoll;
-        field_3398.field_3654 += c73_p490.headPitch;
-        field_3391.field_3654 += c73_p490.bodyPitch;
+        Launcher.hook(this, this, "waveAnimation", state, new CallbackInfo("setAngles", false));
     }
 
     @Override

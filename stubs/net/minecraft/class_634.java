@@ -63,7 +63,16 @@ public class class_634 implements class_2547 {
         }
     }
 
-    /** An entity status; its animation is not shown here. */
+    /** onHealthUpdate: the player's health as the server has it. */
+    public void onHealthUpdate(class_2749 packet) {
+        client.field_1724.method_6033(packet.method_11833());
+    }
+
+    /** onEntityStatus: the entity handles the status (the animations some statuses play are not shown here). */
     public void onEntityStatus(class_2663 packet) {
+        class_1297 entity = packet.method_11469(client.field_1687);
+        if (entity != null) {
+            entity.method_5711(packet.method_11470());
+        }
     }
 }

@@ -15,6 +15,7 @@ public class class_636 {
     public void method_2918(class_1657 player, class_1297 target) {
         Launcher.hook(InteractionManagerMixin.class, this, "onAttack", player, target, new CallbackInfo("attackEntity", false));
         System.out.println("[attack] " + target.method_5477().getString());
+        player.resetLastAttackedTicks();
     }
 
     /** Uses the item in the hand; an ender pearl or chorus fruit goes on its cooldown. */

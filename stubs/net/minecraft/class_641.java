@@ -16,14 +16,13 @@ import standin.Launcher;
 
 /**
  * The saved servers. Kept in servers.txt in the game directory, one server a line: "hidden" or "shown",
- * name and address, tab-separated.
+ * name and address, tab-separated. The mod's FeaturedServerListMixin is its superclass, as if applied: its hooks run
+ * on the list itself, after load and at the head of save, remove, set and swap.
  */
-public class class_641 {
+public class class_641 extends FeaturedServerListMixin {
     private final class_310 client;
     final List<class_642> field_3749 = new ArrayList<>();
     final List<class_642> field_39438 = new ArrayList<>();
-    /** The mod's FeaturedServerListMixin (abstract; its pinned entries live here as they do on the list in the game). */
-    private final FeaturedServerListMixin hooks = new FeaturedServerListMixin() { };
 
     public class_641(class_310 client) {
         this.client = client;
@@ -33,12 +32,10 @@ public class class_641 {
         return new File(client.field_1697, "servers.txt");
     }
 
+    /** loadFile. */
     public void method_2981() {
         load();
-        // FeaturedServerListMixin's return hook; it casts itself to the list to save, so that call is made here.
-        if ((boolean) Launcher.hook(hooks, this, "cytelin$ensureFeatured")) {
-            method_2987();
-        }
+        Launcher.hook(this, this, "cytelin$onLoad", new CallbackInfo("loadFile", false));
     }
 
     private void load() {
@@ -60,8 +57,9 @@ public class class_641 {
         }
     }
 
+    /** saveFile. */
     public void method_2987() {
-        Launcher.hook(hooks, this, "cytelin$onSave", new CallbackInfo("saveFile", false));
+        Launcher.hook(this, this, "cytelin$onSave", new CallbackInfo("saveFile", false));
         List<String> lines = new ArrayList<>();
         field_3749.forEach(s -> lines.add("shown\t" + s.field_3752 + "\t" + s.field_3761));
         field_39438.forEach(s -> lines.add("hidden\t" + s.field_3752 + "\t" + s.field_3761));
@@ -69,6 +67,34 @@ public class class_641 {
             Files.write(file().toPath(), lines, StandardCharsets.UTF_8);
         } catch (IOException e) {
             System.err.println("Couldn't save server list: " + e);
+        }
+    }
+
+    /** remove: the server leaves the list (the mod's head hook may refuse). */
+    public void method_2983(class_642 server) {
+        CallbackInfo info = new CallbackInfo("remove", true);
+        Launcher.hook(this, this, "cytelin$protectRemoval", server, info);
+        if (!info.isCancelled()) {
+            field_3749.remove(server);
+        }
+    }
+
+    /** set: the server at the index is replaced (the mod's head hook may refuse). */
+    public void method_2980(int index, class_642 server) {
+        CallbackInfo info = new CallbackInfo("set", true);
+        Launcher.hook(this, this, "cytelin$protectReplacement", index, server, info);
+        if (!info.isCancelled()) {
+            field_3749.set(index, server);
+        }
+    }
+
+    /** swapEntries: two servers change places and the list is saved (the mod's head hook may refuse). */
+    public void method_2985(int first, int second) {
+        CallbackInfo info = new CallbackInfo("swapEntries", true);
+        Launcher.hook(this, this, "cytelin$keepFirst", first, second, info);
+        if (!info.isCancelled()) {
+            field_3749.set(first, field_3749.set(second, field_3749.get(first)));
+            method_2987();
         }
     }
 }

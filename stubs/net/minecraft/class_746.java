@@ -1,9 +1,16 @@
 /* Stand-in of the game, not Minecraft itself: ClientPlayerEntity (net.minecraft.client.network.ClientPlayerEntity), only what the mod calls. */
 package net.minecraft;
 
+import cytelin.mixin.ClientPlayerMixin;
+
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+import standin.Launcher;
+
 /**
  * The client's own player: its profile is the session's, it walks and sneaks while those keys are held. It implements the
- * mod's c317_p458, which the mod's ClientPlayerMixin adds to it in the game.
+ * mod's c317_p458, which the mod's ClientPlayerMixin adds to it in the game; that mixin's hooks run at the head and
+ * the end of its tick.
  */
 public class class_746 extends class_742 implements cytelin.internal.c317_p458 {
     private final class_310 client;
@@ -18,10 +25,12 @@ public class class_746 extends class_742 implements cytelin.internal.c317_p458 {
 
     @Override
     public void tick() {
+        Launcher.hook(ClientPlayerMixin.class, this, "triggerTickEvent", new CallbackInfo("tick", false));
         super.tick();
         setSneaking(client.field_1690.field_1832.method_1434());
         walk();
         jump();
+        Launcher.hook(ClientPlayerMixin.class, this, "triggerTickEndEvent", new CallbackInfo("tick", false));
     }
 
     /** Walks (0.2 a tick) while the forward, back, left or right key is held, relative to where the player looks. */

@@ -33,6 +33,11 @@ public class class_757 {
     private float field_4004;
     private float field_4025 = 12 * 16;
 
+    /** tick: the held items follow the player's hands. */
+    void tick() {
+        heldItemRenderer.updateHeldItems(class_310.method_1551().field_1724);
+    }
+
     /** getCamera. */
     public class_4184 method_19418() {
         return field_18765;

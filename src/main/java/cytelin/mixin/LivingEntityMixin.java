@@ -4,7 +4,10 @@ import cytelin.internal.c360_p817;
 import cytelin.internal.c3_p172;
 
 import net.minecraft.class_1282;
+import net.minecraft.class_1297;
+import net.minecraft.class_1299;
 import net.minecraft.class_1309;
+import net.minecraft.class_1937;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -12,7 +15,14 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(class_1309.class)
-public class LivingEntityMixin {
+public class LivingEntityMixin extends class_1297 {
+    /**
+     * Present only to satisfy the superclass constructor.
+     */
+    protected LivingEntityMixin(class_1299<?> type, class_1937 world) {
+        super(type, world);
+    }
+
     /**
      * Posted at the tail, so listeners see the entity after the death handling has run.
      */

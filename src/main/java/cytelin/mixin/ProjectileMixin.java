@@ -2,8 +2,11 @@ package cytelin.mixin;
 
 import cytelin.internal.ParticlesModule;
 
+import net.minecraft.class_1297;
+import net.minecraft.class_1299;
 import net.minecraft.class_1665;
 import net.minecraft.class_1676;
+import net.minecraft.class_1937;
 import net.minecraft.class_3965;
 import net.minecraft.class_3966;
 
@@ -16,7 +19,13 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  * Only class_1665 instances are reported. Other class_1676 subclasses return at once.
  */
 @Mixin(class_1676.class)
-public class ProjectileMixin {
+public class ProjectileMixin extends class_1297 {
+    /**
+     * Present only to satisfy the superclass constructor.
+     */
+    protected ProjectileMixin(class_1299<?> type, class_1937 world) {
+        super(type, world);
+    }
 
     @Inject(method = "onEntityHit", at = @At("HEAD"))
     private void onProjectileEntityHit(class_3966 entityHitResult, CallbackInfo ci) {

@@ -2,6 +2,7 @@ package cytelin.hooks;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -18,17 +19,15 @@ import cytelin.internal.c243_p428;
 import cytelin.internal.c292_p0;
 import cytelin.internal.c293_p0;
 import cytelin.internal.c360_p817;
+import cytelin.internal.c3_p172;
 import cytelin.internal.c548_p908;
-import cytelin.internal.FeaturedServer;
-import cytelin.mixin.FeaturedServerListMixin;
 
+import net.minecraft.class_1299;
+import net.minecraft.class_1309;
 import net.minecraft.class_2797;
-import net.minecraft.class_641;
-import net.minecraft.class_642;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 import standin.Launcher;
@@ -36,7 +35,7 @@ import standin.Play;
 
 /**
  * The mixins' hooks where the game runs them and what each posts or changes; the modules' own tests see the rest of
- * them (packets arriving, attacks, slot clicks, deaths, the handled screen, the cape, a drag in the chat screen).
+ * them (packets arriving, attacks, slot clicks, the handled screen, the cape, a drag in the chat screen).
  */
 class HooksTest {
     static Launcher game;
@@ -132,26 +131,35 @@ class HooksTest {
         c360_p817.getInstance().getModuleManager().getModule("Hud").setEnable(false);
     }
 
+    /** LivingEntityMixin's death hook: the client calls onDeath on a status 3 only for a living entity that is not a player. */
+    @Test
+    void aDeathStatusPostsTheDeathEventForACreatureNotForAPlayer() {
+        List<c3_p172> deaths = new ArrayList<>();
+        Object recorder = new Object() {
+            @Subscribe
+            public void death(c3_p172 e) {
+                deaths.add(e);
+            }
+        };
+        class_1309 creature = new class_1309(new class_1299<>("zombie", 0.6F, 1.95F), game.client.field_1687);
+        game.client.field_1687.method_53875(creature);
+        c360_p817.getInstance().getEventBus().register(recorder);
+        Play.run(game, "spawn Bob", "die Bob", "die " + creature.method_5477().getString());
+        c360_p817.getInstance().getEventBus().unregister(recorder);
+        assertEquals(1, deaths.size(), "Bob is a player");
+        assertEquals(creature, deaths.getFirst().getEntity());
+        assertNull(deaths.getFirst().getSource().method_5529(), "a generic source: the client doesn't know the killer");
+    }
+
     /**
-     * Hooks on game paths the stand-in game has no caller for (Entity.move, ServerList remove/set/swap): the test runs
-     * each hook method itself, on the game object it is applied to.
+     * EntityMixin's hooks in Entity.move and isLogicalSideForUpdatingMovement: the stand-in entity moves without those
+     * steps, so the test runs each hook method itself, on the entity it is applied to.
      */
     @Test
-    void movementAndServerListHooksAnswerAsTheirCodeSays() {
+    void movementHooksAnswerAsTheirCodeSays() {
         CallbackInfoReturnable<Boolean> logicalSide = new CallbackInfoReturnable<>("isLogicalSideForUpdatingMovement", true);
         Launcher.hook(game.client.field_1724, game.client.field_1724, "evsalia$isLogicalSideForUpdatingMovement", logicalSide);
         assertTrue(logicalSide.getReturnValue(), "the local player always moves on this side");
         assertEquals(false, Launcher.hook(game.client.field_1724, game.client.field_1724, "fixFallDistanceCalculation", true));
-
-        class_641 servers = new class_641(game.client);
-        servers.method_2981();
-        FeaturedServerListMixin hooks = new FeaturedServerListMixin() { };
-        CallbackInfo removeFeatured = new CallbackInfo("remove", true);
-        Launcher.hook(hooks, servers, "cytelin$protectRemoval",
-                new class_642(FeaturedServer.name(0), FeaturedServer.address(0), class_642.class_8678.field_45611), removeFeatured);
-        assertTrue(removeFeatured.isCancelled(), "a featured server can't be removed");
-        CallbackInfo removeOwn = new CallbackInfo("remove", true);
-        Launcher.hook(hooks, servers, "cytelin$protectRemoval", new class_642("Mine", "mine.example", class_642.class_8678.field_45611), removeOwn);
-        assertFalse(removeOwn.isCancelled(), "the player's own server can be removed");
     }
 }

@@ -66,6 +66,16 @@ class ClickGuiTest {
         Play.run(game, "frame 120");
     }
 
+    /**
+     * Scrolls to the end of the column (Utils: 110 down): the scroll eases in over wall time, so a second later a frame
+     * takes it there and the next lays the rows out at it.
+     */
+    static void scrollToTheEnd() throws InterruptedException {
+        Play.run(game, "scroll 400 300 -2", "frame");
+        Thread.sleep(1100);
+        Play.run(game, "frame 2");
+    }
+
     /** Top-left (x, y) of a module's row while all rows above it are collapsed and nothing is scrolled. */
     static float[] row(Category category, String name) {
         List<String> names = Arrays.stream(mod.getModuleManager().getBaseModulesFromCategory(category))
@@ -96,7 +106,7 @@ class ClickGuiTest {
         // Turned off here (Utils scrolled to its end, 110 down), Open Gui no longer answers its key.
         Play.run(game, "key ESCAPE");
         open(Category.UTILS);
-        Play.run(game, "scroll 400 300 -2", "frame 120");
+        scrollToTheEnd();
         float[] openGui = row(Category.UTILS, "Open Gui");
         Play.run(game, "click " + (openGui[0] + 94) + " " + (openGui[1] - 110 + 9), "key ESCAPE");
         assertFalse(mod.getModuleManager().getModule("Open Gui").isEnable());
@@ -135,7 +145,7 @@ class ClickGuiTest {
         // Open Gui's own key setting, reached by scrolling to the end of Utils.
         Play.run(game, "key ESCAPE");
         open(Category.UTILS);
-        Play.run(game, "scroll 400 300 -2", "frame 120");
+        scrollToTheEnd();
         float[] openGui = row(Category.UTILS, "Open Gui");
         float y = openGui[1] - 110;
         Play.run(game, "click " + openGui[0] + " " + (y + 5) + " 1", "frame 60");
@@ -147,7 +157,7 @@ class ClickGuiTest {
     @Test
     void itemColourRowTogglesAndOpensItsPicker() throws Exception {
         open(Category.UTILS);
-        Play.run(game, "scroll 400 300 -2", "frame 120");
+        scrollToTheEnd();
         c357_p476 highlighter = mod.getModuleManager().getModule("Item Highlighter");
         float[] r = row(Category.UTILS, "Item Highlighter");
         float x = r[0], y = r[1] - 110;

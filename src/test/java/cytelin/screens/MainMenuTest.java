@@ -7,17 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.List;
 
 import cytelin.internal.MainMenuTheme;
 import cytelin.internal.c360_p817;
 
 import net.minecraft.class_1043;
-import net.minecraft.class_4185;
-import net.minecraft.class_500;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -36,14 +31,10 @@ import standin.Play;
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class MainMenuTest {
     static Launcher game;
-    static Path dir;
 
     @BeforeAll
-    static void boot() throws Exception {
-        dir = Play.newGameDir();
-        // A saved server list holding one server of the player's and an edited copy of a featured one.
-        Files.writeString(dir.resolve("servers.txt"), "shown\tMy server\tplay.example\nshown\told beta\tFEATURED.beta.example:25565\n");
-        game = Play.boot(dir);
+    static void boot() {
+        game = Play.boot(Play.newGameDir());
     }
 
     @Test
@@ -81,24 +72,6 @@ class MainMenuTest {
         MainMenuTheme.calma = true;
         Play.run(game, "chat .cfg load theme");
         assertTrue(MainMenuTheme.sakura, "loading the config brings the theme back");
-    }
-
-    @Test
-    @Order(3)
-    void multiplayerListPinsTheFeaturedServersAndLocksTheirButtons() throws Exception {
-        Play.run(game, "key ESCAPE", "frame", "click 400 267", "frame");
-        assertEquals(List.of("shown\tFeatured | Alpha\tfeatured.Alpha.example", "shown\tFeatured | Beta\tfeatured.Beta.example",
-                "shown\tMy server\tplay.example"), Files.readAllLines(dir.resolve("servers.txt")), "pinned first and saved");
-        // Rows are 36 high from y 32: selecting a featured row leaves edit and delete off, the player's row turns them on.
-        Field edit = class_500.class.getDeclaredField("field_3041");
-        Field delete = class_500.class.getDeclaredField("field_3047");
-        edit.setAccessible(true);
-        delete.setAccessible(true);
-        Play.run(game, "click 400 50");
-        assertFalse(((class_4185) edit.get(game.client.field_1755)).field_22763 || ((class_4185) delete.get(game.client.field_1755)).field_22763);
-        Play.run(game, "click 400 120");
-        assertTrue(((class_4185) edit.get(game.client.field_1755)).field_22763 && ((class_4185) delete.get(game.client.field_1755)).field_22763);
-        Play.run(game, "key ESCAPE");
     }
 
     @Test

@@ -6,11 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import cytelin.internal.ArmorDurability;
@@ -20,13 +17,10 @@ import cytelin.internal.DropboxScreen;
 import cytelin.internal.c245_p635;
 import cytelin.internal.c357_p476;
 import cytelin.internal.c360_p817;
-import cytelin.internal.c3_p172;
 
 import net.minecraft.class_1268;
-import net.minecraft.class_1282;
 import net.minecraft.class_1304;
 import net.minecraft.class_1306;
-import net.minecraft.class_1309;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
 import net.minecraft.class_1735;
@@ -70,20 +64,6 @@ class UtilsModulesTest {
         c357_p476 module = c360_p817.getInstance().getModuleManager().getModule(name);
         module.setEnable(true);
         return module;
-    }
-
-    /** The fall kills the entity: the death as the living-entity hook posts it (`die NAME` is a kill by the player). */
-    static String fallKills(class_1309 entity) {
-        PrintStream out = System.out;
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(bytes, true, StandardCharsets.UTF_8));
-        try {
-            entity.method_6033(0);
-            c360_p817.getInstance().getEventBus().post(new c3_p172(entity, new class_1282("fall", null)));
-        } finally {
-            System.setOut(out);
-        }
-        return bytes.toString(StandardCharsets.UTF_8);
     }
 
     static class_1799 worn(int damage) {
@@ -164,12 +144,12 @@ class UtilsModulesTest {
     }
 
     @Test
-    void autoGgOnlyForPlayersTheLocalPlayerKilled() {
+    void autoGgOnlyForPlayersTheLocalPlayerHitBeforeTheyDied() {
         on("Auto GG");
         Play.run(game, "spawn Steve", "spawn Alex");
-        assertTrue(Play.run(game, "die Steve").contains("[chat sent] gg"));
-        assertFalse(fallKills((class_1309) game.client.field_1687.method_18456().stream()
-                .filter(e -> e.method_5477().getString().equals("Alex")).findFirst().orElseThrow()).contains("[chat sent]"), "not for a fall");
+        assertTrue(Play.run(game, "attack Steve", "die Steve").contains("[chat sent] gg"));
+        assertFalse(Play.run(game, "die Steve").contains("[chat sent]"), "said once");
+        assertFalse(Play.run(game, "die Alex").contains("[chat sent]"), "not for a player never hit");
         assertFalse(Play.run(game, "die").contains("[chat sent]"), "nor for my own death");
         player.method_7331();
     }
@@ -236,12 +216,13 @@ class UtilsModulesTest {
     }
 
     @Test
-    void deathCoordinatesPrintsWhereIDiedRoundedDown() {
+    void deathCoordinatesPrintsWhereIDiedOnceRoundedDown() {
         on("Death Coordinates");
         Play.run(game, "spawn Bob");
         assertFalse(Play.run(game, "die Bob").contains("умерли"), "not for others");
         player.method_23327(10.5, 64, -20.2);
         assertTrue(Play.run(game, "die").contains("Вы умерли на координатах: 10, 64, -21"));
+        assertFalse(Play.run(game, "die").contains("умерли"), "once");
         player.method_7331();
         player.method_23327(0, 0, 0);
     }

@@ -18,6 +18,7 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1542;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_238;
 import net.minecraft.class_640;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -78,9 +79,9 @@ class EntityLookTest {
 
     @Test
     void itemPhysicLaysItemsFlatOnTheGround() {
-        // An item lying on the ground two blocks ahead, as the server spawns one.
-        class_1542 item = new class_1542(game.client.field_1687, 0.5, 0, 2.5, new class_1799(class_1802.field_8288));
-        game.client.field_1687.method_53875(item);
+        // An item lying on the ground two blocks ahead.
+        Play.run(game, "drop field_8288");
+        class_1297 item = game.client.field_1687.method_8390(class_1542.class, new class_238(-1, -1, 1, 1, 1, 3), e -> true).getFirst();
         Visuals.drawnInWorld(game);
         assertEquals(1.0F, class_10444.lastPose.m11(), 1e-4, "upright, turning about its vertical axis");
         Play.run(game, "key F16");

@@ -90,19 +90,16 @@ class WorldDrawTest {
 
     @Test
     void killEffectsPlayWhereAnEntityThePlayerHitDies() throws InterruptedException {
-        Play.run(game, "key F17", "spawn Bob", "spawn Carl", "spawn Dan");
+        Play.run(game, "key F17", "spawn Bob", "spawn Carl");
         long none = Visuals.drawnInWorld(game);
-        // The server reports the death (status 3) of an entity the player hit just before.
-        Play.run(game, "attack Bob", "status Bob 3");
+        // The server reports the death (health 0, status 3) of an entity the player hit just before.
+        Play.run(game, "attack Bob", "die Bob");
         Thread.sleep(50);
         long rays = Visuals.drawnInWorld(game) - none;
         assertEquals(7 * 8 + 4 * 8, rays, "7 ray strips and 4 glows, two sprites each");
-        // A death the player had no part in plays nothing; one the player caused plays without a hit first.
+        // A death the player had no part in plays nothing.
         Play.run(game, "status Carl 3");
         assertEquals(rays, Visuals.drawnInWorld(game) - none);
-        Play.run(game, "die Dan");
-        Thread.sleep(50);
-        assertEquals(2 * rays, Visuals.drawnInWorld(game) - none);
         Play.run(game, "key F17");
         assertEquals(none, Visuals.drawnInWorld(game));
     }

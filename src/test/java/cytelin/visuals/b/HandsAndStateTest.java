@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.lang.reflect.Field;
 
 import cytelin.internal.NameProtectModule;
+import cytelin.internal.SwingSettings;
 import cytelin.internal.c218_p142;
 import cytelin.internal.c360_p817;
 import cytelin.internal.c73_p490;
@@ -159,6 +160,13 @@ class HandsAndStateTest {
         assertEquals(new Vector3f(0.56F, -0.52F, -0.72F), swing.getTranslation(new Vector3f()), "held out right");
         assertFalse(swing.equals(new Matrix4f().translation(0.56F, -0.52F, -0.72F)), "and turned");
         assertEquals(new Matrix4f(), swung(class_1306.field_6182), "the other arm keeps the game's swing");
+        // Two ticks into a hit the swing is a sixth of the way: three times the animation speed draws it further on.
+        Play.run(game, "attack Bob", "tick 2", "frame");
+        Matrix4f hit = new Matrix4f(class_759.placed.get(class_1268.field_5808));
+        SwingSettings.getInstance().animSpeed.setValue(3.0F);
+        Play.run(game, "frame");
+        assertFalse(hit.equals(class_759.placed.get(class_1268.field_5808)));
+        SwingSettings.getInstance().animSpeed.setValue(1.0F);
         Play.run(game, "key KP_4");
     }
 
