@@ -17,6 +17,7 @@ public class class_636 {
         Launcher.hook(InteractionManagerMixin.class, this, "onAttack", player, target, new CallbackInfo("attackEntity", false));
         System.out.println("[attack] " + target.method_5477().getString());
         target.method_48922(new class_1282("player", player));
+        player.resetLastAttackedTicks();
     }
 
     /** Uses the item in the hand; an ender pearl or chorus fruit goes on its cooldown. */
