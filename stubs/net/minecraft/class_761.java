@@ -15,8 +15,8 @@ import standin.Launcher;
 /**
  * WorldRenderer: the world is not drawn here. render builds the fog, has the sky and stars drawn (see class_9975) and
  * passes each entity in view to the dispatcher (only labels and the mod's own draws happen), with the mod's
- * WorldRendererMixin hooks at its head and tail. What the fog, sky, stars, gamma and particles were given is printed
- * when it changes, as the player would see the world change.
+ * WorldRendererMixin hooks at its head and tail. What the fog, sky, stars, gamma, particles and each entity's model,
+ * armour and label were given is printed when it changes, as the player would see the world change.
  */
 public class class_761 {
     /** The fog of the last frame. */
@@ -54,7 +54,22 @@ public class class_761 {
             }
             client.hasOutline(entity);
             class_243 pos = entity.method_30950(tickDelta).method_1020(cameraPos);
+            // How the entity was drawn: its model's colour and scale, its armour's colour, the game's label (what an entity
+            // doesn't draw keeps the last one drawn).
+            Matrix4f pose = class_572.lastPose;
+            int armour = class_970.lastColor;
+            class_2561 label = class_897.lastLabel;
+            class_572.lastPose = null;
+            class_970.lastColor = 0;
+            class_897.lastLabel = null;
             dispatcher.method_62424(entity, pos.field_1352, pos.field_1351, pos.field_1350, tickDelta, new class_4587(), client.method_22940().method_23000(), 15728880);
+            show("entity " + entity.method_5477().getString(), (class_572.lastPose == null ? "no model"
+                    : String.format("model #%08X scale %.3f", class_572.lastColor, class_572.lastPose.getScale(new org.joml.Vector3f()).x))
+                    + (class_970.lastColor == 0 ? "" : String.format(", armour #%08X", class_970.lastColor))
+                    + (class_897.lastLabel == null ? "" : ", label \"" + class_897.lastLabel.getString() + "\""));
+            if (class_572.lastPose == null) class_572.lastPose = pose;
+            if (class_970.lastColor == 0) class_970.lastColor = armour;
+            if (class_897.lastLabel == null) class_897.lastLabel = label;
         }
         List<class_703> particles = client.field_1713.particles;
         show("particles", particles.size() + (particles.isEmpty() ? "" : " (" + particles.getFirst().effect + ")"));
