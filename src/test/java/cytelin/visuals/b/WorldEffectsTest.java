@@ -3,8 +3,15 @@ package cytelin.visuals.b;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
+import cytelin.internal.ParticlesModule;
 import cytelin.internal.c360_p817;
 import cytelin.visuals.a.Visuals;
+
+import net.minecraft.class_2338;
+import net.minecraft.class_243;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -118,7 +125,7 @@ class WorldEffectsTest {
     }
 
     @Test
-    void particlesBurstFromTheEntityHitAndOnTheChosenTriggers() {
+    void particlesBurstFromTheEntityHitAndOnTheChosenTriggers() throws Exception {
         Play.run(game, "key KP_7");
         long none = Visuals.drawnInWorld(game);
         Play.run(game, "attack Bob");
@@ -129,7 +136,22 @@ class WorldEffectsTest {
         assertEquals(burst, Visuals.drawnInWorld(game) - none);
         Play.run(game, "chat .cfg load triggers", "tick", "press SPACE", "tick", "release SPACE", "tick 12", "shoot Bob", "tick");
         assertEquals(3 * burst, Visuals.drawnInWorld(game) - none);
+        // A block halfway to Bob stops the arrow: it bursts at the block's near face, not at Bob behind it.
+        class_2338 wall = class_2338.method_49638(game.client.field_1724.method_5836(1.0F).method_1031(1.0, -0.36, 0.0));
+        Play.run(game, "block " + wall.method_10263() + " " + wall.method_10264() + " " + wall.method_10260(), "shoot Bob", "tick");
+        game.client.field_1687.method_8501(wall, game.client.field_1687.method_8320(new class_2338(0, 200, 0)));
+        assertEquals(4 * burst, Visuals.drawnInWorld(game) - none);
+        List<?> particles = (List<?>) field(ParticlesModule.class, "particles").get(c360_p817.getInstance().getModuleManager().getModule("Particles"));
+        for (Object particle : particles.subList(particles.size() - 18, particles.size())) {
+            assertEquals(wall.method_10263(), ((class_243) field(particle.getClass(), "pos").get(particle)).field_1352, 0.1, "at the face, within the burst's spread");
+        }
         Play.run(game, "key KP_7");
         assertEquals(none, Visuals.drawnInWorld(game));
+    }
+
+    private static Field field(Class<?> owner, String name) throws NoSuchFieldException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 }
