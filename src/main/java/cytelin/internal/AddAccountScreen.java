@@ -137,6 +137,7 @@ public class AddAccountScreen extends class_437 implements CreateHandler{
         }
 
         c140_p292.pop();
+        this.stageanim = c141_p292.fastAnim(this.stageanim, this.stageoverlay ? 1.0f : 0.0f, 15.0f);
         // The message wraps at 40 characters. Lines stack 10 px apart above the centre, and the
         // Cancel box sits just below the last line. method_25402 repeats this wrap to find Cancel,
         // so both must use the same width.
