@@ -15,6 +15,7 @@ public class AutoEat extends c357_p476 {
     boolean eating = false;
     @Subscribe
     public void onEventUpdate(TickEvent eventUpdate) {
+        if (class_310.method_1551().field_1724 == null) return;
         if (class_310.method_1551().field_1724.method_7344().method_7586() <= hunger.getValue()) {
             if (isEdibleItem(class_310.method_1551().field_1724.method_6047())
                     || isEdibleItem(class_310.method_1551().field_1724.method_6079())) {
