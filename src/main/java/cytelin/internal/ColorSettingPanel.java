@@ -26,6 +26,7 @@ public class ColorSettingPanel extends c550_p445 {
    private boolean three = false;
    private boolean four = false;
    private boolean five = false;
+   private boolean leftWasDown = false;
    private boolean custom = false;
    private float customAnimation = 0.0F;
 
@@ -177,13 +178,15 @@ public class ColorSettingPanel extends c550_p445 {
          float newSaturation = class_3532.method_15363((mouseX - (innerX + 4.5F)) / 96.0F, 0.0F, 1.0F);
          float newBrightness = class_3532.method_15363(1.0F - (mouseY - (y + 28.0F)) / 45.0F, 0.0F, 1.0F);
          boolean leftMouseDown = this.isLeftMouseDown();
+         boolean pressed = leftMouseDown && !this.leftWasDown;
+         this.leftWasDown = leftMouseDown;
          // Dragging needs the picker open, the left button held and the owner extended. If any of
          // these fails, both drag flags clear, so a later press does not resume an old drag.
          if (this.custom && leftMouseDown && this.object.extended) {
             // Once a hue drag has started it continues even after the pointer leaves the bar. The
             // start area is the bar grown by 2 on every side (100 by 10 instead of 96 by 6).
             if (this.four
-               || c521_p25.isInRegion(
+               || pressed && c521_p25.isInRegion(
                   mouseX,
                   mouseY,
                   innerX + 4.5F - 2.0F,
@@ -199,7 +202,7 @@ public class ColorSettingPanel extends c550_p445 {
             // The saturation/brightness box works the same way. Its start area is widened by 4 on
             // the left and right and begins 4 above the box.
             if (this.three
-               || c521_p25.isInRegion(
+               || pressed && c521_p25.isInRegion(
                   mouseX, mouseY, innerX + 4.5F - 4.0F, y + 28.0F - 4.0F, 96.0F + 2.0F * 4.0F, 49.0F
                )) {
                this.three = true;
