@@ -79,6 +79,10 @@ public class class_1309 extends LivingEntityMixin {
     public float method_6063() { return 20.0F; }
     public float method_6067() { return absorption; }
 
+    public void method_6073(float absorption) {
+        this.absorption = Math.max(0.0F, absorption);
+    }
+
     public boolean method_29504() {
         return health <= 0.0F;
     }

@@ -101,8 +101,10 @@ public class DummyPlayer extends c357_p476 {
         }
 
         fakePlayer.method_48922(class_310.method_1551().field_1687.method_48963().method_48830());
-        // The method_6067 value is folded into health before subtracting, so 20 + 4 - 7 = 17.
-        fakePlayer.method_6033(fakePlayer.method_6032() + fakePlayer.method_6067() - damage);
+        // The method_6067 value takes damage first and the rest comes off health, so 20 with 4 absorbing 7 leaves 17.
+        float absorption = fakePlayer.method_6067();
+        fakePlayer.method_6073(Math.max(0.0f, absorption - damage));
+        fakePlayer.method_6033(fakePlayer.method_6032() - Math.max(0.0f, damage - absorption));
 
         // On death, health is reset to 10 and the totem hook fires, so the dummy never stays dead.
         if (fakePlayer.method_29504()) {
