@@ -156,6 +156,12 @@ public class MacroComponent extends c550_p445 {
             module.setKey(button);
             binding = false;
         }
+
+        if (extended) {
+            parameters.forEach(p -> {
+                if (p.isVisible()) p.mouseClicked(mouseX, mouseY, button);
+            });
+        }
     }
 
     @Override
