@@ -83,6 +83,9 @@ public class MainMenuTheme extends class_437 {
 
         // The GIF starts at -2 and is 4 px larger than the scaled screen, so it overhangs every
         // edge by 2 px and covers the whole screen.
+        if (loadingGif != null) {
+            loadingGif.dispose();
+        }
         loadingGif = new c486_p6(c360_p817.id("gifs/" + temka + ".gif"), -2.0F, -2.0F,
                 Display.sr.getScaledWidth() + 4.0F,
                 Display.sr.getScaledHeight() + 4.0F);
