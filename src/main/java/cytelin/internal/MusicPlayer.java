@@ -173,9 +173,6 @@ public final class MusicPlayer {
             // realTiming false, so effectiveDurationMs may stretch it.
             boolean realTiming = mediaDuration > 1_000L;
             long duration = realTiming ? mediaDuration : DEFAULT_DURATION_MS;
-            // startedAt is back-dated by the position, capped at the duration. For example, now =
-            // 100000 and position = 30000 give startedAt = 70000.
-            long startedAt = now - Math.min(mediaPosition, duration);
             boolean sameTrack = current.title().equals(title) && current.artist().equals(artist);
             // For the same paused track, the first observed pause time is kept. The pause then
             // ages and expires in isValid instead of being renewed every poll.
@@ -184,6 +181,10 @@ public final class MusicPlayer {
                     : sameTrack && !current.playing() && current.pausedAt() > 0L
                         ? current.pausedAt()
                         : now;
+            // startedAt is back-dated by the position, capped at the duration, from now or, while
+            // paused, from pausedAt. For example, now = 100000 and position = 30000 give
+            // startedAt = 70000.
+            long startedAt = (playing ? now : pausedAt) - Math.min(mediaPosition, duration);
 
             return new NowPlayingInfo(
                     sourceFromOwner(best.getOwner()),

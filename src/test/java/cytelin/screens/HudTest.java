@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 
 import cytelin.internal.Draggable;
+import cytelin.internal.MusicPlayer;
 import cytelin.internal.c11_p480;
 import cytelin.internal.c357_p476;
 import cytelin.internal.c360_p817;
@@ -139,5 +140,12 @@ class HudTest {
         Play.run(game, "click 480 12", "frame 60");
         assertEquals(166f, draggable("Watermark").getWidth(), 0.5f);
         assertEquals("[media] Player: pause\n", Play.run(game, "click 480 56"));
+        // Paused, the track stays at its position (1 s) through later polls of the service.
+        for (int poll = 0; poll < 2; poll++) {
+            Thread.sleep(1600);
+            Play.run(game, "frame");
+        }
+        Thread.sleep(200);
+        assertEquals(1000L, MusicPlayer.get().positionMs(System.currentTimeMillis()));
     }
 }
