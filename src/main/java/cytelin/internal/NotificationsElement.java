@@ -263,8 +263,8 @@ public class NotificationsElement extends DraggableElement{
     }
 
     /**
-     * A leaf is added as is. A parent is added only when its string differs from its siblings'
-     * text joined, then its siblings are walked in order.
+     * A leaf is added as is. A parent's own content is added only when its string differs from
+     * its siblings' text joined, then its siblings are walked in order.
      */
     private void collectParts(class_2561 text, List<class_2561> out) {
         if (text.method_10855().isEmpty()) {
@@ -278,7 +278,7 @@ public class NotificationsElement extends DraggableElement{
                 }
                 hasOwnText = !text.getString().equals(siblingsText.toString());
             }
-            if (hasOwnText) out.add(text);
+            if (hasOwnText) out.add(text.method_27662().method_10862(text.method_10866()));
             for (class_2561 sibling : text.method_10855()) {
                 collectParts(sibling, out);
             }
