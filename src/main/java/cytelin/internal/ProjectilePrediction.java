@@ -244,21 +244,22 @@ public class ProjectilePrediction extends c357_p476 {
                     ignoredOwner == null ? class_310.method_1551().field_1724 : ignoredOwner
             ));
 
-            // Blocks are tested before entities within the same step, so an entity beyond a wall
-            // crossed in the same step is never reported.
-            if (blockResult.method_17783() != class_239.class_240.field_1333) {
-                path.add(blockResult.method_17784());
-                return new PredictionResult(path, blockResult.method_17784(), blockResult.method_17783(), null);
-            }
-
+            // Entities are searched only up to the block hit within the same step, so an entity
+            // beyond a wall crossed in the same step is never reported.
+            boolean blockHit = blockResult.method_17783() != class_239.class_240.field_1333;
             class_3966 entityResult = raycastEntity(
                     ignoredOwner == null ? class_310.method_1551().field_1724 : ignoredOwner,
                     position,
-                    nextPosition
+                    blockHit ? blockResult.method_17784() : nextPosition
             );
             if (entityResult != null && entityResult.method_17782() != null) {
                 path.add(entityResult.method_17784());
                 return new PredictionResult(path, entityResult.method_17784(), class_239.class_240.field_1331, entityResult.method_17782());
+            }
+
+            if (blockHit) {
+                path.add(blockResult.method_17784());
+                return new PredictionResult(path, blockResult.method_17784(), blockResult.method_17783(), null);
             }
 
             class_243 previousPosition = position;
