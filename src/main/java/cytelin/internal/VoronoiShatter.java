@@ -3,6 +3,7 @@ package cytelin.internal;
 import com.mojang.blaze3d.systems.RenderSystem;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Random;
 
 import net.minecraft.class_10142;
@@ -172,12 +173,15 @@ public class VoronoiShatter {
     }
 
     /**
-     * Each edge yields one rectangle anchored at the edge midpoint and reaching toward larger x
+     * Each of minPieces to maxPieces randomly chosen edges yields one rectangle anchored at the
+     * edge midpoint and reaching toward larger x
      * and y. u and v equal x and y, so a piece shows the part of the texture it covers.
      */
     private void splitVoronoiRegions() {
         // Создаем осколки на основе ребер Вороного
-        for (Edge edge : edges) {
+        int pieceCount = Math.min(edges.size(), minPieces + random.nextInt(maxPieces - minPieces + 1));
+        Collections.shuffle(edges, random);
+        for (Edge edge : edges.subList(0, pieceCount)) {
             float midX = (edge.start.field_1343 + edge.end.field_1343) / 2.0f;
             float midY = (edge.start.field_1342 + edge.end.field_1342) / 2.0f;
 
