@@ -39,7 +39,7 @@ public class c417_p396 extends c29_p171 {
             return;
         }
         c29_p171 activeWing = this.getActiveWing();
-        if (activeWing == null) {
+        if (activeWing != this) {
             return;
         }
         class_4587 matrices = event.getStack();

@@ -50,7 +50,7 @@ public class c419_p396 extends c29_p171 {
 
         // Only render active wing
         c29_p171 activeWing = getActiveWing();
-        if (activeWing == null) return;
+        if (activeWing != this) return;
 
         class_4587 stack = event.getStack();
         stack.method_22903();
