@@ -146,8 +146,10 @@ public class c432_p663 extends class_437 {
             categoryX += Fonts.MEDIUM.get().getWidth(server.name, 6f) + 14f + 1.5f;
         }
 
+        float listTop = centerY + 29f + 2f + 16f + 1.5f;
+        boolean inList = c521_p25.isInRegion(mouseX, mouseY, centerX, listTop, guiWidth, guiHeight - (listTop - centerY) - 5f);
         for (MacroComponent macro : this.components) {
-            if (macro.module.getServer() == selectedServer ) {
+            if (inList && macro.module.getServer() == selectedServer ) {
                 macro.mouseClicked(mouseX, mouseY, button);
             }
         }

@@ -66,6 +66,18 @@ class MacroTest {
     }
 
     @Test
+    void rowsScrolledOutOfTheListTakeNoClicks() {
+        // HolyWorld's list is 11 px taller than its box: scrolled down, the first row's key box slips above the list's top
+        // edge, into the gap below the tabs.
+        c432_p663.selectedServer = c246_p97.HOLYWORLD;
+        Play.run(game, "key K", "frame 60", "scroll 480 270 -1", "frame 60");
+        float keyBox = c432_p663.getCenterX() + c432_p663.getGuiWidth() - 20;
+        float top = (game.client.method_22683().method_4502() - c432_p663.getGuiHeight()) / 2f;
+        Play.run(game, "click " + keyBox + " " + (top + 48), "key N", "scroll 480 270 1", "frame 60", "key ESCAPE");
+        assertTrue(macros.stream().noneMatch(m -> m.getKey() == GLFW.GLFW_KEY_N), "the hidden part of the row takes no click");
+    }
+
+    @Test
     void everyMacroUsesItsItemOnItsOwnServer() {
         assertEquals(19, macros.size());
         game.client.field_1724.method_31548().setStack(0, new class_1799(class_1802.field_8288));
