@@ -59,7 +59,7 @@ public class ColorSettingPanel extends c550_p445 {
       } else {
          c324_p209.drawText(Fonts.MEDIUM.get(), c37_p961.get(this.setting.getName()), 7.0F, this.x + 7.0F, this.y + 2.0F, new Color(-1));
          c324_p209.renderScrollingText(
-            Fonts.MEDIUM.get(), 7.0F, c37_p961.get(this.setting.getDescription()), this.x + 7.0F, this.y + 7.75F, new Color(12369084), 90.0F, new Color(0).getRGB()
+            Fonts.MEDIUM.get(), 7.0F, c37_p961.get(this.setting.getDescription()), this.x + 7.0F, this.y + 7.75F, new Color(12369084), 90.0F, new Color(0, true).getRGB()
          );
       }
 

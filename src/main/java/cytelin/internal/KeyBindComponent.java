@@ -16,7 +16,7 @@ public class KeyBindComponent extends c550_p445 {
     private static final Color WHITE       = new Color(-1, true);
     private static final Color BIND_BG     = new Color(0x24FFFFFF, true);
     private static final Color DESCRIPTION = new Color(0xBCBCBC);
-    private static final int TRANSPARENT   = new Color(0).getRGB();
+    private static final int TRANSPARENT   = new Color(0, true).getRGB();
 
     public  final c10_p480 setting;
     private final c42_p352 parent;

@@ -11,7 +11,7 @@ import net.minecraft.class_332;
 public class ListComponent extends c550_p445 {
     private static final Color COLOR_WHITE = new Color(0xFFFFFFFF);
     private static final Color COLOR_DESCRIPTION = new Color(0x808580);
-    private static final int COLOR_TRANSPARENT = new Color(0x00000000).getRGB();
+    private static final int COLOR_TRANSPARENT = new Color(0x00000000, true).getRGB();
 
     private final ListSetting setting;
 

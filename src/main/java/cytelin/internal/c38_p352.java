@@ -15,7 +15,7 @@ public class c38_p352 extends c550_p445 {
     private static final Color COLOR_WHITE = new Color(0xFFFFFFFF);
     private static final Color COLOR_DESCRIPTION = new Color(0x808580);
     private static final Color DROPDOWN_OVERLAY = new Color(0, 0, 0, 20);
-    private static final int COLOR_TRANSPARENT = new Color(0x00000000).getRGB();
+    private static final int COLOR_TRANSPARENT = new Color(0x00000000, true).getRGB();
 
     private final ModeSetting setting;
     private float moduleX, moduleY, moduleWidth, moduleHeight;
