@@ -158,9 +158,9 @@ public class c73_p490 extends c357_p476 {
         // A 40-unit dead zone matches the 80-unit centre disc.
         if (dist < 40) return -1;
         
-        // Adding 90 puts 0° straight up. With the wrap below, the angle lies in [0, 360), so the
-        // sector index lies in 0..7.
-        double angle = Math.toDegrees(Math.atan2(my - cy, mx - cx)) + 90;
+        // Adding 90 puts 0° straight up, and a further 22.5 centres each sector on its icon. With
+        // the wrap below, the angle lies in [0, 360), so the sector index lies in 0..7.
+        double angle = Math.toDegrees(Math.atan2(my - cy, mx - cx)) + 90 + 22.5;
         if (angle < 0) angle += 360;
         
         return (int) (angle / 45);

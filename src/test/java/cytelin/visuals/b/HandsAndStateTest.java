@@ -179,6 +179,9 @@ class HandsAndStateTest {
         assertFalse(c73_p490.isCrying());
         Play.run(game, "press B", "move 480 370", "frame", "release B", "key F5", "frame 2");
         assertTrue(c73_p490.isCrying());
+        // Just right of the icon below is still "Cry", not its neighbour "Point".
+        Play.run(game, "press B", "move 490 370", "frame", "release B");
+        assertFalse(c73_p490.is67());
         class_572<?> model = (class_572<?>) ((class_922<?, ?, ?>) game.client.method_1561().method_3953(player)).method_4038();
         assertEquals(-1.9F, model.field_3401.field_3654, "both arms raised to the face");
         assertEquals(-1.9F, model.field_27433.field_3654);
