@@ -19,7 +19,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  * Only class_1665 instances are reported. Other class_1676 subclasses return at once.
  */
 @Mixin(class_1676.class)
-public class ProjectileMixin extends class_1297 {
+public abstract class ProjectileMixin extends class_1297 {
     /**
      * Present only to satisfy the superclass constructor.
      */
