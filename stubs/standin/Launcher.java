@@ -24,7 +24,7 @@ import java.util.function.Consumer;
 import com.mojang.authlib.GameProfile;
 
 import cytelin.internal.Notification;
-import cytelin.internal.c360_p817;
+import cytelin.internal.CyteLin;
 import cytelin.mixin.ChatScreenMixin;
 import cytelin.mixin.MinecraftClientMixin;
 
@@ -348,8 +348,8 @@ public final class Launcher {
             quit();
             return;
         }
-        List<Notification> notifications = c360_p817.getInstance().getNotificationManager() == null ? List.of()
-                : c360_p817.getInstance().getNotificationManager().getNotifications();
+        List<Notification> notifications = CyteLin.getInstance().getNotificationManager() == null ? List.of()
+                : CyteLin.getInstance().getNotificationManager().getNotifications();
         for (Notification n : notifications) {
             if (shownNotifications.add(n)) {
                 System.out.println("[notification] " + n.text.getString());

@@ -3,7 +3,7 @@ package net.minecraft;
 
 import java.util.UUID;
 
-import cytelin.internal.c406_p968;
+import cytelin.internal.CameraAccessor;
 import cytelin.mixin.EntityMixin;
 
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
@@ -14,7 +14,7 @@ import standin.Launcher;
  * An entity in a world: position (and where it was last tick), rotation, velocity and a few flags. The mod's
  * EntityMixin is its superclass, as if applied: the free-look camera angles it adds and its hooks live on the entity.
  */
-public class class_1297 extends EntityMixin implements c406_p968 {
+public class class_1297 extends EntityMixin implements CameraAccessor {
     private static int nextId;
 
     private final class_1299<?> type;

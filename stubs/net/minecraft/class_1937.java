@@ -7,9 +7,9 @@ import java.util.function.Predicate;
 
 /**
  * A world: its entities, time, weather and the blocks placed in it (everything else is air). It implements the mod's
- * c317_p458, which the mod's WorldMixin adds to it in the game.
+ * MessagePrinter, which the mod's WorldMixin adds to it in the game.
  */
-public abstract class class_1937 implements class_1922, cytelin.internal.c317_p458 {
+public abstract class class_1937 implements class_1922, cytelin.internal.MessagePrinter {
     final List<class_1297> entities = new ArrayList<>();
     private final java.util.Map<class_2338, class_2680> blocks = new java.util.HashMap<>();
     private final class_269 scoreboard = new class_269();

@@ -15,7 +15,7 @@ import java.util.concurrent.Executor;
 import com.mojang.authlib.minecraft.UserApiService;
 import com.mojang.authlib.yggdrasil.YggdrasilAuthenticationService;
 
-import cytelin.internal.c278_p699;
+import cytelin.internal.RunArgsAccessor;
 import cytelin.mixin.MinecraftAccess;
 import cytelin.mixin.MinecraftClientMixin;
 
@@ -29,7 +29,7 @@ import standin.Launcher;
  * options, a window of fixed size, the HUD, keyboard and mouse, and the managers. joinWorld puts the player into a
  * world; tick runs queued tasks and ticks the HUD and the world.
  */
-public class class_310 implements Executor, MinecraftAccess, c278_p699 {
+public class class_310 implements Executor, MinecraftAccess, RunArgsAccessor {
     private static class_310 instance;
 
     private final class_542 runArgs;

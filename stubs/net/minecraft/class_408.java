@@ -11,9 +11,9 @@ import standin.Launcher;
 /**
  * The chat screen. The mod's ChatScreenMixin hooks run where the game has them: around render, mouseClicked's tail,
  * removed's head, and its own mouseReleased (its sendMessage hook runs on the launcher's chat line); it implements the
- * mod's c317_p458 as that mixin makes it do in the game.
+ * mod's MessagePrinter as that mixin makes it do in the game.
  */
-public class class_408 extends class_437 implements cytelin.internal.c317_p458 {
+public class class_408 extends class_437 implements cytelin.internal.MessagePrinter {
     protected class_342 field_2382;
     private class_4717 field_21616;
 

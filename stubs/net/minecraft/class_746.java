@@ -9,10 +9,10 @@ import standin.Launcher;
 
 /**
  * The client's own player: its profile is the session's, it walks and sneaks while those keys are held. It implements the
- * mod's c317_p458, which the mod's ClientPlayerMixin adds to it in the game; that mixin's hooks run at the head and
+ * mod's MessagePrinter, which the mod's ClientPlayerMixin adds to it in the game; that mixin's hooks run at the head and
  * the end of its tick.
  */
-public class class_746 extends class_742 implements cytelin.internal.c317_p458 {
+public class class_746 extends class_742 implements cytelin.internal.MessagePrinter {
     private final class_310 client;
     public final class_634 field_3944;
     private double jumpedFromY;

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import cytelin.internal.c360_p817;
+import cytelin.internal.CyteLin;
 
 import org.junit.jupiter.api.Test;
 
@@ -22,12 +22,12 @@ class StartTest {
         assertTrue(Files.exists(dir.resolve("cytelin/config/autocfg.cytelin")), "a first start writes the auto config");
 
         Play.run(first, "join");
-        c360_p817.getInstance().getModuleManager().getModule("Auto Sprint").setEnable(true);
+        CyteLin.getInstance().getModuleManager().getModule("Auto Sprint").setEnable(true);
         Play.run(first, "quit");
         assertFalse(first.running);
 
         Play.boot(dir);
-        assertTrue(c360_p817.getInstance().getModuleManager().getModule("Auto Sprint").isEnable(),
+        assertTrue(CyteLin.getInstance().getModuleManager().getModule("Auto Sprint").isEnable(),
                 "the auto config saved at quit is loaded by the next start");
     }
 }

@@ -36,10 +36,10 @@ public class AccountEntry extends BaseElement {
     public void render(int mouseX, int mouseY) {
         // A row counts as selected when its name matches the current session user, ignoring case.
         final boolean equalsIgnoreCase = class_310.method_1551().method_1548().method_1676().equalsIgnoreCase(this.account.name());
-        this.selectanim = c141_p292.fastAnim(this.selectanim, equalsIgnoreCase ? 1.0f : 0.0f, 15.0f);
+        this.selectanim = GuiMath.fastAnim(this.selectanim, equalsIgnoreCase ? 1.0f : 0.0f, 15.0f);
         final Color bg = equalsIgnoreCase ? new Color(255, 255, 255, 14) : new Color(255, 255, 255, 10);
-        c324_p209.injectAlpha(bg, 10.0f);
-        c324_p209.injectAlpha(bg, 12.0f);
+        RenderHelper.injectAlpha(bg, 10.0f);
+        RenderHelper.injectAlpha(bg, 12.0f);
 
         // Snap to the first laid-out position instead of animating in from the sentinel
         if (xanim == -999f || yanim == -999f) {
@@ -47,25 +47,25 @@ public class AccountEntry extends BaseElement {
             yanim = y;
         }
 
-        final Color color = c324_p209.interpolateColor(c324_p209.injectAlpha(new Color(1579552), 185-62.5f), c324_p209.injectAlpha(new Color(1974056), 185-62.5f), this.selectanim);
-        final Color color1 = c324_p209.interpolateColor(c324_p209.injectAlpha(new Color(217,217,217, 255), 12.0f), c324_p209.injectAlpha(new Color(255, 255, 255, 14), 20.0f), this.selectanim);
-        final Color color2 = c324_p209.interpolateColor(c324_p209.injectAlpha(new Color(217,217,217, 255), 40f + 40f), c324_p209.injectAlpha(new Color(255, 255, 255, 14), 40.0f + 160.0f), this.selectanim);
-        final Color color3 = c324_p209.interpolateColor(c324_p209.injectAlpha(new Color(217,217,217, 255), 40.0f + 40.0f), c324_p209.injectAlpha(new Color(255, 255, 255, 14), 40.0f + 160.0f), this.favoriteanim);
-        this.xanim = c141_p292.fastAnim(this.xanim, this.x, 15.0f);
-        this.yanim = c141_p292.fastAnim(this.yanim, this.y, 15.0f);
-        final Color name = c324_p209.injectAlpha(new Color(217,217,217, 255), 120.0f + 130.0f * this.selectanim);
-        c324_p209.drawBlur(xanim, yanim, this.width, this.height, 20, 7, new Color(-1));
-        c324_p209.drawRoundedRect(xanim, yanim, this.width, this.height, 7.0f, color);
-        c324_p209.drawText(Fonts.MEDIUM.get(),account.name(), 8,xanim +25 + (this.account.insecure() ? 10 : 0), yanim + 8.5f, name);
+        final Color color = RenderHelper.interpolateColor(RenderHelper.injectAlpha(new Color(1579552), 185-62.5f), RenderHelper.injectAlpha(new Color(1974056), 185-62.5f), this.selectanim);
+        final Color color1 = RenderHelper.interpolateColor(RenderHelper.injectAlpha(new Color(217,217,217, 255), 12.0f), RenderHelper.injectAlpha(new Color(255, 255, 255, 14), 20.0f), this.selectanim);
+        final Color color2 = RenderHelper.interpolateColor(RenderHelper.injectAlpha(new Color(217,217,217, 255), 40f + 40f), RenderHelper.injectAlpha(new Color(255, 255, 255, 14), 40.0f + 160.0f), this.selectanim);
+        final Color color3 = RenderHelper.interpolateColor(RenderHelper.injectAlpha(new Color(217,217,217, 255), 40.0f + 40.0f), RenderHelper.injectAlpha(new Color(255, 255, 255, 14), 40.0f + 160.0f), this.favoriteanim);
+        this.xanim = GuiMath.fastAnim(this.xanim, this.x, 15.0f);
+        this.yanim = GuiMath.fastAnim(this.yanim, this.y, 15.0f);
+        final Color name = RenderHelper.injectAlpha(new Color(217,217,217, 255), 120.0f + 130.0f * this.selectanim);
+        RenderHelper.drawBlur(xanim, yanim, this.width, this.height, 20, 7, new Color(-1));
+        RenderHelper.drawRoundedRect(xanim, yanim, this.width, this.height, 7.0f, color);
+        RenderHelper.drawText(Fonts.MEDIUM.get(),account.name(), 8,xanim +25 + (this.account.insecure() ? 10 : 0), yanim + 8.5f, name);
         // The head is drawn from the skin looked up by the account's skin UUID and name. Each UV
         // value of 0.125 selects an eighth of the texture, which is the 8x8 face at (8,8) of a
         // 64x64 skin.
         var model = class_310.method_1551().method_1531().method_4619(class_310.method_1551().method_1582().method_52862(new GameProfile(account.skin(), account.name())).comp_1626());
-        c324_p209.drawTexture(model, xanim+6, yanim+6, 16, 16, 0.125f, 0.125f, 0.125f, 0.125f, 4, name);
+        RenderHelper.drawTexture(model, xanim+6, yanim+6, 16, 16, 0.125f, 0.125f, 0.125f, 0.125f, 4, name);
         if (account.insecure()) {
-            c324_p209.drawText(Fonts.HACH.get(),"s", 8.0f, xanim+ 24.0f, y + 10.0f, color2);
+            RenderHelper.drawText(Fonts.HACH.get(),"s", 8.0f, xanim+ 24.0f, y + 10.0f, color2);
         }
-        c324_p209.drawText(Fonts.HACH.get(),"u", 8.0f, xanim + this.width - 20, yanim + 9.5f, name);
+        RenderHelper.drawText(Fonts.HACH.get(),"u", 8.0f, xanim + this.width - 20, yanim + 9.5f, name);
     }
 
     /**
@@ -83,14 +83,14 @@ public class AccountEntry extends BaseElement {
     @Override
     public boolean click(final int mouseX, final int mouseY, final int button) {
         // Hit tests use the animated position, so clicks match where the row is drawn.
-        if (c141_p292.isInPosition(xanim, yanim, this.width, this.height, mouseX, mouseY)) {
+        if (GuiMath.isInPosition(xanim, yanim, this.width, this.height, mouseX, mouseY)) {
             switch (button) {
                 case 0: {
-                    if (c141_p292.isInPosition(xanim + this.width - 35, yanim + 9.5F, 12.0F, 12.0F, mouseX, mouseY)) {
+                    if (GuiMath.isInPosition(xanim + this.width - 35, yanim + 9.5F, 12.0F, 12.0F, mouseX, mouseY)) {
                         return false;
                     }
                     // This box matches the "u" icon drawn at width - 20.
-                    if (c141_p292.isInPosition(xanim + this.width - 20, yanim + 9.5F, 12.0F, 12.0F, mouseX, mouseY)) {
+                    if (GuiMath.isInPosition(xanim + this.width - 20, yanim + 9.5F, 12.0F, 12.0F, mouseX, mouseY)) {
                         this.removed = true;
                         return false;
                     }
@@ -98,7 +98,7 @@ public class AccountEntry extends BaseElement {
                     // the login screen still opens on each click. finally clears the flag even if
                     // login throws.
                     if (this.account.insecure()) {
-                        final c254_p371 loginScreen = new c254_p371(this.parent);
+                        final LoginScreen loginScreen = new LoginScreen(this.parent);
                         class_310.method_1551().method_1507(loginScreen);
                         if (this.loggingIn) {
                             return true;
@@ -117,7 +117,7 @@ public class AccountEntry extends BaseElement {
                     else {
                         // Offline accounts log in directly, using a UUID derived from the name and
                         // no network call.
-                        final c254_p371 loginScreen = new c254_p371(this.parent);
+                        final LoginScreen loginScreen = new LoginScreen(this.parent);
                         class_310.method_1551().method_1507(loginScreen);
                         final String accountName = this.account.name();
                         loginScreen.success(new LoginData(accountName, OfflineAccount.uuid(accountName), "ias:offline", false), false);

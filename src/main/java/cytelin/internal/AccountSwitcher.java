@@ -56,7 +56,7 @@ public final class AccountSwitcher {
             class_320.class_321 type = online ? class_320.class_321.field_34962 : class_320.class_321.field_1990;
             class_320 session = new class_320(data.name(), data.uuid(), data.token(), Optional.empty(), Optional.empty(), type);
             MinecraftAccess access = (MinecraftAccess) class_310.method_1551();
-            UserApiService service = online ? access.hachclient$createUserApiService(access.getAuthenticationService(), ((c278_p699) minecraft).hachclient4_0$args()) : UserApiService.OFFLINE;
+            UserApiService service = online ? access.hachclient$createUserApiService(access.getAuthenticationService(), ((RunArgsAccessor) minecraft).hachclient4_0$args()) : UserApiService.OFFLINE;
             UserApiService.UserProperties properties;
             // Any failure while fetching properties falls back to offline properties, so the
             // switch still goes ahead instead of aborting.

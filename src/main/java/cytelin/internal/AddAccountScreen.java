@@ -33,13 +33,13 @@ import ru.telranex.ias.crypt.DummyCrypt;
  * a Microsoft sign-in as a CreateHandler.
  */
 public class AddAccountScreen extends class_437 implements CreateHandler{
-	private c486_p6 loadingGif;
-    final c253_p371 microsoftAdd;
+	private AnimatedGif loadingGif;
+    final MicrosoftAdd microsoftAdd;
 
     public AddAccountScreen()
     {
         super(class_2561.method_30163("t.me/example_channel"));
-        microsoftAdd = new c253_p371();
+        microsoftAdd = new MicrosoftAdd();
     }
     /**
      * The gif flags are checked in a fixed order, so the first one set wins. update() runs on
@@ -52,7 +52,7 @@ public class AddAccountScreen extends class_437 implements CreateHandler{
         else if (MainMenuTheme.calma) {gifname = "calma";}
         else if (MainMenuTheme.crimson) {gifname = "crimson";}
         // Background gif is stretched to the screen width at a 1920x1080 aspect ratio, centered vertically
-        this.loadingGif = new c486_p6(c360_p817.id("gifs/" + gifname+ ".gif"), -2.0f, Display.sr.getScaledHeight() / 2.0f - Display.sr.getScaledWidth() / 1920.0f * 1080.0f / 2.0f - 2.0f, Display.sr.getScaledWidth() + 4.0f, Display.sr.getScaledWidth() / 1920.0f * 1080.0f + 4.0f);
+        this.loadingGif = new AnimatedGif(CyteLin.id("gifs/" + gifname+ ".gif"), -2.0f, Display.sr.getScaledHeight() / 2.0f - Display.sr.getScaledWidth() / 1920.0f * 1080.0f / 2.0f - 2.0f, Display.sr.getScaledWidth() + 4.0f, Display.sr.getScaledWidth() / 1920.0f * 1080.0f + 4.0f);
        update();
     }
 
@@ -72,55 +72,55 @@ public class AddAccountScreen extends class_437 implements CreateHandler{
         super.method_25394(context, mouseX, mouseY, delta);
         // openAnimation moves toward 1. The black fade drawn at the end of render shrinks as it
         // does.
-        this.openAnimation = c141_p292.fastAnim(this.openAnimation, 1.0f, 12.0f);
+        this.openAnimation = GuiMath.fastAnim(this.openAnimation, 1.0f, 12.0f);
         this.loadingGif.render(context);
         // Blur and tint use the same rectangle as the gif, so the gif is always covered exactly.
-        c324_p209.drawBlur(context, -2.0f, (float)(Display.sr.getScaledHeight() / 2.0f - Display.sr.getScaledWidth() / 1920.0f * 1080.0f / 2.0f - 2.0f), (float)Display.sr.getScaledWidth()+ 4.0f, (float)(Display.sr.getScaledWidth() / 1920.0f * 1080.0f + 4.0f), 30.0f, 0f, new Color(-1, true));
-        c324_p209.drawRoundedRect(context, -2.0f, (float)(Display.sr.getScaledHeight() / 2.0f - Display.sr.getScaledWidth() / 1920.0f * 1080.0f / 2.0f - 2.0f), (float)Display.sr.getScaledWidth()+ 4.0f, (float)(Display.sr.getScaledWidth() / 1920.0f * 1080.0f + 4.0f), 0f, new Color(-871559400, true));
+        RenderHelper.drawBlur(context, -2.0f, (float)(Display.sr.getScaledHeight() / 2.0f - Display.sr.getScaledWidth() / 1920.0f * 1080.0f / 2.0f - 2.0f), (float)Display.sr.getScaledWidth()+ 4.0f, (float)(Display.sr.getScaledWidth() / 1920.0f * 1080.0f + 4.0f), 30.0f, 0f, new Color(-1, true));
+        RenderHelper.drawRoundedRect(context, -2.0f, (float)(Display.sr.getScaledHeight() / 2.0f - Display.sr.getScaledWidth() / 1920.0f * 1080.0f / 2.0f - 2.0f), (float)Display.sr.getScaledWidth()+ 4.0f, (float)(Display.sr.getScaledWidth() / 1920.0f * 1080.0f + 4.0f), 0f, new Color(-871559400, true));
 
-        final Color panel = c324_p209.injectAlpha(new Color(1579552), 185-2.5f);
-        final Color inputColor = c324_p209.injectAlpha(new Color(255, 255, 255, 10), 10+2.0f);
-        final Color loginColor = c324_p209.injectAlpha(new Color(1579552), 185-2.5f);
-        final Color loginColor1 = c324_p209.injectAlpha(new Color(255, 255, 255, 14), 15+3.0f);
+        final Color panel = RenderHelper.injectAlpha(new Color(1579552), 185-2.5f);
+        final Color inputColor = RenderHelper.injectAlpha(new Color(255, 255, 255, 10), 10+2.0f);
+        final Color loginColor = RenderHelper.injectAlpha(new Color(1579552), 185-2.5f);
+        final Color loginColor1 = RenderHelper.injectAlpha(new Color(255, 255, 255, 14), 15+3.0f);
         final float panelWidth = 330.0f;
 
         // The main panel is 330 by 300 and centred, so its top is at height/2 - 150.
-        c324_p209.drawRoundedRect(field_22789 / 2F - panelWidth / 2F, field_22790 / 2F - 150, panelWidth, 300, 8, panel);
+        RenderHelper.drawRoundedRect(field_22789 / 2F - panelWidth / 2F, field_22790 / 2F - 150, panelWidth, 300, 8, panel);
 
 
         // The input is panelWidth/1.38 (about 239) wide. Three 25-wide buttons follow at +4, +35.5
         // and +65.5 past its right edge. For a width of 854 the panel starts at 262, the input
         // ends near 501.1 and the first button starts near 505.1. These offsets are repeated in
         // the hover code below and in method_25402, so change all of them together.
-        c324_p209.drawRoundedRect(this.field_22789 / 2f - panelWidth / 2f, this.field_22790 / 2f + 156.0f, panelWidth / 1.38f, 25.0f, 6.0f, panel);
+        RenderHelper.drawRoundedRect(this.field_22789 / 2f - panelWidth / 2f, this.field_22790 / 2f + 156.0f, panelWidth / 1.38f, 25.0f, 6.0f, panel);
 
         // inputanim follows the measured width of the typed name, so the caret slides instead of
         // jumping.
-        this.inputanim = c141_p292.fastAnim(this.inputanim, Fonts.MEDIUM.get().getWidth(name, 9.0f),15.0f);
-        final Color iconColor = c324_p209.injectAlpha(new Color(217, 217, 217), 40.0f + 60.0f);
-        c324_p209.drawText(Fonts.HACH.get(),"e", 10.0f, this.field_22789 /2f - panelWidth / 2f+ 6, this.field_22790 / 2f + 163.0f, iconColor);
-        c324_p209.drawText(Fonts.MEDIUM.get(), this.writing || !this.name.isEmpty() ? this.name : "Username",9.0f, this.field_22789 / 2f- panelWidth/2f+ 18.0f, this.field_22790 / 2f + 162.5f, iconColor);
+        this.inputanim = GuiMath.fastAnim(this.inputanim, Fonts.MEDIUM.get().getWidth(name, 9.0f),15.0f);
+        final Color iconColor = RenderHelper.injectAlpha(new Color(217, 217, 217), 40.0f + 60.0f);
+        RenderHelper.drawText(Fonts.HACH.get(),"e", 10.0f, this.field_22789 /2f - panelWidth / 2f+ 6, this.field_22790 / 2f + 163.0f, iconColor);
+        RenderHelper.drawText(Fonts.MEDIUM.get(), this.writing || !this.name.isEmpty() ? this.name : "Username",9.0f, this.field_22789 / 2f- panelWidth/2f+ 18.0f, this.field_22790 / 2f + 162.5f, iconColor);
         if (this.writing) {
-            c324_p209.drawRoundedRect(this.field_22789 / 2f - panelWidth / 2f + 18.0f + this.inputanim + 2.0f, this.field_22790 / 2f + 164, 2.0f, 8.0f, 0.0f, iconColor);
+            RenderHelper.drawRoundedRect(this.field_22789 / 2f - panelWidth / 2f + 18.0f + this.inputanim + 2.0f, this.field_22790 / 2f + 164, 2.0f, 8.0f, 0.0f, iconColor);
         }
 
 
-        final Color login = c324_p209.interpolateColor(loginColor, c324_p209.injectAlpha(new Color(30,30,40), 185-2.5f), this.hoverLogin);
-        final Color loginBorder = c324_p209.interpolateColor(c324_p209.injectAlpha(new Color(255, 255, 255, 14), 75), c324_p209.injectAlpha(new Color(255, 255, 255, 14), 180), this.hoverLogin);
-        c324_p209.drawRoundedRect(this.field_22789 / 2f - panelWidth / 2f + panelWidth / 1.38f + 4.0f, this.field_22790 / 2f + 156.0f, 25.0f, 25.0f, 6.0f, login);
-        c324_p209.drawText(Fonts.HACH.get(), "q", 9.0f, this.field_22789 / 2f - panelWidth/2f + panelWidth/1.38f + 15.5f - 5.0f, this.field_22790 / 2f + 164, loginBorder);
+        final Color login = RenderHelper.interpolateColor(loginColor, RenderHelper.injectAlpha(new Color(30,30,40), 185-2.5f), this.hoverLogin);
+        final Color loginBorder = RenderHelper.interpolateColor(RenderHelper.injectAlpha(new Color(255, 255, 255, 14), 75), RenderHelper.injectAlpha(new Color(255, 255, 255, 14), 180), this.hoverLogin);
+        RenderHelper.drawRoundedRect(this.field_22789 / 2f - panelWidth / 2f + panelWidth / 1.38f + 4.0f, this.field_22790 / 2f + 156.0f, 25.0f, 25.0f, 6.0f, login);
+        RenderHelper.drawText(Fonts.HACH.get(), "q", 9.0f, this.field_22789 / 2f - panelWidth/2f + panelWidth/1.38f + 15.5f - 5.0f, this.field_22790 / 2f + 164, loginBorder);
 
-        final Color loginMicrosoft = c324_p209.interpolateColor(loginColor, c324_p209.injectAlpha(new Color(30,30,40), 185-2.5f), this.hoverMicrosoft);
-        final Color borderMicrosoft = c324_p209.interpolateColor(c324_p209.injectAlpha(new Color(255, 255, 255, 14), 75), c324_p209.injectAlpha(new Color(255, 255, 255, 14), 180), this.hoverMicrosoft);
-        c324_p209.drawRoundedRect(this.field_22789 / 2f - panelWidth / 2f + panelWidth / 1.38f + 35.5f, this.field_22790 / 2f + 156.0f, 25.0f, 25.0f, 6.0f, loginMicrosoft);
-        c324_p209.drawText(Fonts.HACH.get(), "s", 9.0f, this.field_22789 / 2f - panelWidth/2f + panelWidth/1.38f + 46.5f - 5.0f, this.field_22790 / 2f + 164, borderMicrosoft);
+        final Color loginMicrosoft = RenderHelper.interpolateColor(loginColor, RenderHelper.injectAlpha(new Color(30,30,40), 185-2.5f), this.hoverMicrosoft);
+        final Color borderMicrosoft = RenderHelper.interpolateColor(RenderHelper.injectAlpha(new Color(255, 255, 255, 14), 75), RenderHelper.injectAlpha(new Color(255, 255, 255, 14), 180), this.hoverMicrosoft);
+        RenderHelper.drawRoundedRect(this.field_22789 / 2f - panelWidth / 2f + panelWidth / 1.38f + 35.5f, this.field_22790 / 2f + 156.0f, 25.0f, 25.0f, 6.0f, loginMicrosoft);
+        RenderHelper.drawText(Fonts.HACH.get(), "s", 9.0f, this.field_22789 / 2f - panelWidth/2f + panelWidth/1.38f + 46.5f - 5.0f, this.field_22790 / 2f + 164, borderMicrosoft);
 
-        final Color bgRandomAlt = c324_p209.interpolateColor(loginColor, c324_p209.injectAlpha(new Color(30,30,40), 185-2.5f), this.hoverRandom);
-        final Color borderRandomAlt = c324_p209.interpolateColor(c324_p209.injectAlpha(new Color(255, 255, 255, 14), 75), c324_p209.injectAlpha(new Color(255, 255, 255, 14), 180), this.hoverRandom);
-        c324_p209.drawRoundedRect(this.field_22789 / 2f - panelWidth / 2f + panelWidth / 1.38f + 65.5f, this.field_22790 / 2f + 156.0f, 25.0f, 25.0f, 8.0f, bgRandomAlt);
-        c324_p209.drawText(Fonts.HACH.get(), "r", 9.0f, this.field_22789 / 2f - panelWidth/2f + panelWidth/1.38f + 77.5f - 5.0f, this.field_22790 / 2f + 164, borderRandomAlt);
+        final Color bgRandomAlt = RenderHelper.interpolateColor(loginColor, RenderHelper.injectAlpha(new Color(30,30,40), 185-2.5f), this.hoverRandom);
+        final Color borderRandomAlt = RenderHelper.interpolateColor(RenderHelper.injectAlpha(new Color(255, 255, 255, 14), 75), RenderHelper.injectAlpha(new Color(255, 255, 255, 14), 180), this.hoverRandom);
+        RenderHelper.drawRoundedRect(this.field_22789 / 2f - panelWidth / 2f + panelWidth / 1.38f + 65.5f, this.field_22790 / 2f + 156.0f, 25.0f, 25.0f, 8.0f, bgRandomAlt);
+        RenderHelper.drawText(Fonts.HACH.get(), "r", 9.0f, this.field_22789 / 2f - panelWidth/2f + panelWidth/1.38f + 77.5f - 5.0f, this.field_22790 / 2f + 164, borderRandomAlt);
 
-        c140_p292.push(this.field_22789 / 2f - panelWidth / 2f, this.field_22790 / 2f - 150, panelWidth, 300);
+        ScissorStack.push(this.field_22789 / 2f - panelWidth / 2f, this.field_22790 / 2f - 150, panelWidth, 300);
 
         // y adds 30 per row (28 high plus 2 gap). Five accounts give y = 150, which is used later
         // to clamp scrolling.
@@ -136,42 +136,42 @@ public class AddAccountScreen extends class_437 implements CreateHandler{
             y += entry.height + 2;
         }
 
-        c140_p292.pop();
-        this.stageanim = c141_p292.fastAnim(this.stageanim, this.stageoverlay ? 1.0f : 0.0f, 15.0f);
+        ScissorStack.pop();
+        this.stageanim = GuiMath.fastAnim(this.stageanim, this.stageoverlay ? 1.0f : 0.0f, 15.0f);
         // The message wraps at 40 characters. Lines stack 10 px apart above the centre, and the
         // Cancel box sits just below the last line. method_25402 repeats this wrap to find Cancel,
         // so both must use the same width.
         if (this.stageanim > 0.07) {
-            final Color bg = c324_p209.injectAlpha(Color.WHITE, 255 * this.stageanim);
-            c324_p209.drawBlur(0, 0, this.field_22789, this.field_22790, 10.0f, 0f, bg);
+            final Color bg = RenderHelper.injectAlpha(Color.WHITE, 255 * this.stageanim);
+            RenderHelper.drawBlur(0, 0, this.field_22789, this.field_22790, 10.0f, 0f, bg);
             int wI = 0;
             final String[] wrappedMessages = StringUtil.wrapLines(AddAccountScreen.stage, 40).split("\n");
             for (final String w : wrappedMessages) {
-                c324_p209.drawText(Fonts.MEDIUM.get(),w, 8.0f, this.field_22789 / 2f, this.field_22790 / 2f - wrappedMessages.length * 10 + wI++ * 10, c324_p209.injectAlpha(new Color(217, 217, 217), 255 * this.stageanim));
+                RenderHelper.drawText(Fonts.MEDIUM.get(),w, 8.0f, this.field_22789 / 2f, this.field_22790 / 2f - wrappedMessages.length * 10 + wI++ * 10, RenderHelper.injectAlpha(new Color(217, 217, 217), 255 * this.stageanim));
             }
-            final Color background = c324_p209.injectAlpha(new Color(255, 255, 255, 14), 15f * this.stageanim);
-            final Color border = c324_p209.injectAlpha(new Color(255, 255, 255, 14), 20f * this.stageanim);
-            c324_p209.drawRoundedRect(this.field_22789 / 2f - 30.0f, this.field_22790 / 2f + wrappedMessages.length * 10, 60.0f, 20f, 6.0f, background);
-            c324_p209.drawBorder(this.field_22789 / 2f - 30.0f, this.field_22790 / 2f + wrappedMessages.length * 10, 60.0f, 20f, 6.0f, border);
-            c324_p209.drawText(Fonts.MEDIUM.get(),"Cancel", 8.0f, this.field_22789 / 2f - 1.0f, this.field_22790 / 2f + wrappedMessages.length * 10 + 5.0f, c324_p209.injectAlpha(new Color(217, 217, 217), 255 * this.stageanim));
+            final Color background = RenderHelper.injectAlpha(new Color(255, 255, 255, 14), 15f * this.stageanim);
+            final Color border = RenderHelper.injectAlpha(new Color(255, 255, 255, 14), 20f * this.stageanim);
+            RenderHelper.drawRoundedRect(this.field_22789 / 2f - 30.0f, this.field_22790 / 2f + wrappedMessages.length * 10, 60.0f, 20f, 6.0f, background);
+            RenderHelper.drawBorder(this.field_22789 / 2f - 30.0f, this.field_22790 / 2f + wrappedMessages.length * 10, 60.0f, 20f, 6.0f, border);
+            RenderHelper.drawText(Fonts.MEDIUM.get(),"Cancel", 8.0f, this.field_22789 / 2f - 1.0f, this.field_22790 / 2f + wrappedMessages.length * 10 + 5.0f, RenderHelper.injectAlpha(new Color(217, 217, 217), 255 * this.stageanim));
         }
 
         // Hover values are updated after drawing, so they show from the next frame.
-        this.hoverLogin = c141_p292.fastAnim(this.hoverLogin, (c141_p292.isInPosition(this.field_22789 / 2f - panelWidth / 2f + panelWidth / 1.38f + 4.0f, this.field_22790 / 2f + 156.0f, 25.0f, 25.0f, mouseX, mouseY)) ? 1.0f : 0.0f, 15.0f);
-        this.hoverMicrosoft = c141_p292.fastAnim(this.hoverMicrosoft, (c141_p292.isInPosition(this.field_22789 / 2f - panelWidth / 2f + panelWidth/1.38f + 35.5f, this.field_22790 / 2f + 156.0f, 25.0f, 25.0f, mouseX, mouseY)) ? 1.0f : 0.0f, 15.0f);
-        this.hoverRandom = c141_p292.fastAnim(this.hoverRandom,(c141_p292.isInPosition(this.field_22789 / 2f- panelWidth / 2f +panelWidth/1.38f + 65.5f, this.field_22790 / 2f + 156.0f, 25.0f, 25.0f, mouseX, mouseY)) ? 1.0f : 0.0f, 15.0f);
+        this.hoverLogin = GuiMath.fastAnim(this.hoverLogin, (GuiMath.isInPosition(this.field_22789 / 2f - panelWidth / 2f + panelWidth / 1.38f + 4.0f, this.field_22790 / 2f + 156.0f, 25.0f, 25.0f, mouseX, mouseY)) ? 1.0f : 0.0f, 15.0f);
+        this.hoverMicrosoft = GuiMath.fastAnim(this.hoverMicrosoft, (GuiMath.isInPosition(this.field_22789 / 2f - panelWidth / 2f + panelWidth/1.38f + 35.5f, this.field_22790 / 2f + 156.0f, 25.0f, 25.0f, mouseX, mouseY)) ? 1.0f : 0.0f, 15.0f);
+        this.hoverRandom = GuiMath.fastAnim(this.hoverRandom,(GuiMath.isInPosition(this.field_22789 / 2f- panelWidth / 2f +panelWidth/1.38f + 65.5f, this.field_22790 / 2f + 156.0f, 25.0f, 25.0f, mouseX, mouseY)) ? 1.0f : 0.0f, 15.0f);
         // isRemoved also deletes the account from storage and saves. A delete click therefore
         // takes effect on the following frame.
         this.accounts.removeIf(AccountEntry::isRemoved);
-        this.scrollAnim = c141_p292.fastAnim(this.scrollAnim, this.scroll, 15.0f);
-        this.scroll = c141_p292.clampScroll(y, 120, this.scroll);
+        this.scrollAnim = GuiMath.fastAnim(this.scrollAnim, this.scroll, 15.0f);
+        this.scroll = GuiMath.clampScroll(y, 120, this.scroll);
 
 
         // Fade alpha is 220 * (1 - openAnimation). At 0.5 it is 110, and below 0.01 the overlay is
         // skipped.
         final float inverseOpenAnimation = class_3532.method_15363(1.0F - this.openAnimation, 0f, 1.0f);
         if (inverseOpenAnimation > 0.01f) {
-            c324_p209.drawRoundedRect(context, 0,0, this.field_22789,this.field_22790, 0f, new Color(0,0,0,(int) (220f*inverseOpenAnimation)));
+            RenderHelper.drawRoundedRect(context, 0,0, this.field_22789,this.field_22790, 0f, new Color(0,0,0,(int) (220f*inverseOpenAnimation)));
         }
     }
 
@@ -185,7 +185,7 @@ public class AddAccountScreen extends class_437 implements CreateHandler{
         // While the sign-in overlay is up, a click only checks Cancel. Cancel closes authclient if
         // one exists and hides the overlay.
         if (stageoverlay) {
-            if (c141_p292.isInPosition(this.field_22789 / 2f - 30.0f, this.field_22790 / 2f + StringUtil.wrapLines(AddAccountScreen.stage, 40).split("\n").length * 10, 60.0f, 20f, (float)mouseX, (float)mouseY)) {
+            if (GuiMath.isInPosition(this.field_22789 / 2f - 30.0f, this.field_22790 / 2f + StringUtil.wrapLines(AddAccountScreen.stage, 40).split("\n").length * 10, 60.0f, 20f, (float)mouseX, (float)mouseY)) {
             	if (authclient != null) {
             	    authclient.close();
             	}
@@ -194,31 +194,31 @@ public class AddAccountScreen extends class_437 implements CreateHandler{
             return super.method_25402(mouseX, mouseY, button);
         }
         final float panelWidth = 330.0f;
-        if (c141_p292.isInPosition(field_22789 / 2F - 70F, field_22790 / 2F + 200F, 140, 25, (float)mouseX,(float) mouseY)) {
+        if (GuiMath.isInPosition(field_22789 / 2F - 70F, field_22790 / 2F + 200F, 140, 25, (float)mouseX,(float) mouseY)) {
         	class_310.method_1551().method_1507(new MainMenuTheme());
         }
         // A click on the input toggles typing, and a click anywhere else ends it.
-        if (c141_p292.isInPosition(this.field_22789 / 2f - panelWidth / 2.0f, this.field_22790 / 2f + 156.0f, panelWidth / 1.38f, 25.0f, (float)mouseX, (float)mouseY)) {
+        if (GuiMath.isInPosition(this.field_22789 / 2f - panelWidth / 2.0f, this.field_22790 / 2f + 156.0f, panelWidth / 1.38f, 25.0f, (float)mouseX, (float)mouseY)) {
             this.writing = !this.writing;
         }
         else {
             this.writing = false;
         }
         // Adds an offline account from the typed name. Ignored while the name is empty.
-        if (c141_p292.isInPosition(this.field_22789 / 2f- panelWidth/2.0f + panelWidth/1.38f + 4.0f, this.field_22790 / 2f + 156.0f, 25.0f, 25.0f, (float)mouseX,(float) mouseY) && !this.name.isEmpty()) {
+        if (GuiMath.isInPosition(this.field_22789 / 2f- panelWidth/2.0f + panelWidth/1.38f + 4.0f, this.field_22790 / 2f + 156.0f, 25.0f, 25.0f, (float)mouseX,(float) mouseY) && !this.name.isEmpty()) {
             IASStorage.ACCOUNTS.add(new OfflineAccount(this.name, null, false));
             IAS.saveStorage();
             this.name = "";
             this.update();
         }
         // Returns early so the same click is not also passed to the account rows.
-        if (c141_p292.isInPosition(this.field_22789 / 2f- panelWidth/2.0f + panelWidth /1.38f + 65.5f, this.field_22790 / 2f + 156.0f, 25.0f, 25.0f, (float)mouseX,(float) mouseY)) {
+        if (GuiMath.isInPosition(this.field_22789 / 2f- panelWidth/2.0f + panelWidth /1.38f + 65.5f, this.field_22790 / 2f + 156.0f, 25.0f, 25.0f, (float)mouseX,(float) mouseY)) {
             IASStorage.ACCOUNTS.add(new OfflineAccount(AddAccountScreen.generator.build(), null, false));
             IAS.saveStorage();
             this.update();
             return super.method_25402(mouseX, mouseY, button);
         }
-        if (c141_p292.isInPosition(this.field_22789 / 2f - panelWidth/2.0f + panelWidth /1.38f + 35.5f, this.field_22790 / 2f + 156.0f, 25.0f, 25.0f, (float)mouseX,(float) mouseY)){
+        if (GuiMath.isInPosition(this.field_22789 / 2f - panelWidth/2.0f + panelWidth /1.38f + 35.5f, this.field_22790 / 2f + 156.0f, 25.0f, 25.0f, (float)mouseX,(float) mouseY)){
             this.server();
             System.out.println("starting server");
 
@@ -227,7 +227,7 @@ public class AddAccountScreen extends class_437 implements CreateHandler{
         // Rows take clicks only inside the panel rectangle they are drawn in. The
         // CopyOnWriteArrayList iterator works on a snapshot, so rows may change the list during a
         // click.
-        if (c141_p292.isInPosition(this.field_22789 / 2f - panelWidth / 2.0f, this.field_22790 / 2f - 150, panelWidth, 300, (float)mouseX,(float) mouseY)) {
+        if (GuiMath.isInPosition(this.field_22789 / 2f - panelWidth / 2.0f, this.field_22790 / 2f - 150, panelWidth, 300, (float)mouseX,(float) mouseY)) {
             final Iterator<AccountEntry> iterator = this.accounts.iterator();
             while (iterator.hasNext()) {
                 iterator.next().click((int)mouseX, (int)mouseY, button);

@@ -16,7 +16,7 @@ import net.minecraft.class_3417;
 import net.minecraft.class_5250;
 import net.minecraft.class_8646;
 
-public class AnarchyWarningModule extends c357_p476 {
+public class AnarchyWarningModule extends ModuleBase {
     /**
      * Matching is by substring, so any of these numbers anywhere in the sidebar title counts.
      */

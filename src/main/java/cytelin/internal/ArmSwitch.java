@@ -5,8 +5,8 @@ import com.google.common.eventbus.Subscribe;
 import net.minecraft.class_1306;
 import net.minecraft.class_310;
 
-public class ArmSwitch extends c357_p476 {
-    private final c10_p480 key = new c10_p480("Кнопка");
+public class ArmSwitch extends ModuleBase {
+    private final BindSetting key = new BindSetting("Кнопка");
 
     public ArmSwitch() {
         setup(key);

@@ -5,7 +5,7 @@ import java.awt.Color;
 import net.minecraft.class_1799;
 import net.minecraft.class_3532;
 
-public class ArmorDurability extends c357_p476 {
+public class ArmorDurability extends ModuleBase {
     public ArmorDurability() {
         setName("ArmorDurability");
     }

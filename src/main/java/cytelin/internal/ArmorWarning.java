@@ -12,7 +12,7 @@ import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_5250;
 
-public class ArmorWarning extends c357_p476 {
+public class ArmorWarning extends ModuleBase {
    private static final int[] THRESHOLDS = new int[]{7, 10, 17};
    private static final class_1304[] ARMOR_SLOTS = new class_1304[]{
          class_1304.field_6169,
@@ -72,7 +72,7 @@ public class ArmorWarning extends c357_p476 {
       class_5250 notification = class_2561.method_43470(item.method_7964().getString()).method_27692(class_124.field_1065)
             .method_10852(class_2561.method_43470(" скоро сломается " + percent + "%").method_27692(class_124.field_1068));
 
-      c360_p817.getInstance().getNotificationManager().add(item.method_7972(), notification);
+      CyteLin.getInstance().getNotificationManager().add(item.method_7972(), notification);
    }
 
    @Override

@@ -4,12 +4,12 @@ import com.google.common.eventbus.Subscribe;
 
 import net.minecraft.class_310;
 
-public class AspectRatioModule extends c357_p476 {
+public class AspectRatioModule extends ModuleBase {
     private static float DEFAULT_SCALE;
 
     public final ModeSetting type = new ModeSetting("Режим",
             "16:9", "4:3", "21:9", "16:10", "Кастом");
-    public final c7_p480 multiplier = new c7_p480("Множитель")
+    public final SliderSetting multiplier = new SliderSetting("Множитель")
             .range(0.5F, 2F).setValue(1F).visible(() -> type.is("Кастом"));
     public float scale = 16F / 9F;
 
@@ -21,7 +21,7 @@ public class AspectRatioModule extends c357_p476 {
      * Recomputed on every update so the custom ratio follows window resizes.
      */
     @Subscribe
-    public void onUpdate(c243_p428 event) {
+    public void onUpdate(PlayerTickEvent event) {
         updateScale();
     }
 

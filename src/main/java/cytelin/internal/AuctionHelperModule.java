@@ -7,12 +7,12 @@ import java.util.List;
 import net.minecraft.class_1799;
 import net.minecraft.class_310;
 
-public class AuctionHelperModule extends c357_p476 {
+public class AuctionHelperModule extends ModuleBase {
     /**
      * The open key is shown only while function 0 is enabled.
      */
-    c15_p480 fuctions = c15_p480.create("modules.utility.auchelper.functions", List.of("modules.utility.auchelper.searchItem"));
-    c10_p480 searchItem = new c10_p480("modules.utility.auchelper.openKey","modules.utility.auchelper.openKey.description").visible(() -> fuctions.isEnable(0));
+    MultiSelectSetting fuctions = MultiSelectSetting.create("modules.utility.auchelper.functions", List.of("modules.utility.auchelper.searchItem"));
+    BindSetting searchItem = new BindSetting("modules.utility.auchelper.openKey","modules.utility.auchelper.openKey.description").visible(() -> fuctions.isEnable(0));
 
     public AuctionHelperModule() {
         setup(fuctions,searchItem);
@@ -40,7 +40,7 @@ public class AuctionHelperModule extends c357_p476 {
         if (key.isKeyDown(searchItem.getKey())) {
             // An empty main hand prints an error instead of searching.
             if (stack.method_7960()){
-                c317_p458.print(Symbol.NOTSUCCESS_BRACKET.icon + c37_p961.get("modules.utility.auchelper.error"));
+                MessagePrinter.print(Symbol.NOTSUCCESS_BRACKET.icon + Translations.get("modules.utility.auchelper.error"));
             } else {
                 class_310.method_1551().method_1562().method_45730("ah search "+processedName);
             }

@@ -6,8 +6,8 @@ import net.minecraft.class_1799;
 import net.minecraft.class_310;
 import net.minecraft.class_9334;
 
-public class AutoEat extends c357_p476 {
-    c7_p480 hunger = new c7_p480("modules.utility.autoeat.hunger").setValue(10).range(1, 20);
+public class AutoEat extends ModuleBase {
+    SliderSetting hunger = new SliderSetting("modules.utility.autoeat.hunger").setValue(10).range(1, 20);
 
     public AutoEat() {
         setup(hunger);

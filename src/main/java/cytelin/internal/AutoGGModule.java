@@ -14,7 +14,7 @@ import net.minecraft.class_310;
  * Writes "gg" in chat when another player dies (status 3) within 8 s of the local player hitting it, the rule
  * KillEffects.onPacket uses for a kill.
  */
-public class AutoGGModule extends c357_p476 {
+public class AutoGGModule extends ModuleBase {
     private static final long HIT_MEMORY_MS = 8000L;
 
     private final Map<UUID, Long> recentHits = new HashMap<>();

@@ -11,14 +11,14 @@ import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_7439;
 
-public class AutoInvest extends c357_p476 {
+public class AutoInvest extends ModuleBase {
 
     private static final long CYCLE_DELAY_MS = 5000L;
     private static final long INVEST_DELAY_MS = 1250L;
     private static final long CLAN_TOP_TIMEOUT_MS = 1500L;
     private static final long INVEST_RESPONSE_TIMEOUT_MS = 1500L;
 
-    private final c7_p480 amount = new c7_p480("Баланс").range(1000, 100_000_000).setValue(1_000_000F);
+    private final SliderSetting amount = new SliderSetting("Баланс").range(1000, 100_000_000).setValue(1_000_000F);
 
     private String balanceMessageRaw;
     private boolean waitingForBalance;
@@ -212,6 +212,6 @@ public class AutoInvest extends c357_p476 {
             class_310.method_1551().field_1705.method_1743()
                     .method_1812(class_2561.method_43470("[AutoInvest] " + message));
         }
-        c360_p817.getInstance().getNotificationManager().add(new class_1799(class_1802.field_8687), class_2561.method_43470(message));
+        CyteLin.getInstance().getNotificationManager().add(new class_1799(class_1802.field_8687), class_2561.method_43470(message));
     }
 }

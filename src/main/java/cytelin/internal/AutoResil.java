@@ -6,7 +6,7 @@ import net.minecraft.class_1703;
 import net.minecraft.class_1713;
 import net.minecraft.class_310;
 
-public class AutoResil extends c357_p476 {
+public class AutoResil extends ModuleBase {
    private static final long RELIST_DELAY_MS = 60_000L;
    private static final long WARNING_MS = 15_000L;
    private static final long WARNING_SHOW_MS = 2_800L;

@@ -15,7 +15,7 @@ import net.minecraft.class_746;
 
 import org.lwjgl.glfw.GLFW;
 
-public class AutoSwap extends c357_p476 {
+public class AutoSwap extends ModuleBase {
    private final List<String> allowedServers = Arrays.asList(
          "localhost", "bpvp.su", "bworld.pro", "sworld.space", "mc.prostotrainer.space", "ru.prostotrainer.space", "eu.prostotrainer.space",
          "play.funtime.su", "play2.funtime.su", "mc.funtime.su", "tcp.funtime.sh", "tt.funtime.su",
@@ -37,7 +37,7 @@ public class AutoSwap extends c357_p476 {
    );
    private final ModeSetting swapFrom = new ModeSetting("От", "Тотем", "Сфера");
    private final ModeSetting swapTo = new ModeSetting("На", "Тотем", "Сфера");
-   private final c10_p480 swapButton = new c10_p480("Кнопка свапа", "Клавиша для запуска свапа");
+   private final BindSetting swapButton = new BindSetting("Кнопка свапа", "Клавиша для запуска свапа");
 
    private boolean waitingForSwap;
    private long swapReadyAt;
@@ -106,7 +106,7 @@ public class AutoSwap extends c357_p476 {
 
       int inventoryIndex = this.findInventoryIndex(targetKind);
       if (inventoryIndex == -1) {
-         this.sendActionbar(c37_p961.get("module.autoswap.message.item_missing", c37_p961.get(targetKind.displayName)));
+         this.sendActionbar(Translations.get("module.autoswap.message.item_missing", Translations.get(targetKind.displayName)));
          return;
       }
 
@@ -139,10 +139,10 @@ public class AutoSwap extends c357_p476 {
          return selectedFrom;
       }
 
-      this.sendActionbar(c37_p961.get(
+      this.sendActionbar(Translations.get(
             "module.autoswap.message.offhand_missing",
-            c37_p961.get(selectedFrom.displayName),
-            c37_p961.get(selectedTo.displayName)
+            Translations.get(selectedFrom.displayName),
+            Translations.get(selectedTo.displayName)
       ));
       return null;
    }
@@ -232,7 +232,7 @@ public class AutoSwap extends c357_p476 {
          return;
       }
 
-      class_5250 text = class_2561.method_43470(c37_p961.get("module.autoswap.message.swapped_to"))
+      class_5250 text = class_2561.method_43470(Translations.get("module.autoswap.message.swapped_to"))
             .method_10852(this.pendingTargetText != null ? this.pendingTargetText : class_2561.method_43470(""));
       class_310.method_1551().field_1724.method_7353(text, true);
    }

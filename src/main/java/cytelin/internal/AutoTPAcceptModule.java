@@ -11,7 +11,7 @@ import net.minecraft.class_7439;
  * Accepts teleport requests: a received chat message that offers "/tpaccept" is answered with that
  * command.
  */
-public class AutoTPAcceptModule extends c357_p476 {
+public class AutoTPAcceptModule extends ModuleBase {
 
     @Subscribe
     public void onPacket(PacketEvent event) {

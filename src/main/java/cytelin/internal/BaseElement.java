@@ -3,7 +3,7 @@ package cytelin.internal;
 /**
  * Default element: not visible and ignores all input; subclasses override only what they need.
  */
-public class BaseElement implements c317_p458 {
+public class BaseElement implements MessagePrinter {
     public float x, y, width, height, height_o, alphashow;
 
     public void render(int mouseX, int mouseY) {}

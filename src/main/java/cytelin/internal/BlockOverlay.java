@@ -29,55 +29,55 @@ import org.lwjgl.opengl.GL11;
  * Draws the outline of the block under the crosshair, plus an optional fill, one box per part of
  * the block's shape.
  */
-public class BlockOverlay extends c357_p476 {
+public class BlockOverlay extends ModuleBase {
     private static final class_10156 COBWEB_SHADER_KEY = new class_10156(
-            c297_p902.getShaderIdentifier("block_cobweb"),
+            ShaderPrograms.getShaderIdentifier("block_cobweb"),
             class_290.field_1576,
             class_10149.field_53930
     );
 
     private static final class_10156 NEBULA_SHADER_KEY = new class_10156(
-            c297_p902.getShaderIdentifier("block_nebula"),
+            ShaderPrograms.getShaderIdentifier("block_nebula"),
             class_290.field_1576,
             class_10149.field_53930
     );
 
     private static final class_10156 PLASMA_SHADER_KEY = new class_10156(
-            c297_p902.getShaderIdentifier("block_plasma"),
+            ShaderPrograms.getShaderIdentifier("block_plasma"),
             class_290.field_1576,
             class_10149.field_53930
     );
 
     private static final class_10156 STARFIELD_SHADER_KEY = new class_10156(
-            c297_p902.getShaderIdentifier("block_starfield"),
+            ShaderPrograms.getShaderIdentifier("block_starfield"),
             class_290.field_1576,
             class_10149.field_53930
     );
 
     private final ModeSetting mode = new ModeSetting("Mode", "Normal", "Smooth");
 
-    private final c7_p480 smoothSpeed =
-            new c7_p480("Скорость сглаживания", "Скорость перемещения блока")
+    private final SliderSetting smoothSpeed =
+            new SliderSetting("Скорость сглаживания", "Скорость перемещения блока")
                     .range(0.01f, 1.0f)
                     .setValue(0.2f)
                     .visible(() -> mode.is("Smooth"));
 
-    private final c7_p480 lineWidth =
-            new c7_p480("Толщина линии", "Делает толщину линии")
+    private final SliderSetting lineWidth =
+            new SliderSetting("Толщина линии", "Делает толщину линии")
                     .range(1.0f, 5.0f)
                     .setValue(2.0f);
 
-    private final c7_p480 alpha =
-            new c7_p480("Прозрачность линии", "Делает прозрачность линии")
+    private final SliderSetting alpha =
+            new SliderSetting("Прозрачность линии", "Делает прозрачность линии")
                     .range(0, 255)
                     .setValue(150.0f);
 
-    private final c11_p480 fill =
-            new c11_p480("Заполнение", "Делает заполнение")
+    private final BooleanSetting fill =
+            new BooleanSetting("Заполнение", "Делает заполнение")
                     .setValue(false);
 
-    private final c7_p480 fillAlpha =
-            new c7_p480("Прозрачность заливки", "Делает прозрачность заливки")
+    private final SliderSetting fillAlpha =
+            new SliderSetting("Прозрачность заливки", "Делает прозрачность заливки")
                     .range(0, 255)
                     .setValue(50.0f)
                     .visible(fill::isValue);
@@ -91,7 +91,7 @@ public class BlockOverlay extends c357_p476 {
             "Starfield"
     ).visible(fill::isValue);
 
-    private final c16_p480 color = new c16_p480("Color");
+    private final ColorSetting color = new ColorSetting("Color");
 
     private class_243 currentPos;
 

@@ -1,32 +1,32 @@
 package cytelin.internal;
 
 /**
- * Builds c470_p988 values. reset() sets the defaults: size NONE, radius NO_ROUND, color WHITE,
+ * Builds BlurRectangle values. reset() sets the defaults: size NONE, radius NO_ROUND, color WHITE,
  * Smoothness 1 and blurRadius 0.
  */
-public final class BlurShadowBuilder extends Builder<c470_p988> {
+public final class BlurShadowBuilder extends Builder<BlurRectangle> {
 
-   private c554_p878 size;
+   private Size size;
 
-   private c552_p878 radius;
+   private CornerRadii radius;
 
-   private c553_p878 color;
+   private CornerColors color;
 
    private float Smoothness;
 
    private float blurRadius;
 
-   public BlurShadowBuilder size(c554_p878 size) {
+   public BlurShadowBuilder size(Size size) {
       this.size = size;
       return this;
    }
 
-   public BlurShadowBuilder radius(c552_p878 radius) {
+   public BlurShadowBuilder radius(CornerRadii radius) {
       this.radius = radius;
       return this;
    }
 
-   public BlurShadowBuilder color(c553_p878 color) {
+   public BlurShadowBuilder color(CornerColors color) {
       this.color = color;
       return this;
    }
@@ -42,12 +42,12 @@ public final class BlurShadowBuilder extends Builder<c470_p988> {
    }
 
    /**
-    * Arguments follow the order of the c470_p988 constructor, so keep them aligned if that
+    * Arguments follow the order of the BlurRectangle constructor, so keep them aligned if that
     * signature changes.
     */
    @Override
-   protected c470_p988 _build() {
-      return new c470_p988(
+   protected BlurRectangle _build() {
+      return new BlurRectangle(
               size,
               radius,
               color,
@@ -58,9 +58,9 @@ public final class BlurShadowBuilder extends Builder<c470_p988> {
 
    @Override
    protected void reset() {
-      size = c554_p878.NONE;
-      radius = c552_p878.NO_ROUND;
-      color = c553_p878.WHITE;
+      size = Size.NONE;
+      radius = CornerRadii.NO_ROUND;
+      color = CornerColors.WHITE;
       Smoothness = 1f;
       blurRadius = 0f;
    }

@@ -8,15 +8,15 @@ import net.minecraft.class_332;
  * Checkbox row for one boolean setting: the name on the left and a 10×10 toggle box on the right
  * edge.
  */
-public class BooleanSettingComponent extends c550_p445 {
+public class BooleanSettingComponent extends BaseSettingComponent {
     private static final Color WHITE = new Color(0xFFFFFFFF);
     private static final Color CHECK_OVERLAY = new Color(0, 0, 0, 20);
     private static final Color DESCRIPTION = new Color(0xBCBCBC);
     private static final int TRANSPARENT = new Color(0, true).getRGB();
-    public final c11_p480 setting;
-    private final c514_p140 animation = new c25_p372(300, 1.0);
+    public final BooleanSetting setting;
+    private final ReversibleAnimation animation = new EaseInOutQuad(300, 1.0);
 
-    public BooleanSettingComponent(c11_p480 setting) {
+    public BooleanSettingComponent(BooleanSetting setting) {
         this.setting = setting;
     }
 
@@ -24,16 +24,16 @@ public class BooleanSettingComponent extends c550_p445 {
         super.draw(context, mouseX, mouseY, delta);
         // Height is forced to 18 on every draw, so a value set elsewhere never lasts past a frame.
         this.height = 18.0F;
-        this.animation.setDirection(this.setting.isValue() ? c513_p140.FORWARDS : c513_p140.BACKWARDS);
+        this.animation.setDirection(this.setting.isValue() ? Direction.FORWARDS : Direction.BACKWARDS);
         float right = this.x + this.width;
         float smoothSize = 2.125F;
         float iconX = right - 10.0F - 2.0F;
-        // Checked draws a white box with a glyph in the c548_p908 color, and unchecked swaps the
+        // Checked draws a white box with a glyph in the HudModule color, and unchecked swaps the
         // two. The translucent overlay drawn next then darkens the box slightly.
-        c324_p209.drawRoundedRect(iconX, this.y + 3.0F + 1.0F, 10.0F, 10.0F, 3.0F, this.setting.isValue() ? WHITE : c548_p908.getColor());
-        c324_p209.drawRoundedRect(iconX, this.y + 3.0F + 1.0F, 10.0F, 10.0F, 3.0F, CHECK_OVERLAY);
-        c324_p209.drawText(Fonts.ICONS1.get(), this.setting.isValue() ? "W" : "X", 4.75F, iconX + smoothSize, this.y + 3.0F + 2.125F + 1.0F, this.setting.isValue() ? c548_p908.getColor() : WHITE);
-        String name = c37_p961.get(this.setting.getName());
+        RenderHelper.drawRoundedRect(iconX, this.y + 3.0F + 1.0F, 10.0F, 10.0F, 3.0F, this.setting.isValue() ? WHITE : HudModule.getColor());
+        RenderHelper.drawRoundedRect(iconX, this.y + 3.0F + 1.0F, 10.0F, 10.0F, 3.0F, CHECK_OVERLAY);
+        RenderHelper.drawText(Fonts.ICONS1.get(), this.setting.isValue() ? "W" : "X", 4.75F, iconX + smoothSize, this.y + 3.0F + 2.125F + 1.0F, this.setting.isValue() ? HudModule.getColor() : WHITE);
+        String name = Translations.get(this.setting.getName());
         String description = this.setting.getDescription();
         // With no description the name sits lower at y+5. Otherwise the name moves to y+2 and the
         // description goes below it at y+7.75, clipped to 85 wide.
@@ -42,7 +42,7 @@ public class BooleanSettingComponent extends c550_p445 {
             this.renderScrollingText(name, this.x + 7.0F, this.y + 5.0F, WHITE, this.width - 18.0F);
         } else {
             this.renderScrollingText(name, this.x + 7.0F, this.y + 2.0F, WHITE, this.width - 18.0F);
-            c324_p209.renderScrollingText(Fonts.MEDIUM.get(), 6.5F, c37_p961.get(description), this.x + 7.0F, this.y + 2.0F + 5.75F, DESCRIPTION, 85.0F, TRANSPARENT);
+            RenderHelper.renderScrollingText(Fonts.MEDIUM.get(), 6.5F, Translations.get(description), this.x + 7.0F, this.y + 2.0F + 5.75F, DESCRIPTION, 85.0F, TRANSPARENT);
         }
     }
 
@@ -54,7 +54,7 @@ public class BooleanSettingComponent extends c550_p445 {
     private void renderScrollingText(String text, float x, float y, Color color, float maxWidth) {
         float textWidth = Fonts.MEDIUM.get().getWidth(text, 6.5F);
         float scroll = 0.0F;
-        if (textWidth > maxWidth && !c106_p490.shouldUseFastText()) {
+        if (textWidth > maxWidth && !OptimizationModule.shouldUseFastText()) {
             float overflow = textWidth - maxWidth;
             if (overflow < 0.0F) {
                 overflow = 0.0F;
@@ -80,9 +80,9 @@ public class BooleanSettingComponent extends c550_p445 {
 
         // The clip box starts 1 px above y and is ceil(10.5)=11 tall, so glyphs shifted left by
         // scroll are cut at maxWidth.
-        c140_p292.push((int) Math.ceil(x), (int) Math.ceil(y - 1.0F), (int) Math.ceil(maxWidth), (int) Math.ceil(6.5F + 4.0F));
-        c324_p209.drawText(Fonts.MEDIUM.get(), text, 6.5F, x - scroll, y, color);
-        c140_p292.pop();
+        ScissorStack.push((int) Math.ceil(x), (int) Math.ceil(y - 1.0F), (int) Math.ceil(maxWidth), (int) Math.ceil(6.5F + 4.0F));
+        RenderHelper.drawText(Fonts.MEDIUM.get(), text, 6.5F, x - scroll, y, color);
+        ScissorStack.pop();
     }
 
     public void mouseClicked(double mouseX, double mouseY, int button) {
@@ -91,7 +91,7 @@ public class BooleanSettingComponent extends c550_p445 {
         }
 
         // Only a left click (button 0) that lands in the 10×10 square at y+3 flips the value.
-        boolean px = !c521_p25.isInRegion(mouseX, mouseY, this.x + this.width - 10.0F - 2.0F, this.y + 3.0F, 10.0F, 10.0F);
+        boolean px = !MouseUtil.isInRegion(mouseX, mouseY, this.x + this.width - 10.0F - 2.0F, this.y + 3.0F, 10.0F, 10.0F);
         if (!px) {
             this.setting.setValue(!this.setting.isValue());
         }
@@ -101,7 +101,7 @@ public class BooleanSettingComponent extends c550_p445 {
     }
 
     public boolean isInteractableHovered(double mouseX, double mouseY) {
-        return c521_p25.isInRegion(mouseX, mouseY, this.x + this.width - 10.0F - 2.0F, this.y + 3.0F, 10.0F, 10.0F);
+        return MouseUtil.isInRegion(mouseX, mouseY, this.x + this.width - 10.0F - 2.0F, this.y + 3.0F, 10.0F, 10.0F);
     }
 
     public void mouseDragged(int mouseX, int mouseY, int button) {

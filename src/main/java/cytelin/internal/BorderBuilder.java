@@ -6,11 +6,11 @@ package cytelin.internal;
  */
 public final class BorderBuilder extends Builder<RoundedBorder> {
 
-    private c554_p878 size;
+    private Size size;
 
-    private c552_p878 radius;
+    private CornerRadii radius;
 
-    private c553_p878 color;
+    private CornerColors color;
 
     private float thickness;
 
@@ -18,17 +18,17 @@ public final class BorderBuilder extends Builder<RoundedBorder> {
 
     private float externalSmoothness;
 
-    public BorderBuilder size(c554_p878 size) {
+    public BorderBuilder size(Size size) {
         this.size = size;
         return this;
     }
 
-    public BorderBuilder radius(c552_p878 radius) {
+    public BorderBuilder radius(CornerRadii radius) {
         this.radius = radius;
         return this;
     }
 
-    public BorderBuilder color(c553_p878 color) {
+    public BorderBuilder color(CornerColors color) {
         this.color = color;
         return this;
     }
@@ -58,9 +58,9 @@ public final class BorderBuilder extends Builder<RoundedBorder> {
 
     @Override
     protected void reset() {
-        size = c554_p878.NONE;
-        radius = c552_p878.NO_ROUND;
-        color = c553_p878.WHITE;
+        size = Size.NONE;
+        radius = CornerRadii.NO_ROUND;
+        color = CornerColors.WHITE;
         thickness = 1f;
         internalSmoothness = 1f;
         externalSmoothness = 1f;

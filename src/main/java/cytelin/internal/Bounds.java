@@ -7,6 +7,6 @@ public record Bounds(float x, float y, float width, float height)
      */
     public boolean contains(double mx, double my)
     {
-        return c141_p292.isHover(mx, my, this.x, this.y, this.width, this.height);
+        return GuiMath.isHover(mx, my, this.x, this.y, this.width, this.height);
     }
 }

@@ -6,7 +6,7 @@ import java.awt.Color;
  * Style and text are ignored; the fallback is returned unchanged.
  */
 public final class BrandColor {
-    public static Color forText(c124_p82 style, String text, Color fallback) {
+    public static Color forText(MsdfFont style, String text, Color fallback) {
         return fallback;
     }
 }

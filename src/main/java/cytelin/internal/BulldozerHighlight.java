@@ -16,15 +16,15 @@ import net.minecraft.class_3965;
 /**
  * Outlines the block volume a bulldozer-type tool would dig, with the tool kind read from its NBT.
  */
-public class BulldozerHighlight extends c357_p476 {
-    private final c16_p480 color = new c16_p480("Color");
+public class BulldozerHighlight extends ModuleBase {
+    private final ColorSetting color = new ColorSetting("Color");
 
     public BulldozerHighlight() {
         setup(color);
     }
 
     @Subscribe
-    public void onWorldRender(c292_p0 event) {
+    public void onWorldRender(RenderWorldEvent event) {
         if (class_310.method_1551().field_1724 == null || class_310.method_1551().field_1687 == null) return;
         class_1799 tool = class_310.method_1551().field_1724.method_6047();
         if (tool == null || tool.method_7960()) return;
@@ -33,7 +33,7 @@ public class BulldozerHighlight extends c357_p476 {
         boolean isBuldozer = false;
 
         if (tool.method_7942()) {
-            class_2487 nbt = c520_p25.getNBT(tool);
+            class_2487 nbt = NbtUtil.getNBT(tool);
             if (nbt == null) return;
             if (nbt.method_10577("megabulldozer"))
                 isMegaBulldozer = true;
@@ -134,7 +134,7 @@ public class BulldozerHighlight extends c357_p476 {
             // +1 on the max side because a block position is its lower corner; without it the far
             // blocks would be left out.
             class_238 box = new class_238(minX, minY, minZ, maxX + 1, maxY + 1, maxZ + 1);
-            c323_p209.drawBox(box, color.getColor().getRGB(), 3f, true, true, false);
+            WorldShapes.drawBox(box, color.getColor().getRGB(), 3f, true, true, false);
         }
     }
 }

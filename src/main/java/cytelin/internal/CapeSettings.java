@@ -4,7 +4,7 @@ package cytelin.internal;
  * The Cosmetic module. While it is on, the local player's list entry returns the chosen cape
  * texture.
  */
-public class CapeSettings extends c357_p476 {
+public class CapeSettings extends ModuleBase {
     public static CapeSettings getInstance() {
         return instance(CapeSettings.class);
     }

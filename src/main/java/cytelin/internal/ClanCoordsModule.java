@@ -13,8 +13,8 @@ import net.minecraft.class_7439;
 /**
  * Turns clan coordinate chat lines into waypoints and re-requests them every 1350 ms.
  */
-public class ClanCoordsModule extends c357_p476 {
-    c143_p292 timerUtil = new c143_p292();
+public class ClanCoordsModule extends ModuleBase {
+    StopWatch timerUtil = new StopWatch();
     String nick = "";
 
     @Subscribe
@@ -25,7 +25,7 @@ public class ClanCoordsModule extends c357_p476 {
             // The clan-top list arrives in place of coordinates when there is no usable clan, so
             // the module turns itself off.
             if (msg.contains("ТОП кланов по уровню")) {
-                c317_p458.print("Для работы модуля нужен клан и хотя бы один человек в нем!");
+                MessagePrinter.print("Для работы модуля нужен клан и хотя бы один человек в нем!");
                 this.toggle();
             }
 
@@ -62,7 +62,7 @@ public class ClanCoordsModule extends c357_p476 {
 
                         // Only the most recent player name is kept in nick.
                         nick = playerName;
-                        c360_p817.getInstance().getWayPointsManager().add1(nick, x, y, z);
+                        CyteLin.getInstance().getWayPointsManager().add1(nick, x, y, z);
 
                     } catch (NumberFormatException ignored) {
                     }
@@ -72,10 +72,10 @@ public class ClanCoordsModule extends c357_p476 {
     }
 
     @Subscribe
-    public void onUpdate(c293_p0 e) {
+    public void onUpdate(RenderHudEvent e) {
         if (timerUtil.hasReached(1350D)) {
             // Removes the waypoint named by nick before asking for fresh coordinates.
-            c360_p817.getInstance().getWayPointsManager().del1(nick);
+            CyteLin.getInstance().getWayPointsManager().del1(nick);
             class_310.method_1551().method_1562().method_45730("clan coords");
             timerUtil.reset();
         }
@@ -86,10 +86,10 @@ public class ClanCoordsModule extends c357_p476 {
      * and seen through blocks.
      */
     @Subscribe
-    public void onWorldRender(c292_p0 e) {
+    public void onWorldRender(RenderWorldEvent e) {
         class_4184 camera = class_310.method_1551().field_1773.method_19418();
-        c124_p82 font = Fonts.SEMIBOLD.get();
-        c360_p817.getInstance().getWayPointsManager().getWaypoints().forEach((name, pos) -> {
+        MsdfFont font = Fonts.SEMIBOLD.get();
+        CyteLin.getInstance().getWayPointsManager().getWaypoints().forEach((name, pos) -> {
             class_243 center = class_243.method_24953(pos);
             double distance = camera.method_19326().method_1022(center);
             String label = name + " " + (int) distance + "m";
@@ -102,7 +102,7 @@ public class ClanCoordsModule extends c357_p476 {
             matrices.method_22907(camera.method_23767());
             matrices.method_22905(scale, -scale, scale);
             RenderSystem.disableDepthTest();
-            c324_p209.renderText(font, class_2561.method_30163(label), 8.0F, matrices.method_23760().method_23761(), -font.getWidth(label, 8.0F) / 2.0F, -4.0F, 0.0F);
+            RenderHelper.renderText(font, class_2561.method_30163(label), 8.0F, matrices.method_23760().method_23761(), -font.getWidth(label, 8.0F) / 2.0F, -4.0F, 0.0F);
             RenderSystem.enableDepthTest();
             matrices.method_22909();
         });
@@ -111,7 +111,7 @@ public class ClanCoordsModule extends c357_p476 {
     @Override
     public void onDisable() {
         // All waypoints are cleared on disable, not only the one in nick.
-        c360_p817.getInstance().getWayPointsManager().clear();
+        CyteLin.getInstance().getWayPointsManager().clear();
         super.onDisable();
     }
 }

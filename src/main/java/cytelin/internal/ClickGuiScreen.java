@@ -33,15 +33,15 @@ public class ClickGuiScreen extends class_437 {
     private static float centerX = (class_310.method_1551().method_22683().method_4486() - guiWidth) / 2;
     private static float centerY = (class_310.method_1551().method_22683().method_4502() - guiHeight) / 2;
 
-    private static c27_p931 previousCategory = null;
-    private static c27_p931 selectedCategory = c27_p931.VISUALS;
+    private static Category previousCategory = null;
+    private static Category selectedCategory = Category.VISUALS;
 
-    private final ArrayList<c42_p352> elements = new ArrayList<>();
-    private final Map<c42_p352, c514_p140> moduleAnimations = new HashMap<>();
+    private final ArrayList<ModuleComponent> elements = new ArrayList<>();
+    private final Map<ModuleComponent, ReversibleAnimation> moduleAnimations = new HashMap<>();
     public static boolean backspaceHeld = false;
     public static boolean searching = false;
 
-    private final c143_p292 backspaceTimer = new c143_p292();
+    private final StopWatch backspaceTimer = new StopWatch();
 
     private static long backspaceInitialDelay;
     private static long backspaceRepeatDelay;
@@ -74,46 +74,46 @@ public class ClickGuiScreen extends class_437 {
         centerX = (class_310.method_1551().method_22683().method_4486() - guiWidth) / 2.0f;
         centerY = (class_310.method_1551().method_22683().method_4502() - guiHeight) / 2.0f;
 
-        c324_p209.drawBlur(context, centerX, centerY, guiWidth, guiHeight, 40, 8, new Color(0xFFFFFFFF));
+        RenderHelper.drawBlur(context, centerX, centerY, guiWidth, guiHeight, 40, 8, new Color(0xFFFFFFFF));
 
-        c324_p209.drawRoundedRect(context, centerX, centerY, guiWidth, guiHeight, 8, new Color(0, 0, 0, 175));
-        c324_p209.drawRoundedRect(context, centerX, centerY, 28, 28, 8, 0, 0, 0, c324_p209.injectAlpha(new Color(0xFFFFFFFF), 7.5f));
+        RenderHelper.drawRoundedRect(context, centerX, centerY, guiWidth, guiHeight, 8, new Color(0, 0, 0, 175));
+        RenderHelper.drawRoundedRect(context, centerX, centerY, 28, 28, 8, 0, 0, 0, RenderHelper.injectAlpha(new Color(0xFFFFFFFF), 7.5f));
 
         // 32 - 4 + 1 = 29 starts the header bar one pixel past the 28-wide corner square. Its
         // width is guiWidth - 29, which is 411 at 440.
-        c324_p209.drawRoundedRect(context, centerX + 32 - 4 + 1, centerY, guiWidth - 32 + 4 - 1, 28, 0, 0, 0, 8, c324_p209.injectAlpha(new Color(0xFFFFFFFF), 7.5f));
-        c324_p209.drawRoundedRect(context, centerX, centerY + 32 - 4 + 1, 28, guiHeight - 32 + 4 - 1, 0, 8, 0, 0, c324_p209.injectAlpha(new Color(0xFFFFFFFF), 7.5f));
+        RenderHelper.drawRoundedRect(context, centerX + 32 - 4 + 1, centerY, guiWidth - 32 + 4 - 1, 28, 0, 0, 0, 8, RenderHelper.injectAlpha(new Color(0xFFFFFFFF), 7.5f));
+        RenderHelper.drawRoundedRect(context, centerX, centerY + 32 - 4 + 1, 28, guiHeight - 32 + 4 - 1, 0, 8, 0, 0, RenderHelper.injectAlpha(new Color(0xFFFFFFFF), 7.5f));
 
-        c324_p209.drawText(context, c125_p82.logotype.get(), "A", 9, centerX + 12 - 2, centerY + 12 - 2, c548_p908.getColor());
+        RenderHelper.drawText(context, Fonts.logotype.get(), "A", 9, centerX + 12 - 2, centerY + 12 - 2, HudModule.getColor());
 
-        c324_p209.drawRoundedRect(context, centerX + 32 - 4 + 1 + 5, centerY + 5, (10 + c125_p82.MEDIUM.get().getWidth(selectedCategory.getName(), 6.5f)) + 13, 18, 4, c324_p209.injectAlpha(new Color(0xFFFFFFFF), 7.5f));
-        c324_p209.drawText(context, c125_p82.ICONS.get(), selectedCategory.getIcon(), 7, centerX + 32 - 4 + 1 + 5 + 4, centerY + 5 + 4, c548_p908.getColor());
-        c324_p209.drawText(context, c125_p82.MEDIUM.get(), selectedCategory.getName(), 6.5F, centerX + 32 - 4 + 1 + 5 + 4 + 10 + .25f, centerY + 5 + 4 + .25f, new Color(0xFFFFFFFF));
+        RenderHelper.drawRoundedRect(context, centerX + 32 - 4 + 1 + 5, centerY + 5, (10 + Fonts.MEDIUM.get().getWidth(selectedCategory.getName(), 6.5f)) + 13, 18, 4, RenderHelper.injectAlpha(new Color(0xFFFFFFFF), 7.5f));
+        RenderHelper.drawText(context, Fonts.ICONS.get(), selectedCategory.getIcon(), 7, centerX + 32 - 4 + 1 + 5 + 4, centerY + 5 + 4, HudModule.getColor());
+        RenderHelper.drawText(context, Fonts.MEDIUM.get(), selectedCategory.getName(), 6.5F, centerX + 32 - 4 + 1 + 5 + 4 + 10 + .25f, centerY + 5 + 4 + .25f, new Color(0xFFFFFFFF));
 
         // This pill starts name width + 10 + 13 + 4 in, which leaves a 4px gap after the category
         // pill (whose width is name width + 23).
-        c324_p209.drawRoundedRect(context, centerX + 32 - 4 + 1 + 5 + c125_p82.MEDIUM.get().getWidth(selectedCategory.getName(), 6.5f) + 10 + 13 + 4, centerY + 5, 10 + c125_p82.MEDIUM.get().getWidth(selectedCategory.getDescription(), 6.5f) + 20, 18, 4, c324_p209.injectAlpha(new Color(0xFFFFFFFF), 7.5f));
-        c324_p209.drawText(context, c125_p82.ICONS1.get(), "E", 7, centerX + 32 - 4 + 1 + 5 + 4 + c125_p82.MEDIUM.get().getWidth(selectedCategory.getName(), 6.5f) + 10 + 13 + 4, centerY + 5 + 4, new Color(0xA4A4A4));
-        c324_p209.drawText(context, c125_p82.MEDIUM.get(), selectedCategory.getDescription(), 6.5F, (centerX + 32 - 4 + 1 + 5 + 4 + 10 + .25f) + c125_p82.MEDIUM.get().getWidth(selectedCategory.getName(), 6.5f) + 10 + 13 + 4, centerY + 5 + 4 + .25f, new Color(0xFFFFFFFF));
+        RenderHelper.drawRoundedRect(context, centerX + 32 - 4 + 1 + 5 + Fonts.MEDIUM.get().getWidth(selectedCategory.getName(), 6.5f) + 10 + 13 + 4, centerY + 5, 10 + Fonts.MEDIUM.get().getWidth(selectedCategory.getDescription(), 6.5f) + 20, 18, 4, RenderHelper.injectAlpha(new Color(0xFFFFFFFF), 7.5f));
+        RenderHelper.drawText(context, Fonts.ICONS1.get(), "E", 7, centerX + 32 - 4 + 1 + 5 + 4 + Fonts.MEDIUM.get().getWidth(selectedCategory.getName(), 6.5f) + 10 + 13 + 4, centerY + 5 + 4, new Color(0xA4A4A4));
+        RenderHelper.drawText(context, Fonts.MEDIUM.get(), selectedCategory.getDescription(), 6.5F, (centerX + 32 - 4 + 1 + 5 + 4 + 10 + .25f) + Fonts.MEDIUM.get().getWidth(selectedCategory.getName(), 6.5f) + 10 + 13 + 4, centerY + 5 + 4 + .25f, new Color(0xFFFFFFFF));
 
         // The start of 6 and step of 24 must match the hit boxes in method_25402. The first icon
         // square's top is centerY + 10.5 + 6 + 20 - 3.5 = centerY + 33.
         float categoryY = 6;
-        for (c27_p931 category : c27_p931.values()) {
+        for (Category category : Category.values()) {
             boolean selected = selectedCategory == category;
-            c324_p209.drawRoundedRect(context, centerX + 12 - 2 + .5f - 3.5f, centerY + 12 - 2 + .5f + categoryY + 20 - 3.5f, 16, 16, 2, selected ? new Color(c548_p908.getColor().getRed(), c548_p908.getColor().getGreen(), c548_p908.getColor().getBlue(), 33) : new Color(0x0D838383, true));
-            c324_p209.drawText(context, c125_p82.ICONS.get(), category.getIcon(), 7, centerX + 12 - 2 + .5f, centerY + 12 - 2 + .5f + categoryY + 20, selected ? c548_p908.getColor() : new Color(0xB3838383, true));
+            RenderHelper.drawRoundedRect(context, centerX + 12 - 2 + .5f - 3.5f, centerY + 12 - 2 + .5f + categoryY + 20 - 3.5f, 16, 16, 2, selected ? new Color(HudModule.getColor().getRed(), HudModule.getColor().getGreen(), HudModule.getColor().getBlue(), 33) : new Color(0x0D838383, true));
+            RenderHelper.drawText(context, Fonts.ICONS.get(), category.getIcon(), 7, centerX + 12 - 2 + .5f, centerY + 12 - 2 + .5f + categoryY + 20, selected ? HudModule.getColor() : new Color(0xB3838383, true));
             categoryY += 24;
         }
 
         renderElements(context, mouseX, mouseY, 1);
 
-        c45_p352.drawActivePicker(context, mouseX, mouseY);
+        ColorSettingComponent.drawActivePicker(context, mouseX, mouseY);
     }
 
     private void renderElements(class_332 context, int mouseX, int mouseY, float alpha) {
         // Clips drawing to the content area. The matching pop must run at the end of this method.
-        c140_p292.push(centerX + 6, centerY + 26, guiWidth - 8, guiHeight - 30);
+        ScissorStack.push(centerX + 6, centerY + 26, guiWidth - 8, guiHeight - 30);
 
         // Modules are laid out in fixed-width columns, filled round-robin
         int columns = 3;
@@ -134,7 +134,7 @@ public class ClickGuiScreen extends class_437 {
         }
 
         for (int i = 0; i < elements.size(); i++) {
-            c42_p352 element = elements.get(i);
+            ModuleComponent element = elements.get(i);
             int column = i % columns;
 
             float targetHeight = element.extended && !element.parameters.isEmpty() ? 16f + element.getExpandedHeight() : 16f;
@@ -142,7 +142,7 @@ public class ClickGuiScreen extends class_437 {
             if (element.height == 0f) {
                 element.height = targetHeight;
             }
-            element.height = (float) c42_p352.lerp(element.height, targetHeight, 8);
+            element.height = (float) ModuleComponent.lerp(element.height, targetHeight, 8);
             columnHeights[column] += element.height + columnSpacing;
 
             // The horizontal step of 137 is fixed apart from columnWidth. Column 2 sits at startX
@@ -153,7 +153,7 @@ public class ClickGuiScreen extends class_437 {
             element.x = animatedX;
             float baseY = animatedY + 6;
 
-            c514_p140 animation = moduleAnimations.get(element);
+            ReversibleAnimation animation = moduleAnimations.get(element);
             float animationOutput = animation != null ? animation.getOutput() : 1;
             // Slides elements in: at output 0 they are 20 below baseY, and at 1 they are in place.
             // Without an animation the output is 1.
@@ -181,9 +181,9 @@ public class ClickGuiScreen extends class_437 {
         // Re-clamped each frame because maxScroll shrinks when elements collapse or the list
         // reloads.
         targetScrollOffset = Math.max(0, Math.min(targetScrollOffset, maxScroll));
-        scrollOffset = (float) c42_p352.lerp(scrollOffset, targetScrollOffset, 8);
+        scrollOffset = (float) ModuleComponent.lerp(scrollOffset, targetScrollOffset, 8);
 
-        c140_p292.pop();
+        ScissorStack.pop();
     }
 
     private void reloadElements() {
@@ -192,12 +192,12 @@ public class ClickGuiScreen extends class_437 {
 
         // Empty search text means the selected category's base modules. Any non-empty text means
         // all modules.
-        c357_p476[] modules = !searching && searchText.isEmpty() ? c360_p817.getInstance().getModuleManager().getBaseModulesFromCategory(selectedCategory) : c360_p817.getInstance().getModuleManager().getModules().toArray(new c357_p476[0]);
+        ModuleBase[] modules = !searching && searchText.isEmpty() ? CyteLin.getInstance().getModuleManager().getBaseModulesFromCategory(selectedCategory) : CyteLin.getInstance().getModuleManager().getModules().toArray(new ModuleBase[0]);
         if (searching && searchText.isEmpty()) {
-            modules = c360_p817.getInstance().getModuleManager().getBaseModulesFromCategory(selectedCategory);
+            modules = CyteLin.getInstance().getModuleManager().getBaseModulesFromCategory(selectedCategory);
         }
 
-        ArrayList<c357_p476> filtered = new ArrayList<>(Arrays.asList(modules));
+        ArrayList<ModuleBase> filtered = new ArrayList<>(Arrays.asList(modules));
 
         // Unavailable modules are dropped before the name filter.
         filtered.removeIf(module -> !module.isAvailable());
@@ -215,13 +215,13 @@ public class ClickGuiScreen extends class_437 {
             return Integer.compare(m1.getSettings().size(), m2.getSettings().size());
         });
 
-        for (c357_p476 module : filtered) {
-            c42_p352 element = new c42_p352(module, module.getSettings());
+        for (ModuleBase module : filtered) {
+            ModuleComponent element = new ModuleComponent(module, module.getSettings());
             elements.add(element);
 
             // Each reload creates fresh forward animations.
-            c514_p140 animation = new c25_p372(550, 1);
-            animation.setDirection(c513_p140.FORWARDS);
+            ReversibleAnimation animation = new EaseInOutQuad(550, 1);
+            animation.setDirection(Direction.FORWARDS);
             moduleAnimations.put(element, animation);
         }
     }
@@ -229,12 +229,12 @@ public class ClickGuiScreen extends class_437 {
     @Override
     public boolean method_25402(double mouseX, double mouseY, int button) {
         // An open picker claims the click first, and returning true stops all other handling.
-        if (c45_p352.mouseClickedActivePicker(mouseX, mouseY, button)) return true;
+        if (ColorSettingComponent.mouseClickedActivePicker(mouseX, mouseY, button)) return true;
 
         float categoryY = 6;
 
-        for (c27_p931 category : c27_p931.values()) {
-            if (c521_p25.isInRegion(mouseX, mouseY, centerX + 12 - 2 + .5f - 3.5f, centerY + 12 - 2 + .5f + categoryY + 20 - 3.5f, 16, 16)) {
+        for (Category category : Category.values()) {
+            if (MouseUtil.isInRegion(mouseX, mouseY, centerX + 12 - 2 + .5f - 3.5f, centerY + 12 - 2 + .5f + categoryY + 20 - 3.5f, 16, 16)) {
                 // Only the left button switches category, and only to a different one. Elements
                 // are rebuilt immediately.
                 if (button == 0 && selectedCategory != category) {
@@ -248,7 +248,7 @@ public class ClickGuiScreen extends class_437 {
         }
 
         // Elements from other categories, which a search can include, receive no clicks.
-        for (c42_p352 element : elements) {
+        for (ModuleComponent element : elements) {
             if (element.module.getCategory() != selectedCategory) {
                 continue;
             }
@@ -262,7 +262,7 @@ public class ClickGuiScreen extends class_437 {
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
         // Every element sees the key before the Escape check, including Escape itself.
-        for (c42_p352 element : elements) {
+        for (ModuleComponent element : elements) {
             element.keyTyped(keyCode, scanCode, modifiers);
         }
 

@@ -102,7 +102,7 @@ public final class ColorPresets {
                 }
             }
         } catch (Exception exception) {
-            c360_p817.LOGGER.error("Failed to load color presets", exception);
+            CyteLin.LOGGER.error("Failed to load color presets", exception);
         }
 
         // An empty, missing-array or unreadable file is overwritten with the defaults.
@@ -128,7 +128,7 @@ public final class ColorPresets {
                 GSON.toJson(root, writer);
             }
         } catch (Exception exception) {
-            c360_p817.LOGGER.error("Failed to save color presets", exception);
+            CyteLin.LOGGER.error("Failed to save color presets", exception);
         }
     }
 }

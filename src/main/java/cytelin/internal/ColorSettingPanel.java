@@ -16,10 +16,10 @@ import org.lwjgl.glfw.GLFW;
  * picker that unfolds under the row when the custom swatch is right-clicked. The flag three tracks
  * a drag in the saturation/brightness box and four tracks a drag in the hue bar.
  */
-public class ColorSettingPanel extends c550_p445 {
-   private final c16_p480 set;
-   private final c42_p352 object;
-   private final List<c514_p140> animations = new ArrayList<>();
+public class ColorSettingPanel extends BaseSettingComponent {
+   private final ColorSetting set;
+   private final ModuleComponent object;
+   private final List<ReversibleAnimation> animations = new ArrayList<>();
    private final List<Map.Entry<String, Color>> entries;
    private boolean first = true;
    private boolean two = false;
@@ -30,7 +30,7 @@ public class ColorSettingPanel extends c550_p445 {
    private boolean custom = false;
    private float customAnimation = 0.0F;
 
-   public ColorSettingPanel(c42_p352 object, c16_p480 set) {
+   public ColorSettingPanel(ModuleComponent object, ColorSetting set) {
       this.object = object;
       this.set = set;
       this.setting = set;
@@ -41,7 +41,7 @@ public class ColorSettingPanel extends c550_p445 {
       // One animation per entry, in the same order, so index i of both lists refers to the same
       // preset.
       for (int i = 0; i < this.entries.size(); i++) {
-         this.animations.add(new c25_p372(300, 1.0));
+         this.animations.add(new EaseInOutQuad(300, 1.0));
       }
    }
 
@@ -55,53 +55,53 @@ public class ColorSettingPanel extends c550_p445 {
       // With no description the name is drawn alone at 4.5. Otherwise the name moves up to 2 and
       // the description scrolls beneath it in a 90-wide strip.
       if ("".equals(this.setting.getDescription())) {
-         c324_p209.drawText(Fonts.MEDIUM.get(), c37_p961.get(this.setting.getName()), 7.0F, this.x + 7.0F, this.y + 4.5F, new Color(-1));
+         RenderHelper.drawText(Fonts.MEDIUM.get(), Translations.get(this.setting.getName()), 7.0F, this.x + 7.0F, this.y + 4.5F, new Color(-1));
       } else {
-         c324_p209.drawText(Fonts.MEDIUM.get(), c37_p961.get(this.setting.getName()), 7.0F, this.x + 7.0F, this.y + 2.0F, new Color(-1));
-         c324_p209.renderScrollingText(
-            Fonts.MEDIUM.get(), 7.0F, c37_p961.get(this.setting.getDescription()), this.x + 7.0F, this.y + 7.75F, new Color(12369084), 90.0F, new Color(0, true).getRGB()
+         RenderHelper.drawText(Fonts.MEDIUM.get(), Translations.get(this.setting.getName()), 7.0F, this.x + 7.0F, this.y + 2.0F, new Color(-1));
+         RenderHelper.renderScrollingText(
+            Fonts.MEDIUM.get(), 7.0F, Translations.get(this.setting.getDescription()), this.x + 7.0F, this.y + 7.75F, new Color(12369084), 90.0F, new Color(0, true).getRGB()
          );
       }
 
-      c324_p209.drawRoundedRect(context, innerX, y, 105.0F, 12.0F, 2.0F, c548_p908.getColor());
-      c324_p209.drawRoundedRect(context, innerX, y, 105.0F, 12.0F, 2.0F, new Color(0, 0, 0, 20));
-      c324_p209.drawText(context, Fonts.ICONS.get(), "F", 6.0F, innerX + 4.5F, y + 2.0F, new Color(-1, true));
+      RenderHelper.drawRoundedRect(context, innerX, y, 105.0F, 12.0F, 2.0F, HudModule.getColor());
+      RenderHelper.drawRoundedRect(context, innerX, y, 105.0F, 12.0F, 2.0F, new Color(0, 0, 0, 20));
+      RenderHelper.drawText(context, Fonts.ICONS.get(), "F", 6.0F, innerX + 4.5F, y + 2.0F, new Color(-1, true));
       // Swatches run left to right Blue, Orange, Gray, Indigo, Red, Custom, each 6 wide with a 3
       // gap, so their x offsets from innerX are 18, 27, 36, 45, 54 and 63. mouseClicked and
       // isInteractableHovered repeat these positions and must change with them.
-      c324_p209.drawRoundedRect(context, innerX + 15.0F + spacing, y + 3.0F, 6.0F, 6.0F, 2.0F, new Color(-8288257, true));
+      RenderHelper.drawRoundedRect(context, innerX + 15.0F + spacing, y + 3.0F, 6.0F, 6.0F, 2.0F, new Color(-8288257, true));
       if (this.set.getCurrentMode().equals("Blue")) {
          // The check glyph is inset by 1 on both axes inside the selected swatch.
-         c324_p209.drawText(context, Fonts.ICONS1.get(), "W", 3.5F, innerX + 15.0F + spacing + 1.0F, y + 3.0F + 1.0F, new Color(-12632257, true));
+         RenderHelper.drawText(context, Fonts.ICONS1.get(), "W", 3.5F, innerX + 15.0F + spacing + 1.0F, y + 3.0F + 1.0F, new Color(-12632257, true));
       }
 
-      c324_p209.drawRoundedRect(context, innerX + 15.0F + spacing + 6.0F + spacing, y + 3.0F, 6.0F, 6.0F, 2.0F, new Color(-1533126, true));
+      RenderHelper.drawRoundedRect(context, innerX + 15.0F + spacing + 6.0F + spacing, y + 3.0F, 6.0F, 6.0F, 2.0F, new Color(-1533126, true));
       if (this.set.getCurrentMode().equals("Orange")) {
-         c324_p209.drawText(context, Fonts.ICONS1.get(), "W", 3.5F, innerX + 15.0F + spacing + 1.0F + 6.0F + spacing, y + 3.0F + 1.0F, new Color(-12632257, true));
+         RenderHelper.drawText(context, Fonts.ICONS1.get(), "W", 3.5F, innerX + 15.0F + spacing + 1.0F + 6.0F + spacing, y + 3.0F + 1.0F, new Color(-12632257, true));
       }
 
-      c324_p209.drawRoundedRect(context, innerX + 15.0F + spacing + 6.0F + spacing + 6.0F + spacing, y + 3.0F, 6.0F, 6.0F, 2.0F, new Color(-3421237, true));
+      RenderHelper.drawRoundedRect(context, innerX + 15.0F + spacing + 6.0F + spacing + 6.0F + spacing, y + 3.0F, 6.0F, 6.0F, 2.0F, new Color(-3421237, true));
       if (this.set.getCurrentMode().equals("Gray")) {
-         c324_p209.drawText(context, Fonts.ICONS1.get(), "W", 3.5F, innerX + 15.0F + spacing + 1.0F + 6.0F + spacing + 6.0F + spacing, y + 3.0F + 1.0F, new Color(-12632257, true));
+         RenderHelper.drawText(context, Fonts.ICONS1.get(), "W", 3.5F, innerX + 15.0F + spacing + 1.0F + 6.0F + spacing + 6.0F + spacing, y + 3.0F + 1.0F, new Color(-12632257, true));
       }
 
-      c324_p209.drawRoundedRect(context, innerX + 15.0F + spacing + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing, y + 3.0F, 6.0F, 6.0F, 2.0F, new Color(-10919434, true));
+      RenderHelper.drawRoundedRect(context, innerX + 15.0F + spacing + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing, y + 3.0F, 6.0F, 6.0F, 2.0F, new Color(-10919434, true));
       if (this.set.getCurrentMode().equals("Indigo")) {
-         c324_p209.drawText(
+         RenderHelper.drawText(
             context, Fonts.ICONS1.get(), "W", 3.5F, innerX + 15.0F + spacing + 1.0F + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing, y + 3.0F + 1.0F, new Color(-12632257, true)
          );
       }
 
-      c324_p209.drawRoundedRect(
+      RenderHelper.drawRoundedRect(
          context, innerX + 15.0F + spacing + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing, y + 3.0F, 6.0F, 6.0F, 2.0F, new Color(-632487, true)
       );
       if (this.set.getCurrentMode().equals("Red")) {
-         c324_p209.drawText(
+         RenderHelper.drawText(
             context, Fonts.ICONS1.get(), "W", 3.5F, innerX + 15.0F + spacing + 1.0F + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing, y + 3.0F + 1.0F, new Color(-12632257, true)
          );
       }
 
-      c324_p209.drawRoundedRect(
+      RenderHelper.drawRoundedRect(
          context,
          innerX + 15.0F + spacing + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing,
          y + 3.0F,
@@ -111,7 +111,7 @@ public class ColorSettingPanel extends c550_p445 {
          this.set.getCustomColor()
       );
       if (this.set.getCurrentMode().equals("Custom")) {
-         c324_p209.drawText(
+         RenderHelper.drawText(
             context,
             Fonts.ICONS1.get(),
             "W",
@@ -125,7 +125,7 @@ public class ColorSettingPanel extends c550_p445 {
       // For an opaque colour the leading "ff" alpha digits are dropped: 0xFF3A7BCC gives
       // "ff3a7bcc" and is shown as "#3A7BCC". The text starts 75.5 right of innerX, clear of the
       // custom swatch, which ends at 69.
-      c324_p209.drawText(
+      RenderHelper.drawText(
          context,
          Fonts.MEDIUM.get(),
          "#" + Integer.toHexString(this.set.getColor().getRGB()).replaceFirst("ff", "").toUpperCase(),
@@ -138,29 +138,29 @@ public class ColorSettingPanel extends c550_p445 {
       float animationSpeed = 12.0F;
       // Eases toward 1 while the picker is open and toward 0 once it is closed. Below 0.01 the
       // picker is not drawn and takes no input.
-      this.customAnimation = (float)c42_p352.lerp(this.customAnimation, this.custom ? 1.0 : 0.0, animationSpeed);
+      this.customAnimation = (float)ModuleComponent.lerp(this.customAnimation, this.custom ? 1.0 : 0.0, animationSpeed);
       if (this.customAnimation > 0.01F) {
          // The region grows with the animation, from 2 tall to 74 when fully open. It is paired
          // with the pop at the end of this block, so every path through the block must reach that
          // pop.
-         c140_p292.push((int)Math.floor(innerX - 1.0F), (int)Math.floor(y + 14.0F), (int)Math.ceil(107.0), (int)Math.ceil(72.0F * this.customAnimation + 2.0F));
+         ScissorStack.push((int)Math.floor(innerX - 1.0F), (int)Math.floor(y + 14.0F), (int)Math.ceil(107.0), (int)Math.ceil(72.0F * this.customAnimation + 2.0F));
          float widthStr = 96.0F;
          float hue = class_3532.method_15363((mouseX - (innerX + 4.5F)) / widthStr, 0.0F, 1.0F);
-         c324_p209.drawRoundedRect(context, innerX, y + 15.0F, 105.0F, 70.0F, 3.0F, c548_p908.getColor());
-         c324_p209.drawRoundedRect(context, innerX, y + 15.0F, 105.0F, 70.0F, 3.0F, new Color(0, 0, 0, 20));
-         c324_p209.drawText(context, Fonts.ICONS.get(), "F", 6.0F, innerX + 4.5F, y + 15.0F + 4.0F, new Color(-1));
+         RenderHelper.drawRoundedRect(context, innerX, y + 15.0F, 105.0F, 70.0F, 3.0F, HudModule.getColor());
+         RenderHelper.drawRoundedRect(context, innerX, y + 15.0F, 105.0F, 70.0F, 3.0F, new Color(0, 0, 0, 20));
+         RenderHelper.drawText(context, Fonts.ICONS.get(), "F", 6.0F, innerX + 4.5F, y + 15.0F + 4.0F, new Color(-1));
          float textWidth = Fonts.MEDIUM.get().getWidth("Color", 6.0F);
-         c324_p209.drawText(context, Fonts.MEDIUM.get(), "Color", 6.0F, innerX + (103.0F - textWidth) / 2.0F, y + 15.0F + 4.0F, new Color(16316664));
-         c324_p209.drawRoundedRect(
+         RenderHelper.drawText(context, Fonts.MEDIUM.get(), "Color", 6.0F, innerX + (103.0F - textWidth) / 2.0F, y + 15.0F + 4.0F, new Color(16316664));
+         RenderHelper.drawRoundedRect(
             context,
             innerX + 4.5F,
             y + 28.0F,
             96.0F,
             45.0F,
             3.0F,
-            new c553_p878(-1, -16777216, -16777216, Color.HSBtoRGB(this.set.getHue(), 1.0F, 1.0F))
+            new CornerColors(-1, -16777216, -16777216, Color.HSBtoRGB(this.set.getHue(), 1.0F, 1.0F))
          );
-         c324_p209.drawTexture(context, c360_p817.id("images/hue.png"), innerX + 4.5F, y + 28.0F + 45.0F + 3.0F, 96.0F, 6.0F, 2.0F, new Color(-1));
+         RenderHelper.drawTexture(context, CyteLin.id("images/hue.png"), innerX + 4.5F, y + 28.0F + 45.0F + 3.0F, 96.0F, 6.0F, 2.0F, new Color(-1));
          // Centres the 6-wide hue marker on the hue position: hue 0.5 puts it at 4.5 + 48 - 3 =
          // 49.5 right of innerX.
          float hueMarkerX = innerX + 4.5F + 96.0F * this.set.getHue() - 3.0F;
@@ -171,9 +171,9 @@ public class ColorSettingPanel extends c550_p445 {
          float markerY = y + 28.0F + 45.0F * (1.0F - this.set.getBrightness());
          float adjustedX = class_3532.method_15363(markerX, innerX + 4.5F, innerX + 4.5F + 96.0F - 5.0F);
          float adjustedY = class_3532.method_15363(markerY, y + 28.0F, y + 28.0F + 45.0F - 5.0F);
-         c324_p209.drawRoundedRect(context, adjustedX, adjustedY, 5.0F, 5.0F, 1.5F, new Color(-1));
-         c324_p209.drawBorder(context, adjustedX, adjustedY, 5.0F, 5.0F, 1.5F, new Color(5723991));
-         c324_p209.drawRoundedRect(context, hueMarkerX, hueMarkerY, 6.0F, 6.0F, 2.0F, new Color(-1));
+         RenderHelper.drawRoundedRect(context, adjustedX, adjustedY, 5.0F, 5.0F, 1.5F, new Color(-1));
+         RenderHelper.drawBorder(context, adjustedX, adjustedY, 5.0F, 5.0F, 1.5F, new Color(5723991));
+         RenderHelper.drawRoundedRect(context, hueMarkerX, hueMarkerY, 6.0F, 6.0F, 2.0F, new Color(-1));
          // Computed every frame from the pointer but stored only while a drag is active.
          float newSaturation = class_3532.method_15363((mouseX - (innerX + 4.5F)) / 96.0F, 0.0F, 1.0F);
          float newBrightness = class_3532.method_15363(1.0F - (mouseY - (y + 28.0F)) / 45.0F, 0.0F, 1.0F);
@@ -186,7 +186,7 @@ public class ColorSettingPanel extends c550_p445 {
             // Once a hue drag has started it continues even after the pointer leaves the bar. The
             // start area is the bar grown by 2 on every side (100 by 10 instead of 96 by 6).
             if (this.four
-               || pressed && c521_p25.isInRegion(
+               || pressed && MouseUtil.isInRegion(
                   mouseX,
                   mouseY,
                   innerX + 4.5F - 2.0F,
@@ -202,7 +202,7 @@ public class ColorSettingPanel extends c550_p445 {
             // The saturation/brightness box works the same way. Its start area is widened by 4 on
             // the left and right and begins 4 above the box.
             if (this.three
-               || pressed && c521_p25.isInRegion(
+               || pressed && MouseUtil.isInRegion(
                   mouseX, mouseY, innerX + 4.5F - 4.0F, y + 28.0F - 4.0F, 96.0F + 2.0F * 4.0F, 49.0F
                )) {
                this.three = true;
@@ -215,7 +215,7 @@ public class ColorSettingPanel extends c550_p445 {
             this.three = false;
          }
 
-         c140_p292.pop();
+         ScissorStack.pop();
       }
 
       // 17 for the header plus 15 below the swatch row gives a height of 32 when closed, growing
@@ -269,9 +269,9 @@ public class ColorSettingPanel extends c550_p445 {
          }
       }
 
-      c140_p292.push((int)Math.ceil(x), (int)Math.ceil(y - 1.0F), (int)Math.ceil(maxWidth), (int)Math.ceil(10.5F));
-      c324_p209.drawText(ctx, Fonts.MEDIUM.get(), text, 6.0F, x - scrollOffset, y, color);
-      c140_p292.pop();
+      ScissorStack.push((int)Math.ceil(x), (int)Math.ceil(y - 1.0F), (int)Math.ceil(maxWidth), (int)Math.ceil(10.5F));
+      RenderHelper.drawText(ctx, Fonts.MEDIUM.get(), text, 6.0F, x - scrollOffset, y, color);
+      ScissorStack.pop();
    }
 
    /**
@@ -303,9 +303,9 @@ public class ColorSettingPanel extends c550_p445 {
          }
       }
 
-      c140_p292.push((int)Math.ceil(x), (int)Math.ceil(y - 1.0F), (int)Math.ceil(maxWidth), (int)Math.ceil(10.5F));
-      c324_p209.drawText(ctx, Fonts.MEDIUM.get(), text, 6.5F, x - scrollOffset, y, color);
-      c140_p292.pop();
+      ScissorStack.push((int)Math.ceil(x), (int)Math.ceil(y - 1.0F), (int)Math.ceil(maxWidth), (int)Math.ceil(10.5F));
+      RenderHelper.drawText(ctx, Fonts.MEDIUM.get(), text, 6.5F, x - scrollOffset, y, color);
+      ScissorStack.pop();
    }
 
    @Override
@@ -317,23 +317,23 @@ public class ColorSettingPanel extends c550_p445 {
       float maxWidth = this.width - 5.0F;
       // Only the left button selects a preset. The custom swatch also answers the right button
       // further down.
-      if (c521_p25.isInRegion(mouseX, mouseY, innerX + 15.0F + spacing, y + 3.0F, 6.0F, 6.0F) && button == 0) {
+      if (MouseUtil.isInRegion(mouseX, mouseY, innerX + 15.0F + spacing, y + 3.0F, 6.0F, 6.0F) && button == 0) {
          this.set.setMode("Blue");
       }
 
-      if (c521_p25.isInRegion(mouseX, mouseY, innerX + 15.0F + spacing + 6.0F + spacing, y + 3.0F, 6.0F, 6.0F) && button == 0) {
+      if (MouseUtil.isInRegion(mouseX, mouseY, innerX + 15.0F + spacing + 6.0F + spacing, y + 3.0F, 6.0F, 6.0F) && button == 0) {
          this.set.setMode("Orange");
       }
 
-      if (c521_p25.isInRegion(mouseX, mouseY, innerX + 15.0F + spacing + 6.0F + spacing + 6.0F + spacing, y + 3.0F, 6.0F, 6.0F) && button == 0) {
+      if (MouseUtil.isInRegion(mouseX, mouseY, innerX + 15.0F + spacing + 6.0F + spacing + 6.0F + spacing, y + 3.0F, 6.0F, 6.0F) && button == 0) {
          this.set.setMode("Gray");
       }
 
-      if (c521_p25.isInRegion(mouseX, mouseY, innerX + 15.0F + spacing + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing, y + 3.0F, 6.0F, 6.0F) && button == 0) {
+      if (MouseUtil.isInRegion(mouseX, mouseY, innerX + 15.0F + spacing + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing, y + 3.0F, 6.0F, 6.0F) && button == 0) {
          this.set.setMode("Indigo");
       }
 
-      if (c521_p25.isInRegion(
+      if (MouseUtil.isInRegion(
             mouseX,
             mouseY,
             innerX + 15.0F + spacing + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing,
@@ -345,7 +345,7 @@ public class ColorSettingPanel extends c550_p445 {
          this.set.setMode("Red");
       }
 
-      if (c521_p25.isInRegion(
+      if (MouseUtil.isInRegion(
             mouseX,
             mouseY,
             innerX + 15.0F + spacing + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing,
@@ -359,7 +359,7 @@ public class ColorSettingPanel extends c550_p445 {
       }
 
       // right-clicking the custom swatch opens or closes the picker
-      if (c521_p25.isInRegion(
+      if (MouseUtil.isInRegion(
             mouseX,
             mouseY,
             innerX + 15.0F + spacing + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing + 6.0F + spacing,
@@ -380,13 +380,13 @@ public class ColorSettingPanel extends c550_p445 {
       // Exact bar and box bounds are used here, narrower than the start areas used while dragging
       // in draw.
       if (this.custom) {
-         if (c521_p25.isInRegion(mouseX, mouseY, innerX + 4.5F, y + 28.0F + 45.0F + 3.0F, 96.0F, 6.0F) && button == 0) {
+         if (MouseUtil.isInRegion(mouseX, mouseY, innerX + 4.5F, y + 28.0F + 45.0F + 3.0F, 96.0F, 6.0F) && button == 0) {
             this.four = true;
             this.set.setHue(class_3532.method_15363((float)(mouseX - (innerX + 4.5F)) / 96.0F, 0.0F, 1.0F));
             this.updateCustomColor();
          }
 
-         if (c521_p25.isInRegion(mouseX, mouseY, innerX + 4.5F, y + 28.0F, 96.0F, 45.0F) && button == 0) {
+         if (MouseUtil.isInRegion(mouseX, mouseY, innerX + 4.5F, y + 28.0F, 96.0F, 45.0F) && button == 0) {
             this.three = true;
             this.set.setSaturation(class_3532.method_15363((float)(mouseX - (innerX + 4.5F)) / 96.0F, 0.0F, 1.0F));
             this.set.setBrightness(class_3532.method_15363(1.0F - (float)(mouseY - (y + 28.0F)) / 45.0F, 0.0F, 1.0F));
@@ -406,7 +406,7 @@ public class ColorSettingPanel extends c550_p445 {
       for (int i = 0; i < 6; i++) {
          float dx = innerX + 15.0F + spacing + i * (buttonSize + spacing);
          float dy = y + 3.0F;
-         if (c521_p25.isInRegion(mouseX, mouseY, dx, dy, buttonSize, buttonSize)) {
+         if (MouseUtil.isInRegion(mouseX, mouseY, dx, dy, buttonSize, buttonSize)) {
             return true;
          }
       }
@@ -418,7 +418,7 @@ public class ColorSettingPanel extends c550_p445 {
          float markerY = y + 28.0F + 45.0F + 3.0F;
          float markerX1 = innerX + 4.5F;
          float markerY1 = y + 28.0F;
-         return c521_p25.isInRegion(mouseX, mouseY, markerX, markerY, 96.0F, 6.0F) || c521_p25.isInRegion(mouseX, mouseY, markerX1, markerY1, 96.0F, 45.0F);
+         return MouseUtil.isInRegion(mouseX, mouseY, markerX, markerY, 96.0F, 6.0F) || MouseUtil.isInRegion(mouseX, mouseY, markerX1, markerY1, 96.0F, 45.0F);
       }
    }
 

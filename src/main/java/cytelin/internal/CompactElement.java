@@ -15,10 +15,10 @@ public class CompactElement extends DraggableElement{
     }
     @Override
     public void render(class_332 g, int mouseX, int mouseY){
-        Color bgColor = c324_p209.injectAlpha(c294_p279.back_color,255f);
+        Color bgColor = RenderHelper.injectAlpha(Theme.back_color,255f);
         float iconSize = 18f;
         float rounding = 6f;
-        c324_p209.drawRoundedRect(g,draggable.getX()+iconSize+4f,draggable.getY(),iconSize,iconSize,rounding,bgColor);
+        RenderHelper.drawRoundedRect(g,draggable.getX()+iconSize+4f,draggable.getY(),iconSize,iconSize,rounding,bgColor);
         // Size is reapplied every frame: 18 + 4 + 66 = 88 wide, 40 tall.
         draggable.setWidth(iconSize+4f+66f);
         draggable.setHeight(40f);

@@ -13,8 +13,8 @@ public class ConfigCommand {
     public Command command() {
         // The suggestions are taken when the command is built, with "autocfg" used if the config
         // manager does not exist yet.
-        List<String> configs = c360_p817.getInstance().getConfigManager() == null ? List.of("autocfg") : c360_p817.getInstance().getConfigManager().listConfigs();
-        return c456_p711.begin("cfg",
+        List<String> configs = CyteLin.getInstance().getConfigManager() == null ? List.of("autocfg") : CyteLin.getInstance().getConfigManager().listConfigs();
+        return CommandBuilder.begin("cfg",
                         command -> command.aliases("config").desc("Save and load CyteLin configs"))
                 .param("action", param -> param.literal("save", "load", "list", "delete", "remove", "dir", "folder"))
                 .param("name", param -> param.optional()
@@ -26,7 +26,7 @@ public class ConfigCommand {
 
     @Compile
     private void handle(CommandInvocation context) {
-        c219_p42 configs = c360_p817.getInstance().getConfigManager();
+        ConfigManager configs = CyteLin.getInstance().getConfigManager();
         // Locale.ROOT keeps matching independent of the default locale, for example the Turkish
         // dotless i.
         String action = ((String) context.arguments().getFirst()).toLowerCase(Locale.ROOT);
@@ -36,33 +36,33 @@ public class ConfigCommand {
                 if (configs.save(name)) {
                     // Messages show the normalized name with the .cytelin extension, not the
                     // raw input.
-                    c317_p458.print(class_2561.method_30163("Config saved: " + configs.normalizeName(name) + ".cytelin"));
+                    MessagePrinter.print(class_2561.method_30163("Config saved: " + configs.normalizeName(name) + ".cytelin"));
                 } else {
-                    c317_p458.print(class_2561.method_30163("Failed to save config"));
+                    MessagePrinter.print(class_2561.method_30163("Failed to save config"));
                 }
             }
             case "load" -> {
                 if (configs.load(name)) {
-                    c317_p458.print(class_2561.method_30163("Config loaded: " + configs.normalizeName(name) + ".cytelin"));
+                    MessagePrinter.print(class_2561.method_30163("Config loaded: " + configs.normalizeName(name) + ".cytelin"));
                 } else {
                     // Any load failure is reported as not found.
-                    c317_p458.print(class_2561.method_30163("Config not found: " + configs.normalizeName(name) + ".cytelin"));
+                    MessagePrinter.print(class_2561.method_30163("Config not found: " + configs.normalizeName(name) + ".cytelin"));
                 }
             }
             case "list" -> {
                 List<String> list = configs.listConfigs();
-                c317_p458.print(class_2561.method_30163(list.isEmpty() ? "Config list is empty" : "Configs: " + String.join(", ", list)));
+                MessagePrinter.print(class_2561.method_30163(list.isEmpty() ? "Config list is empty" : "Configs: " + String.join(", ", list)));
             }
             // Only delete and remove refuse a missing name.
             case "delete", "remove" -> {
                 if (name == null || name.isBlank()) {
-                    c317_p458.print(class_2561.method_30163("Config name is required"));
+                    MessagePrinter.print(class_2561.method_30163("Config name is required"));
                     return;
                 }
                 if (configs.delete(name)) {
-                    c317_p458.print(class_2561.method_30163("Config deleted: " + configs.normalizeName(name) + ".cytelin"));
+                    MessagePrinter.print(class_2561.method_30163("Config deleted: " + configs.normalizeName(name) + ".cytelin"));
                 } else {
-                    c317_p458.print(class_2561.method_30163("Config not found: " + configs.normalizeName(name) + ".cytelin"));
+                    MessagePrinter.print(class_2561.method_30163("Config not found: " + configs.normalizeName(name) + ".cytelin"));
                 }
             }
             case "dir", "folder" -> {
@@ -73,10 +73,10 @@ public class ConfigCommand {
                     Runtime.getRuntime().exec(new String[]{"powershell.exe", "Invoke-Item",
                             "'" + configs.getConfigDirectory().toString().replace("'", "''") + "'"});
                 } catch (Exception e) {
-                    c317_p458.print(class_2561.method_30163("Failed to open folder: " + e.getMessage()));
+                    MessagePrinter.print(class_2561.method_30163("Failed to open folder: " + e.getMessage()));
                 }
             }
-            default -> c317_p458.print(class_2561.method_30163("Unknown cfg action"));
+            default -> MessagePrinter.print(class_2561.method_30163("Unknown cfg action"));
         }
     }
 }

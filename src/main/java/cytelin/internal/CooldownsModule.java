@@ -33,7 +33,7 @@ public class CooldownsModule extends DraggableElement {
     private final Map<String, String> cooldownDurations = new LinkedHashMap<>();
     private final Map<String, class_1799> cooldownStacks = new LinkedHashMap<>();
 
-    c11_p480 blur = new c11_p480("Blur");
+    BooleanSetting blur = new BooleanSetting("Blur");
 
     public CooldownsModule(Draggable draggable, BooleanSupplier visible) {
         super(draggable, visible);
@@ -45,7 +45,7 @@ public class CooldownsModule extends DraggableElement {
         float r = 5f;
         List<String> activeKeys = collectCooldownKeys();
         boolean previewVisible = !activeKeys.isEmpty() || (class_310.method_1551().field_1755 instanceof class_408);
-        visibility = c141_p292.fastAnim(visibility, previewVisible ? 1f : 0f, 12f);
+        visibility = GuiMath.fastAnim(visibility, previewVisible ? 1f : 0f, 12f);
         // Same rule as the keybind panel: keep drawing until the panel has faded, unless there is
         // something to show.
         if (visibility <= 0.02f && !previewVisible) return;
@@ -58,7 +58,7 @@ public class CooldownsModule extends DraggableElement {
 
         for (String key : new ArrayList<>(cooldownProgress.keySet())) {
             float target = activeSet.contains(key) ? 1f : 0f;
-            cooldownProgress.put(key, c141_p292.fastAnim(cooldownProgress.get(key), target, 13f));
+            cooldownProgress.put(key, GuiMath.fastAnim(cooldownProgress.get(key), target, 13f));
         }
 
         for (String key : new ArrayList<>(cooldownProgress.keySet())) {
@@ -98,21 +98,21 @@ public class CooldownsModule extends DraggableElement {
         draggable.setHeight(animatedHeight);
 
         if (blur.isValue()) {
-            c324_p209.drawBlur(e, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), 20f, r, r, r, r, new Color(255, 255, 255));
-            c324_p209.drawRoundedRect(e, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), r, r, r, r, fade(new Color(0, 0, 0), 170));
+            RenderHelper.drawBlur(e, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), 20f, r, r, r, r, new Color(255, 255, 255));
+            RenderHelper.drawRoundedRect(e, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), r, r, r, r, fade(new Color(0, 0, 0), 170));
         } else {
-            c324_p209.drawRoundedRect(e, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), r, r, r, r, fade(new Color(0, 0, 0), 255));
+            RenderHelper.drawRoundedRect(e, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), r, r, r, r, fade(new Color(0, 0, 0), 255));
         }
-        c324_p209.drawRoundedRect(e, draggable.getX() + 1f, draggable.getY() + 1f, draggable.getWidth() - 2f, 18f, r, 0f, 0f, r, fade(new Color(255, 255, 255), 7.5f));
-        c324_p209.drawText(e, Fonts.ICONS.get(), "B", 7f, (draggable.getX() - (7.1f) + 1f - 0.5f - 1f - Fonts.ICONS.get().getWidth("H", 7f)) + draggable.getWidth(), draggable.getY() + 4.6f + 1f - 0.5f, c548_p908.getColor());
-        c324_p209.drawText(e, Fonts.MEDIUM.get(), "Cooldowns", 7f, (draggable.getX() + (7.1f) - 0.5f - 1f), draggable.getY() + 4.6f + 1f - 0.375f, fade(c294_p279.text, 255));
+        RenderHelper.drawRoundedRect(e, draggable.getX() + 1f, draggable.getY() + 1f, draggable.getWidth() - 2f, 18f, r, 0f, 0f, r, fade(new Color(255, 255, 255), 7.5f));
+        RenderHelper.drawText(e, Fonts.ICONS.get(), "B", 7f, (draggable.getX() - (7.1f) + 1f - 0.5f - 1f - Fonts.ICONS.get().getWidth("H", 7f)) + draggable.getWidth(), draggable.getY() + 4.6f + 1f - 0.5f, HudModule.getColor());
+        RenderHelper.drawText(e, Fonts.MEDIUM.get(), "Cooldowns", 7f, (draggable.getX() + (7.1f) - 0.5f - 1f), draggable.getY() + 4.6f + 1f - 0.375f, fade(Theme.text, 255));
 
         float offset = 0f;
         // The rows draw items and text through different paths. State is reset here, before
         // clipping, so the header's state does not leak into them.
         e.method_51452();
         restoreHudState();
-        c140_p292.push(draggable.getX(), draggable.getY() + 16f, draggable.getWidth(), draggable.getHeight() - 16f);
+        ScissorStack.push(draggable.getX(), draggable.getY() + 16f, draggable.getWidth(), draggable.getHeight() - 16f);
         // The finally block keeps the clip push and pop balanced and restores state even if a row
         // throws.
         try {
@@ -120,23 +120,23 @@ public class CooldownsModule extends DraggableElement {
                 float alpha = cooldownProgress.getOrDefault(key, 0f);
                 float drawY = draggable.getY() + 15.75f + offset + (1f - alpha) * 3f;
                 int aVal = (int) (alpha * 230 * visibility);
-                Color textCol = c324_p209.injectAlpha(c294_p279.text, aVal);
+                Color textCol = RenderHelper.injectAlpha(Theme.text, aVal);
 
-                c324_p209.drawRoundedRect(e, draggable.getX() + 1f, drawY + 5f - 1f, draggable.getWidth() - 2f, 15f, 1f, 1f, 1f, 1f, fade(new Color(255, 255, 255), 7.5f));
+                RenderHelper.drawRoundedRect(e, draggable.getX() + 1f, drawY + 5f - 1f, draggable.getWidth() - 2f, 15f, 1f, 1f, 1f, 1f, fade(new Color(255, 255, 255), 7.5f));
                 // A missing stack falls back to field_8037. drawStack skips empty stacks, so no
                 // icon is drawn.
                 drawStack(e, cooldownStacks.getOrDefault(key, class_1799.field_8037), draggable.getX() + 4.6f, drawY + 6.25f);
-                c324_p209.drawText(e, Fonts.MEDIUM.get(), cooldownNames.getOrDefault(key, ""), 6.5f, draggable.getX() + 5.5f + 11f, drawY + 5f + 1.5f + 0.5f, textCol);
+                RenderHelper.drawText(e, Fonts.MEDIUM.get(), cooldownNames.getOrDefault(key, ""), 6.5f, draggable.getX() + 5.5f + 11f, drawY + 5f + 1.5f + 0.5f, textCol);
 
                 String duration = cooldownDurations.getOrDefault(key, "");
                 float pillWidth = Fonts.SEMIBOLD.get().getWidth(duration, 6.2f) + 6f;
                 float pillLeft = draggable.getX() + draggable.getWidth() - pillWidth - 12f;
-                c324_p209.drawText(e, Fonts.REGULAR.get(), duration, 6.5f, pillLeft + 8f, drawY + 5f + 1.5f + 0.5f, c324_p209.injectAlpha(c294_p279.text, (int) (alpha * 200 * visibility)));
+                RenderHelper.drawText(e, Fonts.REGULAR.get(), duration, 6.5f, pillLeft + 8f, drawY + 5f + 1.5f + 0.5f, RenderHelper.injectAlpha(Theme.text, (int) (alpha * 200 * visibility)));
 
                 offset += 16f * alpha;
             }
         } finally {
-            c140_p292.pop();
+            ScissorStack.pop();
             restoreHudState();
         }
 
@@ -242,6 +242,6 @@ public class CooldownsModule extends DraggableElement {
     }
 
     private Color fade(Color color, float alpha) {
-        return c324_p209.injectAlpha(color, alpha * visibility);
+        return RenderHelper.injectAlpha(color, alpha * visibility);
     }
 }

@@ -9,13 +9,13 @@ import net.minecraft.class_332;
  * One card of the cosmetics grid: the cosmetic's preview image and name. A left click on the card
  * puts the cosmetic on or takes it off; putting one on takes off the others of its type.
  */
-public class CosmeticComponent extends c550_p445 {
+public class CosmeticComponent extends BaseSettingComponent {
     private static final Color WHITE = new Color(0xFFFFFFFF);
     private static final Color CARD_BG = new Color(255, 255, 255, 5);
     private static final Color CARD_HOVER = new Color(255, 255, 255, 10);
     private static final Color STATE_OFF = new Color(255, 255, 255, 100);
 
-    public final c29_p171 module;
+    public final BaseCape module;
     /**
      * Height of the card above the grid's 45-unit row padding; CosmeticsScreen lays the rows out
      * with it.
@@ -23,7 +23,7 @@ public class CosmeticComponent extends c550_p445 {
     public float animation = 85f;
     private float enableAnim = 0f;
 
-    public CosmeticComponent(c29_p171 module, List<c231_p720> settings) {
+    public CosmeticComponent(BaseCape module, List<Setting> settings) {
         this.module = module;
     }
 
@@ -31,25 +31,25 @@ public class CosmeticComponent extends c550_p445 {
     public void draw(class_332 context, int mouseX, int mouseY, float delta) {
         // The card fills the row, leaving the same 1.5 gap as between the columns.
         this.height = this.animation + 43.5f;
-        boolean hovered = c521_p25.isInRegion(mouseX, mouseY, x, y, width, height);
-        this.enableAnim = (float) c42_p352.lerp(this.enableAnim, this.module.isEnable() ? 1.0 : 0.0, 10);
+        boolean hovered = MouseUtil.isInRegion(mouseX, mouseY, x, y, width, height);
+        this.enableAnim = (float) ModuleComponent.lerp(this.enableAnim, this.module.isEnable() ? 1.0 : 0.0, 10);
 
-        c324_p209.drawRoundedRect(context, x, y, width, height, 6f, hovered ? CARD_HOVER : CARD_BG);
-        c324_p209.drawRoundedRect(context, x, y, width, height, 6f, c324_p209.injectAlpha(c548_p908.getColor(), 60f * this.enableAnim));
+        RenderHelper.drawRoundedRect(context, x, y, width, height, 6f, hovered ? CARD_HOVER : CARD_BG);
+        RenderHelper.drawRoundedRect(context, x, y, width, height, 6f, RenderHelper.injectAlpha(HudModule.getColor(), 60f * this.enableAnim));
 
         // The preview keeps the cosmetic's image size, narrowed to the card.
         float imageWidth = Math.min(this.module.getImgWidth(), width - 8f);
         float imageHeight = this.module.getImgHeight();
-        CosmeticPreview.drawTexture(context, c360_p817.id("cosmetics/" + this.module.getStiv() + ".png"), x + (width - imageWidth) / 2f, y + 8f, imageWidth, imageHeight, 0f, WHITE);
+        CosmeticPreview.drawTexture(context, CyteLin.id("cosmetics/" + this.module.getStiv() + ".png"), x + (width - imageWidth) / 2f, y + 8f, imageWidth, imageHeight, 0f, WHITE);
 
-        c140_p292.push(x + 5f, y + height - 33f, width - 10f, 10f);
-        c324_p209.drawText(context, Fonts.MEDIUM.get(), this.module.getName(), 6.5f, x + 6f, y + height - 32f, WHITE);
-        c140_p292.pop();
+        ScissorStack.push(x + 5f, y + height - 33f, width - 10f, 10f);
+        RenderHelper.drawText(context, Fonts.MEDIUM.get(), this.module.getName(), 6.5f, x + 6f, y + height - 32f, WHITE);
+        ScissorStack.pop();
 
         String state = this.module.isEnable() ? "Включен" : "Выключен";
-        c324_p209.drawRoundedRect(context, x + 6f, y + height - 18f, width - 12f, 12f, 3f, c42_p352.lerpColor(CARD_BG, WHITE, this.enableAnim));
+        RenderHelper.drawRoundedRect(context, x + 6f, y + height - 18f, width - 12f, 12f, 3f, ModuleComponent.lerpColor(CARD_BG, WHITE, this.enableAnim));
         float stateWidth = Fonts.MEDIUM.get().getWidth(state, 6f);
-        c324_p209.drawText(context, Fonts.MEDIUM.get(), state, 6f, x + (width - stateWidth) / 2f, y + height - 15.5f, c42_p352.lerpColor(STATE_OFF, c548_p908.getColor(), this.enableAnim));
+        RenderHelper.drawText(context, Fonts.MEDIUM.get(), state, 6f, x + (width - stateWidth) / 2f, y + height - 15.5f, ModuleComponent.lerpColor(STATE_OFF, HudModule.getColor(), this.enableAnim));
 
         if (hovered) {
             CursorManager.set(CursorType.HAND);
@@ -58,7 +58,7 @@ public class CosmeticComponent extends c550_p445 {
 
     @Override
     public void mouseClicked(double mouseX, double mouseY, int button) {
-        if (button == 0 && c521_p25.isInRegion(mouseX, mouseY, x, y, width, height)) {
+        if (button == 0 && MouseUtil.isInRegion(mouseX, mouseY, x, y, width, height)) {
             this.module.setEnable(!this.module.isEnable());
         }
     }

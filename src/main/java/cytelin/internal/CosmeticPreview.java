@@ -41,7 +41,7 @@ public final class CosmeticPreview {
                     rightRatio = 0.9151786F;
                 }
                 default -> {
-                    c324_p209.drawTexture(context, texture, x, y, width, height, rotation, color);
+                    RenderHelper.drawTexture(context, texture, x, y, width, height, rotation, color);
                     return;
                 }
             }
@@ -57,8 +57,8 @@ public final class CosmeticPreview {
 
             class_2960 left = class_2960.method_60655("cytelin", "cosmetics/kralsa/impl/" + name + "/left.png");
             class_2960 right = class_2960.method_60655("cytelin", "cosmetics/kralsa/impl/" + name + "/right.png");
-            c324_p209.drawTexture(context, left, startX, startY, leftWidth, bodyHeight, 0f, color);
-            c324_p209.drawTexture(context, right, startX + leftWidth, startY, rightWidth, bodyHeight, 0f, color);
+            RenderHelper.drawTexture(context, left, startX, startY, leftWidth, bodyHeight, 0f, color);
+            RenderHelper.drawTexture(context, right, startX + leftWidth, startY, rightWidth, bodyHeight, 0f, color);
             return;
         }
 
@@ -66,10 +66,10 @@ public final class CosmeticPreview {
         // than the box.
         if (id.equals("cytelin:cosmetics/akvich_stiv.png") || id.equals("cytelin:cosmetics/tank_hat.png")) {
             float size = Math.min(60f, height);
-            c324_p209.drawTexture(context, texture, x + width / 2f - size / 2f, y + (height - size) / 2f, size, size, rotation, color);
+            RenderHelper.drawTexture(context, texture, x + width / 2f - size / 2f, y + (height - size) / 2f, size, size, rotation, color);
             return;
         }
 
-        c324_p209.drawTexture(context, texture, x, y, width, height, rotation, color);
+        RenderHelper.drawTexture(context, texture, x, y, width, height, rotation, color);
     }
 }

@@ -34,17 +34,17 @@ public class CosmeticsScreen extends class_437 {
     private static float centerY = (class_310.method_1551().method_22683().method_4502() - guiHeight) / 2f;
 
 
-    private final Map<c112_p136, Float> categoryAnimation = new HashMap<>();
-    private final Map<c112_p136, Float> categoryAnimationText = new HashMap<>();
+    private final Map<CosmeticType, Float> categoryAnimation = new HashMap<>();
+    private final Map<CosmeticType, Float> categoryAnimationText = new HashMap<>();
 
-    private static c112_p136 previousServer = null;
-    public static c112_p136 selectedServer = c112_p136.CAPES;
+    private static CosmeticType previousServer = null;
+    public static CosmeticType selectedServer = CosmeticType.CAPES;
 
     public CosmeticsScreen() {
         super(class_2561.method_30163("https://news.example/channel"));
         // The components field initializer has already run before this body, so the list is
         // non-null here even though it is declared below.
-        c360_p817.getInstance().getCapesManager().getCapes().forEach(m -> components.add(new CosmeticComponent(m, m.getSettings())));
+        CyteLin.getInstance().getCapesManager().getCapes().forEach(m -> components.add(new CosmeticComponent(m, m.getSettings())));
     }
 
     private final ArrayList<CosmeticComponent> components = new ArrayList<>();
@@ -58,25 +58,25 @@ public class CosmeticsScreen extends class_437 {
         guiWidth = 331.25f;
         guiHeight = 275.62f;
 
-        c324_p209.drawBlur(context, centerX, centerY, guiWidth, guiHeight, 40, 10, new Color(-1));
-        c324_p209.drawRoundedRect(context, centerX, centerY, guiWidth, guiHeight, 10, new Color(0, 0, 0, 175));
+        RenderHelper.drawBlur(context, centerX, centerY, guiWidth, guiHeight, 40, 10, new Color(-1));
+        RenderHelper.drawRoundedRect(context, centerX, centerY, guiWidth, guiHeight, 10, new Color(0, 0, 0, 175));
 
-        c324_p209.drawRoundedRect(context, centerX, centerY, guiWidth, 29, 10, 0, 0, 10, c324_p209.injectAlpha(new Color(-1), 5f));
+        RenderHelper.drawRoundedRect(context, centerX, centerY, guiWidth, 29, 10, 0, 0, 10, RenderHelper.injectAlpha(new Color(-1), 5f));
 
-        c324_p209.drawText(Fonts.MEDIUM.get(), "Косметика", 8, centerX + 9.5f, centerY + 9.5f, new Color(-1));
+        RenderHelper.drawText(Fonts.MEDIUM.get(), "Косметика", 8, centerX + 9.5f, centerY + 9.5f, new Color(-1));
 
         // The close button's box must stay identical to the hit test in method_25402. Both are
         // derived from the same offsets.
-        c324_p209.drawRoundedRect(context, centerX + guiWidth - 9.5f - 9.5f + 1.5f - 3, centerY + 9.5f + 1.5f + 0.5f - 3, 12, 12, 5, new Color(255, 255, 255, 20));
+        RenderHelper.drawRoundedRect(context, centerX + guiWidth - 9.5f - 9.5f + 1.5f - 3, centerY + 9.5f + 1.5f + 0.5f - 3, 12, 12, 5, new Color(255, 255, 255, 20));
 
-        c324_p209.drawText(Fonts.ICONS1.get(), "X", 4, centerX + guiWidth - 9.5f - 9.5f + 2.0f, centerY + 9.5f + 2.0f + 0.5f, new Color(255, 255, 255, 40));
+        RenderHelper.drawText(Fonts.ICONS1.get(), "X", 4, centerX + guiWidth - 9.5f - 9.5f + 2.0f, centerY + 9.5f + 2.0f + 0.5f, new Color(255, 255, 255, 40));
 
         float offset = 0;
-        for(c112_p136 cosmeticType : c112_p136.values()) {
+        for(CosmeticType cosmeticType : CosmeticType.values()) {
             boolean selected = selectedServer == cosmeticType;
             // Tab width is the name width at size 6, plus 14 padding. The layout must match the
             // click loop in method_25402, or clicks land on the wrong tab.
-            boolean hovered = c521_p25.isInRegion(mouseX, mouseY, centerX + 10 + offset, centerY + 29f + 2, Fonts.MEDIUM.get().getWidth(cosmeticType.name, 6) + 14, 16);
+            boolean hovered = MouseUtil.isInRegion(mouseX, mouseY, centerX + 10 + offset, centerY + 29f + 2, Fonts.MEDIUM.get().getWidth(cosmeticType.name, 6) + 14, 16);
 
             // Анимация фона
             float targetAlpha = selected ? 10f : (hovered ? 7.5f : 5f);
@@ -86,7 +86,7 @@ public class CosmeticsScreen extends class_437 {
             float newAlpha = currentAlpha + (targetAlpha - currentAlpha) * 0.15f;
             categoryAnimation.put(cosmeticType, newAlpha);
 
-            Color bg = c324_p209.injectAlpha(Color.WHITE, (int) newAlpha);
+            Color bg = RenderHelper.injectAlpha(Color.WHITE, (int) newAlpha);
 
             // Анимация текста
             float targetTextAlpha = selected ? 215f : (hovered ? 160f : 120f);
@@ -96,10 +96,10 @@ public class CosmeticsScreen extends class_437 {
             float newTextAlpha = currentTextAlpha + (targetTextAlpha - currentTextAlpha) * 0.15f;
             categoryAnimationText.put(cosmeticType, newTextAlpha);
 
-            Color textBg = c324_p209.injectAlpha(Color.WHITE, (int) newTextAlpha);
+            Color textBg = RenderHelper.injectAlpha(Color.WHITE, (int) newTextAlpha);
 
-            c324_p209.drawRoundedRect(context, centerX + 10 + offset, centerY + 29f + 2, Fonts.MEDIUM.get().getWidth(cosmeticType.name, 6) + 14, 16, 4, bg);
-            c324_p209.drawText(Fonts.MEDIUM.get(), cosmeticType.getName(), 6f, centerX + 10 + offset + 6, centerY + 29f + 2 + 4.75f, textBg);
+            RenderHelper.drawRoundedRect(context, centerX + 10 + offset, centerY + 29f + 2, Fonts.MEDIUM.get().getWidth(cosmeticType.name, 6) + 14, 16, 4, bg);
+            RenderHelper.drawText(Fonts.MEDIUM.get(), cosmeticType.getName(), 6f, centerX + 10 + offset + 6, centerY + 29f + 2 + 4.75f, textBg);
 
             offset += Fonts.MEDIUM.get().getWidth(cosmeticType.name, 6) + 14 + 1.5f;
         }
@@ -119,7 +119,7 @@ public class CosmeticsScreen extends class_437 {
         float rowPadding = 45f;
         float itemWidth = 77.5f;
 
-        c140_p292.push(centerX, startY, guiWidth, visibleHeight);
+        ScissorStack.push(centerX, startY, guiWidth, visibleHeight);
 
         int i = 0;
         for(CosmeticComponent component : components) {
@@ -142,7 +142,7 @@ public class CosmeticsScreen extends class_437 {
             i += 1;
         }
 
-        c140_p292.pop();
+        ScissorStack.pop();
 
         // Вычисляем максимальный скролл
         int totalRows = (int) Math.ceil((float) i / columns);
@@ -159,15 +159,15 @@ public class CosmeticsScreen extends class_437 {
 
     @Override
     public boolean method_25402(double mouseX, double mouseY, int button) {
-        if(c521_p25.isInRegion(mouseX, mouseY, centerX + guiWidth - 9.5f - 9.5f + 1.5f-3, centerY + 9.5f + 1.5f + 0.5f-3, 12, 12)) {
+        if(MouseUtil.isInRegion(mouseX, mouseY, centerX + guiWidth - 9.5f - 9.5f + 1.5f-3, centerY + 9.5f + 1.5f + 0.5f-3, 12, 12)) {
             // Processing continues after closing, so the same click still reaches the tabs and
             // components.
             if(button == 0) method_25419();
         }
 
         float offset = 0;
-        for(c112_p136 cosmeticType : c112_p136.values()) {
-            if(c521_p25.isInRegion(mouseX, mouseY, centerX + 10 + offset, centerY + 29f + 2, Fonts.MEDIUM.get().getWidth(cosmeticType.name, 6) + 14, 16)) {
+        for(CosmeticType cosmeticType : CosmeticType.values()) {
+            if(MouseUtil.isInRegion(mouseX, mouseY, centerX + 10 + offset, centerY + 29f + 2, Fonts.MEDIUM.get().getWidth(cosmeticType.name, 6) + 14, 16)) {
                 if(button == 0 && selectedServer != cosmeticType) {
                     previousServer = selectedServer;
                     selectedServer = cosmeticType;

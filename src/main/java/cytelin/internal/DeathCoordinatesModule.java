@@ -9,7 +9,7 @@ import net.minecraft.class_746;
 /**
  * Prints in chat where the local player died: when the server's health update takes it from alive to 0.
  */
-public class DeathCoordinatesModule extends c357_p476 {
+public class DeathCoordinatesModule extends ModuleBase {
 
     @Subscribe
     public void onPacket(PacketEvent event) {
@@ -17,7 +17,7 @@ public class DeathCoordinatesModule extends c357_p476 {
         // Seen before the update applies: a player already dead is not reported again.
         if (!(event.getPacket() instanceof class_2749 packet) || packet.method_11833() > 0.0F || player == null || player.method_29504()) return;
 
-        c317_p458.print("Вы умерли на координатах: " + (int) Math.floor(player.method_23317()) + ", "
+        MessagePrinter.print("Вы умерли на координатах: " + (int) Math.floor(player.method_23317()) + ", "
                 + (int) Math.floor(player.method_23318()) + ", " + (int) Math.floor(player.method_23321()));
     }
 }

@@ -22,12 +22,12 @@ public class DraggableElement {
     private float hover_anim = 0;
     private boolean opened = false;
     private float height_c = 0;
-    private c26_p372 open_anim = new c26_p372(300, 1.0);
+    private EaseOutQuad open_anim = new EaseOutQuad(300, 1.0);
     private float openedX = 0;
     private float openedY = 0;
 
-    public List<c231_p720> settings = new ArrayList<>();
-    private ArrayList<c550_p445> objects = new ArrayList<>();
+    public List<Setting> settings = new ArrayList<>();
+    private ArrayList<BaseSettingComponent> objects = new ArrayList<>();
 
     public DraggableElement(Draggable draggable, BooleanSupplier render) {
         this.draggable = draggable;
@@ -35,16 +35,16 @@ public class DraggableElement {
     }
 
     /**
-     * Every setting is stored, but only c11_p480 and c15_p480 get a drawn row; other kinds stay in
+     * Every setting is stored, but only BooleanSetting and MultiSelectSetting get a drawn row; other kinds stay in
      * settings without a widget.
      */
-    public void addSettings(c231_p720... setting) {
+    public void addSettings(Setting... setting) {
         settings.addAll(Arrays.asList(setting));
-        for (c231_p720 current : setting) {
-            if (current instanceof c11_p480 ns) {
+        for (Setting current : setting) {
+            if (current instanceof BooleanSetting ns) {
                 objects.add(new BooleanSettingComponent(ns));
             }
-            if (current instanceof c15_p480 md) {
+            if (current instanceof MultiSelectSetting md) {
                 objects.add(new SettingWidget(md));
             }
         }
@@ -61,12 +61,12 @@ public class DraggableElement {
 
         // Drawing is deferred to the overlay pass, which HudManager only queues while the chat
         // screen is open.
-        c360_p817.getInstance().getHudManager().overlay(() -> {
-            open_anim.setDirection(opened && class_310.method_1551().field_1755 instanceof class_408 ? c513_p140.FORWARDS : c513_p140.BACKWARDS);
+        CyteLin.getInstance().getHudManager().overlay(() -> {
+            open_anim.setDirection(opened && class_310.method_1551().field_1755 instanceof class_408 ? Direction.FORWARDS : Direction.BACKWARDS);
             float s = open_anim.getOutput();
-            boolean hovered = !opened && c141_p292.isInPosition(draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), mx, my) && !settings.isEmpty();
-            hover_anim = c141_p292.fastAnim(hover_anim, hovered && class_310.method_1551().field_1755 instanceof class_408 && !draggable.isDrag() ? 1.0f : 0.0f, 10);
-            c324_p209.drawText(Fonts.MEDIUM.get(), c37_p961.get("hud.draggable.right_click.open"), 6, draggable.getX() + (draggable.getWidth() - Fonts.MEDIUM.get().getWidth(c37_p961.get("hud.draggable.right_click.open"), 6)) / 2, draggable.getY() - 10, c324_p209.injectAlpha(c294_p279.white, hover_anim * 255));
+            boolean hovered = !opened && GuiMath.isInPosition(draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), mx, my) && !settings.isEmpty();
+            hover_anim = GuiMath.fastAnim(hover_anim, hovered && class_310.method_1551().field_1755 instanceof class_408 && !draggable.isDrag() ? 1.0f : 0.0f, 10);
+            RenderHelper.drawText(Fonts.MEDIUM.get(), Translations.get("hud.draggable.right_click.open"), 6, draggable.getX() + (draggable.getWidth() - Fonts.MEDIUM.get().getWidth(Translations.get("hud.draggable.right_click.open"), 6)) / 2, draggable.getY() - 10, RenderHelper.injectAlpha(Theme.white, hover_anim * 255));
             // s is the open animation progress; below 0.01 the panel is skipped entirely.
             if (s > 0.01f) {
                 float ox = openedX;
@@ -76,7 +76,7 @@ public class DraggableElement {
 
                 // This first pass only sums row heights, so height_c is known before the
                 // background and scale pivot use it.
-                for (c550_p445 object : objects) {
+                for (BaseSettingComponent object : objects) {
                     object.x = ox + 3;
                     object.y = oy + offset + 25;
                     object.width = width;
@@ -86,7 +86,7 @@ public class DraggableElement {
                 // Example: two rows of 12 give 24 + 20 header + 1 + 6 = 51.
                 height_c = (offset + (settings.isEmpty() ? 0 : 20) + 1 + 6);
 
-                Matrix4f modelView = c324_p209.matrixStack.pushMatrix();
+                Matrix4f modelView = RenderHelper.matrixStack.pushMatrix();
                 // Scale about the panel centre so it grows from the middle rather than the
                 // top-left corner.
                 modelView.translate(ox + width / 2, oy + height_c / 2, 0.0F);
@@ -94,17 +94,17 @@ public class DraggableElement {
                 modelView.translate(-(ox + width / 2), -(oy + height_c / 2), 0.0F);
 
                 if (!settings.isEmpty()) {
-                    c324_p209.drawBlur(ox, oy, width, height_c, 20, 5, new Color(0xFFFFFFFF));
-                    c324_p209.drawRoundedRect(ox, oy, width, height_c, 5, new Color(0, 0, 0, 170));
-                    c324_p209.drawRoundedRect(ox + 1, oy + 1, width - 2, 21.5f, 5, 0, 0, 5, c324_p209.injectAlpha(new Color(255, 255, 255), 7.5f));
+                    RenderHelper.drawBlur(ox, oy, width, height_c, 20, 5, new Color(0xFFFFFFFF));
+                    RenderHelper.drawRoundedRect(ox, oy, width, height_c, 5, new Color(0, 0, 0, 170));
+                    RenderHelper.drawRoundedRect(ox + 1, oy + 1, width - 2, 21.5f, 5, 0, 0, 5, RenderHelper.injectAlpha(new Color(255, 255, 255), 7.5f));
 
-                    c324_p209.drawText(Fonts.REGULAR.get(), c37_p961.get("Settings"), 7.5f, ox + 6, oy + 6, c294_p279.white);
-                    c324_p209.drawText(Fonts.MEDIUM.get(), "x", 7.5f, ox + width - 13, oy + 5.5f, c294_p279.white);
+                    RenderHelper.drawText(Fonts.REGULAR.get(), Translations.get("Settings"), 7.5f, ox + 6, oy + 6, Theme.white);
+                    RenderHelper.drawText(Fonts.MEDIUM.get(), "x", 7.5f, ox + width - 13, oy + 5.5f, Theme.white);
                 }
 
                 offset = 0;
 
-                for (c550_p445 r : objects) {
+                for (BaseSettingComponent r : objects) {
                     r.x = ox + 3;
                     r.y = oy + offset + 25;
                     // Rows are drawn 5 narrower than the width used in the measuring pass.
@@ -116,7 +116,7 @@ public class DraggableElement {
                     offset += r.height;
                 }
                 // Must pair with the pushMatrix above, or every later draw keeps this scale.
-                c324_p209.matrixStack.popMatrix();
+                RenderHelper.matrixStack.popMatrix();
             }
         });
     }
@@ -124,14 +124,14 @@ public class DraggableElement {
     public boolean click(int mouseX, int mouseY, int button) {
         if (draggable == null) return false;
 
-        boolean inPos = c141_p292.isInPosition(draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), mouseX, mouseY);
+        boolean inPos = GuiMath.isInPosition(draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), mouseX, mouseY);
         float ox = draggable.getX() + draggable.getWidth() - 10;
         float cy = draggable.getY() + draggable.getHeight() / 2f;
         float width = 115;
 
         // height_c comes from the last drawn frame; before the panel is first drawn it is 0, so
         // this box has no height.
-        boolean inPosSettings = c141_p292.isInPosition(openedX, openedY, width, height_c, mouseX, mouseY);
+        boolean inPosSettings = GuiMath.isInPosition(openedX, openedY, width, height_c, mouseX, mouseY);
 
         // A click outside both the element and the panel closes it.
         if (opened && !inPosSettings && !inPos) opened = false;
@@ -148,14 +148,14 @@ public class DraggableElement {
 
         if (opened && inPosSettings && button == 0) {
             // This 15x15 box in the top-right corner covers the "x" drawn in render.
-            if (c141_p292.isInPosition(openedX + width - 17, openedY + 2, 15, 15, mouseX, mouseY)) {
+            if (GuiMath.isInPosition(openedX + width - 17, openedY + 2, 15, 15, mouseX, mouseY)) {
                 opened = false;
                 return true;
             }
         }
 
         if (inPosSettings && opened) {
-            for (c550_p445 object : objects) {
+            for (BaseSettingComponent object : objects) {
                 object.mouseClicked(mouseX, mouseY, button);
             }
         }

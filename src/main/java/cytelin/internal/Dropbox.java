@@ -2,7 +2,7 @@ package cytelin.internal;
 
 import net.minecraft.class_310;
 
-public class Dropbox extends c357_p476 {
+public class Dropbox extends ModuleBase {
     public Dropbox() {
         setName("Dropbox");
         setKey(344);

@@ -24,13 +24,13 @@ import net.minecraft.class_745;
  * Client-side dummy added only to the local world. Hits on it play sounds and change its health
  * locally.
  */
-public class DummyPlayer extends c357_p476 {
+public class DummyPlayer extends ModuleBase {
     /**
      * A fixed UUID, so every respawn uses the same profile.
      */
     private static final UUID FAKE_UUID = UUID.fromString("66123666-6666-6666-6666-666666666600");
 
-    private final c11_p480 armor = new c11_p480("В броне").setValue(true);
+    private final BooleanSetting armor = new BooleanSetting("В броне").setValue(true);
 
     private class_745 fakePlayer;
     private float moveForward;
@@ -136,7 +136,7 @@ public class DummyPlayer extends c357_p476 {
     }
 
     @Subscribe
-    public void onClientTick(c243_p428 event) {
+    public void onClientTick(PlayerTickEvent event) {
         // Leaving the world drops the dummy. The next tick with a world respawns it.
         if (class_310.method_1551().field_1687 == null || class_310.method_1551().field_1724 == null) {
             remove();

@@ -1,6 +1,6 @@
 package cytelin.internal;
 
-public class ElasticAnimation extends c514_p140 {
+public class ElasticAnimation extends ReversibleAnimation {
     float easeAmount, smooth;
     boolean reallyElastic;
 
@@ -11,7 +11,7 @@ public class ElasticAnimation extends c514_p140 {
         this.reallyElastic = reallyElastic;
     }
 
-    public ElasticAnimation(int ms, double endPoint, float ease, float smooth, boolean reallyElastic, c513_p140 direction) {
+    public ElasticAnimation(int ms, double endPoint, float ease, float smooth, boolean reallyElastic, Direction direction) {
         super(ms, endPoint, direction);
         this.easeAmount = ease;
         this.smooth = smooth;

@@ -9,7 +9,7 @@ import net.minecraft.class_1297;
 
 @FieldDefaults(level = AccessLevel.PRIVATE, makeFinal = true)
 @RequiredArgsConstructor
-public class EntityEventA extends c308_p291 {
+public class EntityEventA extends Event {
     @Getter
     class_1297 entity;
 }

@@ -4,7 +4,7 @@ import lombok.Getter;
 
 import net.minecraft.class_1297;
 
-public class EntityEventB extends c308_p291 {
+public class EntityEventB extends Event {
     @Getter
     private final class_1297 entity;
 

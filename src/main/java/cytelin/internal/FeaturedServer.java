@@ -57,8 +57,8 @@ public final class FeaturedServer {
      * alpha 170, others 110.
      */
     public static void background(class_332 context, int x, int y, int width, int height, boolean hovered) {
-        Color accent = c548_p908.getColor();
-        c324_p209.drawRoundedRect(context, x - 3.0F, y - 2.0F, width + 4.0F, height + 4.0F, 6.0F,
+        Color accent = HudModule.getColor();
+        RenderHelper.drawRoundedRect(context, x - 3.0F, y - 2.0F, width + 4.0F, height + 4.0F, 6.0F,
                 new Color(accent.getRed(), accent.getGreen(), accent.getBlue(), hovered ? 170 : 110));
     }
 }

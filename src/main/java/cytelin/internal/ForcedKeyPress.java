@@ -4,7 +4,7 @@ import com.google.common.eventbus.Subscribe;
 
 import net.minecraft.class_310;
 
-public class ForcedKeyPress extends c357_p476 {
+public class ForcedKeyPress extends ModuleBase {
 
     @Subscribe
     public void tick(TickEvent tick){

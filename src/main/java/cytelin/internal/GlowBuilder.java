@@ -4,27 +4,27 @@ package cytelin.internal;
  * Same setup as BlurShadowBuilder but with no blur radius. reset() sets the color to TRANSPARENT
  * instead of WHITE.
  */
-public final class GlowBuilder extends Builder<c469_p988> {
+public final class GlowBuilder extends Builder<RoundedRectangle> {
 
-   private c554_p878 size;
+   private Size size;
 
-   private c552_p878 radius;
+   private CornerRadii radius;
 
-   private c553_p878 color;
+   private CornerColors color;
 
    private float smoothness;
 
-   public GlowBuilder size(c554_p878 size) {
+   public GlowBuilder size(Size size) {
       this.size = size;
       return this;
    }
 
-   public GlowBuilder radius(c552_p878 radius) {
+   public GlowBuilder radius(CornerRadii radius) {
       this.radius = radius;
       return this;
    }
 
-   public GlowBuilder color(c553_p878 color) {
+   public GlowBuilder color(CornerColors color) {
       this.color = color;
       return this;
    }
@@ -35,11 +35,11 @@ public final class GlowBuilder extends Builder<c469_p988> {
    }
 
    /**
-    * Arguments follow the order of the c469_p988 constructor.
+    * Arguments follow the order of the RoundedRectangle constructor.
     */
    @Override
-   protected c469_p988 _build() {
-      return new c469_p988(
+   protected RoundedRectangle _build() {
+      return new RoundedRectangle(
               size,
               radius,
               color,
@@ -49,9 +49,9 @@ public final class GlowBuilder extends Builder<c469_p988> {
 
    @Override
    protected void reset() {
-      size = c554_p878.NONE;
-      radius = c552_p878.NO_ROUND;
-      color = c553_p878.TRANSPARENT;
+      size = Size.NONE;
+      radius = CornerRadii.NO_ROUND;
+      color = CornerColors.TRANSPARENT;
       smoothness = 1f;
    }
 }

@@ -4,15 +4,15 @@ import java.awt.Color;
 
 import net.minecraft.class_3532;
 
-public class HitColorModule extends c357_p476 {
+public class HitColorModule extends ModuleBase {
     private static HitColorModule instance;
 
     private static String PLAYER_MODE;
     private static String ARMOR_MODE;
 
     private final ModeSetting mode = new ModeSetting("Режим", "Только игрок", "Только броня");
-    private final c7_p480 brightness = new c7_p480("Яркость", 1F, 0F, 1F);
-    private final c16_p480 color = new c16_p480("Color");
+    private final SliderSetting brightness = new SliderSetting("Яркость", 1F, 0F, 1F);
+    private final ColorSetting color = new ColorSetting("Color");
 
     public HitColorModule() {
         instance = this;

@@ -17,7 +17,7 @@ import net.minecraft.class_408;
  * Holds draggable HUD elements, positions loaded from config, and overlay callbacks queued for a
  * single frame.
  */
-public class HudManager implements c317_p458 {
+public class HudManager implements MessagePrinter {
     private final ArrayList<DraggableElement> elements = new ArrayList<>();
     private final Map<String, float[]> storedPositions = new HashMap<>();
     ArrayList<Runnable> overlays = new ArrayList<>();
@@ -48,14 +48,14 @@ public class HudManager implements c317_p458 {
     }
 
     public void renderHud(class_332 g, int mx, int my) {
-        cutter.render(g.method_51448(), 100, 100, 100, 100, c360_p817.id("images/ui/background.png"));
+        cutter.render(g.method_51448(), 100, 100, 100, 100, CyteLin.id("images/ui/background.png"));
         // An exact millisecond match, so cuts regenerate only on frames landing on a multiple of
         // 2000 ms; many cycles pass without one.
         if (System.currentTimeMillis() % 2000 == 0) {
             cutter.genCuts();
         }
 
-        if (!c548_p908.getInstance().isEnable()) return;
+        if (!HudModule.getInstance().isEnable()) return;
 
         for (DraggableElement element : elements) {
             if (element.render.getAsBoolean()) {
@@ -97,14 +97,14 @@ public class HudManager implements c317_p458 {
     }
 
     public void click(int mouseX, int mouseY, int button) {
-        if (!c548_p908.getInstance().isEnable()) return;
+        if (!HudModule.getInstance().isEnable()) return;
 
         for (DraggableElement element : elements) {
             // The first element that consumes the click or starts a drag ends the loop, so only
             // one element reacts.
             if (element.click(mouseX, mouseY, button)) break;
 
-            if (element.draggable != null && c141_p292.isInPosition(element.draggable.getX(), element.draggable.getY(), element.draggable.getWidth(), element.draggable.getHeight(), mouseX, mouseY)) {
+            if (element.draggable != null && GuiMath.isInPosition(element.draggable.getX(), element.draggable.getY(), element.draggable.getWidth(), element.draggable.getHeight(), mouseX, mouseY)) {
                 if (element.render.getAsBoolean() && class_310.method_1551().field_1755 instanceof class_408) {
                     if (button == 0) {
                         element.draggable.setDrag(mouseX, mouseY, true);
@@ -116,7 +116,7 @@ public class HudManager implements c317_p458 {
     }
 
     public void release(int button) {
-        if (!c548_p908.getInstance().isEnable()) return;
+        if (!HudModule.getInstance().isEnable()) return;
 
         boolean anyDragging = false;
 
@@ -130,8 +130,8 @@ public class HudManager implements c317_p458 {
         }
 
         // Saves only when a drag actually ended, not on every release.
-        if (anyDragging && c360_p817.getInstance().getConfigManager() != null) {
-            c360_p817.getInstance().getConfigManager().saveAutoConfig();
+        if (anyDragging && CyteLin.getInstance().getConfigManager() != null) {
+            CyteLin.getInstance().getConfigManager().saveAutoConfig();
         }
     }
 

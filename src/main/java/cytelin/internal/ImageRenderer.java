@@ -18,6 +18,6 @@ public final class ImageRenderer {
      * z in the stack's current space, tinted with color.
      */
     public static void drawImage(class_4587 stack, class_287 buffer, float x, float y, double z, float width, float height, Color color) {
-        c324_p209.drawImage(stack, buffer, x, y, z, width, height, color);
+        RenderHelper.drawImage(stack, buffer, x, y, z, width, height, color);
     }
 }

@@ -13,9 +13,9 @@ public class InformationModule extends DraggableElement {
      * The list order fixes the indexes 0..5 used by isEnable(i) below. Reordering it changes which
      * text each index controls.
      */
-    c15_p480 elements = c15_p480.create("Elements", List.of("Coordinates", "TPS", "BPS", "Fps", "IPSERVER", "ms"));
+    MultiSelectSetting elements = MultiSelectSetting.create("Elements", List.of("Coordinates", "TPS", "BPS", "Fps", "IPSERVER", "ms"));
 
-    c11_p480 blur = new c11_p480("Blur");
+    BooleanSetting blur = new BooleanSetting("Blur");
 
     public InformationModule(Draggable draggable, BooleanSupplier visible) {
         super(draggable, visible);
@@ -37,39 +37,39 @@ public class InformationModule extends DraggableElement {
                 class_310.method_1551().field_1724.method_23317() - class_310.method_1551().field_1724.field_6014,
                 class_310.method_1551().field_1724.method_23321() - class_310.method_1551().field_1724.field_5969) * 20.0);
 
-        smoothFps = c141_p292.fastAnim(smoothFps, class_310.method_1551().method_47599(), 5);
-        smoothTPS = c141_p292.fastAnim(smoothTPS, ServerTpsTracker.getInstance().getTPS(), 5);
-        smootsBPS = c141_p292.fastAnim(smootsBPS, (float) c141_p292.round(bps, 0.1), 5);
-        smoothms = c141_p292.fastAnim(smoothms, ServerTpsTracker.getInstance().getPing(), 5);
+        smoothFps = GuiMath.fastAnim(smoothFps, class_310.method_1551().method_47599(), 5);
+        smoothTPS = GuiMath.fastAnim(smoothTPS, ServerTpsTracker.getInstance().getTPS(), 5);
+        smootsBPS = GuiMath.fastAnim(smootsBPS, (float) GuiMath.round(bps, 0.1), 5);
+        smoothms = GuiMath.fastAnim(smoothms, ServerTpsTracker.getInstance().getPing(), 5);
 
         // Disabled elements become empty strings. The loop skips them, so they take no width.
         String[] settings = new String[]{
                 elements.isEnable(0) ?  ("XYZ " + (int) class_310.method_1551().field_1724.method_23317() + " " + (int) class_310.method_1551().field_1724.method_23318() + " " + (int) class_310.method_1551().field_1724.method_23321()) : "",
                 elements.isEnable(1) ? "TPS " + (int) smoothTPS : "",
-                elements.isEnable(2) ? c141_p292.round(bps, 0.1) + " B/S" : "",
+                elements.isEnable(2) ? GuiMath.round(bps, 0.1) + " B/S" : "",
                 elements.isEnable(3) ? (int) smoothFps + " FPS" : "",
-                elements.isEnable(4) ? c115_p286.getServerName(true) : "",
+                elements.isEnable(4) ? CurrentServer.getServerName(true) : "",
                 elements.isEnable(5) ? (int) smoothms + " MS" : ""
         };
 
-        c324_p209.injectAlpha(c294_p279.main, 50f);
-        Color background = c324_p209.injectAlpha(c294_p279.back_color, 255f);
-        c324_p209.injectAlpha(c294_p279.text, 255f);
+        RenderHelper.injectAlpha(Theme.main, 50f);
+        Color background = RenderHelper.injectAlpha(Theme.back_color, 255f);
+        RenderHelper.injectAlpha(Theme.text, 255f);
 
         float r = 6f;
         if (blur.isValue()) {
-            c324_p209.drawBlur(e, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), 18f, r, new Color(255, 255, 255));
-            c324_p209.drawRoundedRect(e, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), r, r, r, r, c324_p209.injectAlpha(background, 235f));
+            RenderHelper.drawBlur(e, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), 18f, r, new Color(255, 255, 255));
+            RenderHelper.drawRoundedRect(e, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), r, r, r, r, RenderHelper.injectAlpha(background, 235f));
             // The darker title block is as wide as the "Information" text plus fixed padding, so
             // it tracks font changes.
-            c324_p209.drawRoundedRect(e, draggable.getX(), draggable.getY(), 25.325f + Fonts.MEDIUM.get().getWidth("Information", 6.25f) + 2 - 4, draggable.getHeight(), r, r, r, r, c324_p209.injectAlpha(c294_p279.foregound_color, 215f));
+            RenderHelper.drawRoundedRect(e, draggable.getX(), draggable.getY(), 25.325f + Fonts.MEDIUM.get().getWidth("Information", 6.25f) + 2 - 4, draggable.getHeight(), r, r, r, r, RenderHelper.injectAlpha(Theme.foregound_color, 215f));
         } else {
-            c324_p209.drawRoundedRect(e, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), r, r, r, r, c324_p209.injectAlpha(background, 255f));
-            c324_p209.drawRoundedRect(e, draggable.getX(), draggable.getY(), 25.325f + Fonts.MEDIUM.get().getWidth("Information", 6.25f) + 2 - 4, draggable.getHeight(), r, r, r, r, c324_p209.injectAlpha(c294_p279.foregound_color, 255f));
+            RenderHelper.drawRoundedRect(e, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), r, r, r, r, RenderHelper.injectAlpha(background, 255f));
+            RenderHelper.drawRoundedRect(e, draggable.getX(), draggable.getY(), 25.325f + Fonts.MEDIUM.get().getWidth("Information", 6.25f) + 2 - 4, draggable.getHeight(), r, r, r, r, RenderHelper.injectAlpha(Theme.foregound_color, 255f));
         }
 
-        c324_p209.drawText(e, Fonts.CYTELIN.get(), "C", 7f, (draggable.getX() + (7.1f) - 0.5f - 1f), draggable.getY() + 4.6f - 0.5f, c294_p279.text);
-        c324_p209.drawText(e, Fonts.MEDIUM.get(), "Information", 6.25f, (draggable.getX() + (7.1f) - 0.375f + 6.5f + 5) - 2, draggable.getY() + 4.6f - 0.375f, c294_p279.text);
+        RenderHelper.drawText(e, Fonts.CYTELIN.get(), "C", 7f, (draggable.getX() + (7.1f) - 0.5f - 1f), draggable.getY() + 4.6f - 0.5f, Theme.text);
+        RenderHelper.drawText(e, Fonts.MEDIUM.get(), "Information", 6.25f, (draggable.getX() + (7.1f) - 0.375f + 6.5f + 5) - 2, draggable.getY() + 4.6f - 0.375f, Theme.text);
 
         float offset = 0;
 
@@ -82,7 +82,7 @@ public class InformationModule extends DraggableElement {
 
             float textWidth = Fonts.MEDIUM.get().getWidth(text, 6.25f);
 
-            c324_p209.drawText(e, Fonts.MEDIUM.get(), text, 6.25f, (x + offset), draggable.getY() + 4.572f, c294_p279.text);
+            RenderHelper.drawText(e, Fonts.MEDIUM.get(), text, 6.25f, (x + offset), draggable.getY() + 4.572f, Theme.text);
 
             // Each element advances by its width plus an 8-pixel gap. The final offset is the
             // total content width used for the panel size.

@@ -13,15 +13,15 @@ import net.minecraft.class_332;
 import net.minecraft.class_3532;
 import net.minecraft.class_9334;
 
-public class InventoryHighlight extends c357_p476 {
-    public c11_p480 showCarrot = new c11_p480("Работать на золотую морковь").setValue(true);
-    public c7_p480 foodCarrot = new c7_p480("Количество голода", 10f, 1f, 20f).visible(showCarrot::isValue);
+public class InventoryHighlight extends ModuleBase {
+    public BooleanSetting showCarrot = new BooleanSetting("Работать на золотую морковь").setValue(true);
+    public SliderSetting foodCarrot = new SliderSetting("Количество голода", 10f, 1f, 20f).visible(showCarrot::isValue);
 
-    public c11_p480 showGoldenApple = new c11_p480("Работать на золотые яблоки").setValue(true);
-    public c7_p480 healthGoldenApple = new c7_p480("Количество хп", 5f, 1f, 10f).visible(showGoldenApple::isValue);
+    public BooleanSetting showGoldenApple = new BooleanSetting("Работать на золотые яблоки").setValue(true);
+    public SliderSetting healthGoldenApple = new SliderSetting("Количество хп", 5f, 1f, 10f).visible(showGoldenApple::isValue);
 
-    public c11_p480 showIscel = new c11_p480("Работать на зелье исцеления").setValue(true);
-    public c7_p480 healthIscel = new c7_p480("Количество хп", 5f, 1f, 10f).visible(showIscel::isValue);
+    public BooleanSetting showIscel = new BooleanSetting("Работать на зелье исцеления").setValue(true);
+    public SliderSetting healthIscel = new SliderSetting("Количество хп", 5f, 1f, 10f).visible(showIscel::isValue);
 
     public InventoryHighlight() {
         setup(showCarrot, foodCarrot, showGoldenApple, healthGoldenApple, showIscel, healthIscel);

@@ -18,37 +18,37 @@ import net.minecraft.class_3532;
  * Tints inventory slots and hotbar slots that hold one of the configured items, with an optional
  * pulsing alpha.
  */
-public class ItemHighlight extends c357_p476 {
+public class ItemHighlight extends ModuleBase {
 
     private static float BRIGHTNESS;
 
     public final ModeSetting mode = new ModeSetting("Режим", "Обычный", "Пульсация");
 
-    public final c17_p480 enchantedGapple = setting("Зачарованное Яблоко", class_1802.field_8367, new Color(255, 50, 50, 100));
+    public final ItemColorSetting enchantedGapple = setting("Зачарованное Яблоко", class_1802.field_8367, new Color(255, 50, 50, 100));
 
-    public final c17_p480 gapple = setting("Золотое Яблоко", class_1802.field_8463, new Color(255, 200, 0, 100));
+    public final ItemColorSetting gapple = setting("Золотое Яблоко", class_1802.field_8463, new Color(255, 200, 0, 100));
 
-    public final c17_p480 chorus = setting("Хорус", class_1802.field_8233, new Color(200, 50, 255, 100));
+    public final ItemColorSetting chorus = setting("Хорус", class_1802.field_8233, new Color(200, 50, 255, 100));
 
-    public final c17_p480 totem = setting("Тотем", class_1802.field_8288, new Color(255, 255, 50, 100));
+    public final ItemColorSetting totem = setting("Тотем", class_1802.field_8288, new Color(255, 255, 50, 100));
 
-    public final c17_p480 scrap = setting("Тряпка(FT)", class_1802.field_22021, new Color(150, 75, 0, 100));
+    public final ItemColorSetting scrap = setting("Тряпка(FT)", class_1802.field_22021, new Color(150, 75, 0, 100));
 
-    public final c17_p480 sugar = setting("Явная пыль(FT)", class_1802.field_8479, new Color(255, 255, 255, 100));
+    public final ItemColorSetting sugar = setting("Явная пыль(FT)", class_1802.field_8479, new Color(255, 255, 255, 100));
 
-    public final c17_p480 enderEye = setting("Дизорентация(FT)", class_1802.field_8449, new Color(50, 255, 150, 100));
+    public final ItemColorSetting enderEye = setting("Дизорентация(FT)", class_1802.field_8449, new Color(50, 255, 150, 100));
 
-    public final c17_p480 expBottle = setting("Пузырьки опыта", class_1802.field_8287, new Color(50, 255, 50, 100));
+    public final ItemColorSetting expBottle = setting("Пузырьки опыта", class_1802.field_8287, new Color(50, 255, 50, 100));
 
-    public final c17_p480 splashPotion = setting("Взрывное Зелье", class_1802.field_8436, new Color(255, 50, 255, 100));
+    public final ItemColorSetting splashPotion = setting("Взрывное Зелье", class_1802.field_8436, new Color(255, 50, 255, 100));
 
-    public final c17_p480 potion = setting("Зелье", class_1802.field_8574, new Color(100, 100, 255, 100));
+    public final ItemColorSetting potion = setting("Зелье", class_1802.field_8574, new Color(100, 100, 255, 100));
 
     /**
      * Lookup is by the stack's item, so each key must be the same item its setting was created
      * with.
      */
-    private final Map<class_1792, c17_p480> itemSettings = new LinkedHashMap<>();
+    private final Map<class_1792, ItemColorSetting> itemSettings = new LinkedHashMap<>();
 
     public ItemHighlight() {
         itemSettings.put(class_1802.field_8367, enchantedGapple);
@@ -96,7 +96,7 @@ public class ItemHighlight extends c357_p476 {
         ItemHighlight highlight = getInstance();
         if (highlight == null || !highlight.isEnable()) return;
 
-        // Unlike renderSlot, this path skips the c373_p968 check.
+        // Unlike renderSlot, this path skips the InventoryHighlight check.
         Color color = highlight.getHotbarColor(item);
         if (color == null) return;
 
@@ -104,7 +104,7 @@ public class ItemHighlight extends c357_p476 {
     }
 
     @Subscribe
-    public void onRender2D(c293_p0 event) {
+    public void onRender2D(RenderHudEvent event) {
         if (class_310.method_1551().field_1724 == null || class_310.method_1551().field_1690.field_1842) return;
 
         class_332 context = event.getContext();
@@ -150,7 +150,7 @@ public class ItemHighlight extends c357_p476 {
     private Color getHotbarColor(class_1799 item) {
         if (item == null || item.method_7960()) return null;
 
-        c17_p480 itemSetting = itemSettings.get(item.method_7909());
+        ItemColorSetting itemSetting = itemSettings.get(item.method_7909());
         if (itemSetting == null || !itemSetting.isEnabled()) return null;
 
         Color base = itemSetting.getColor();
@@ -169,10 +169,10 @@ public class ItemHighlight extends c357_p476 {
 
     private Color getHighlightColor(class_1799 item) {
         if (item == null || item.method_7960()) return null;
-        // Stacks that c373_p968 flags get no tint here.
+        // Stacks that InventoryHighlight flags get no tint here.
         if (InventoryHighlight.shouldHighlightStack(item)) return null;
 
-        c17_p480 itemSetting = itemSettings.get(item.method_7909());
+        ItemColorSetting itemSetting = itemSettings.get(item.method_7909());
         if (itemSetting == null || !itemSetting.isEnabled()) return null;
 
         Color base = itemSetting.getColor();
@@ -186,7 +186,7 @@ public class ItemHighlight extends c357_p476 {
         return new Color(base.getRed(), base.getGreen(), base.getBlue(), alpha);
     }
 
-    private static c17_p480 setting(String name, class_1792 item, Color color) {
-        return new c17_p480(name, item, color);
+    private static ItemColorSetting setting(String name, class_1792 item, Color color) {
+        return new ItemColorSetting(name, item, color);
     }
 }

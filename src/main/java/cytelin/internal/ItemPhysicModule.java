@@ -1,8 +1,8 @@
 package cytelin.internal;
 
-public class ItemPhysicModule extends c357_p476 {
+public class ItemPhysicModule extends ModuleBase {
     private final ModeSetting mode = new ModeSetting("Mode", "Обычный", "2D");
-    private final c11_p480 removeBob = new c11_p480("Убрать подпрыгивание", "Не подпрыгивать на земле").setValue(true);
+    private final BooleanSetting removeBob = new BooleanSetting("Убрать подпрыгивание", "Не подпрыгивать на земле").setValue(true);
 
     public ItemPhysicModule() {
         setName("ItemPhysic");

@@ -15,7 +15,7 @@ import net.minecraft.class_310;
  * compared with the last tick's, and a gain made with no screen open (no chest, no crafting) is a
  * pickup.
  */
-public class ItemPickupLoggerModule extends c357_p476 {
+public class ItemPickupLoggerModule extends ModuleBase {
     /**
      * Null until the first tick after enabling or joining, which only records the counts.
      */
@@ -49,7 +49,7 @@ public class ItemPickupLoggerModule extends c357_p476 {
             for (Map.Entry<class_1792, Integer> entry : current.entrySet()) {
                 int gained = entry.getValue() - counts.getOrDefault(entry.getKey(), 0);
                 if (gained > 0) {
-                    c317_p458.print("Подобрано: " + stacks.get(entry.getKey()).method_7964().getString() + " x" + gained);
+                    MessagePrinter.print("Подобрано: " + stacks.get(entry.getKey()).method_7964().getString() + " x" + gained);
                 }
             }
         }

@@ -12,8 +12,8 @@ import net.minecraft.class_243;
 import net.minecraft.class_2487;
 import net.minecraft.class_310;
 
-public class ItemRadiusEsp extends c357_p476 {
-    c15_p480 show = c15_p480.create("Показывать",
+public class ItemRadiusEsp extends ModuleBase {
+    MultiSelectSetting show = MultiSelectSetting.create("Показывать",
             List.of("Дезориентацию", "Явную пыль", "Трапка", "Огненный смерч", "Божья аура"));
 
     public ItemRadiusEsp() {
@@ -21,7 +21,7 @@ public class ItemRadiusEsp extends c357_p476 {
     }
 
     @Subscribe
-    public void onRender3D(c292_p0 event) {
+    public void onRender3D(RenderWorldEvent event) {
         if (class_310.method_1551().field_1724 == null || class_310.method_1551().field_1687 == null)
             return;
 
@@ -30,7 +30,7 @@ public class ItemRadiusEsp extends c357_p476 {
         if (stack.method_7960())
             return;
 
-        class_2487 nbt = c520_p25.getNBT(stack);
+        class_2487 nbt = NbtUtil.getNBT(stack);
 
         if (nbt == null)
             return;
@@ -68,7 +68,7 @@ public class ItemRadiusEsp extends c357_p476 {
 
             class_238 b = new class_238(x, y, z, x + 3, y + 3, z + 3);
 
-            c323_p209.drawBox(b,
+            WorldShapes.drawBox(b,
                     class_310.method_1551().field_1687.method_18456().stream()
                             .filter(r -> r != class_310.method_1551().field_1724)
                             .anyMatch(r -> b.method_1006(r.method_19538())) ? 0xFF00FF00 : 0xFFFFFFFF,
@@ -98,7 +98,7 @@ public class ItemRadiusEsp extends c357_p476 {
             double x = cx + radius * COS[i];
             double z = cz + radius * SIN[i];
 
-            c323_p209.drawLine(new class_243(prevX, y, prevZ),
+            WorldShapes.drawLine(new class_243(prevX, y, prevZ),
                     new class_243(x, y, z),
                     color, 2, false);
 

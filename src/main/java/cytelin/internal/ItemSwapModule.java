@@ -13,14 +13,14 @@ import net.minecraft.class_9334;
 /**
  * Selects a hotbar slot holding a given item when that item's key is pressed.
  */
-public class ItemSwapModule extends c357_p476 {
+public class ItemSwapModule extends ModuleBase {
 
-    private final c10_p480 chorusKey = new c10_p480("Кнопка хоруса");
-    private final c10_p480 charkaKey = new c10_p480("Кнопка чарки");
-    private final c10_p480 goldenKey = new c10_p480("Кнопка гепла");
-    private final c10_p480 maceKey = new c10_p480("Кнопка булавы");
-    private final c10_p480 iscelKey = new c10_p480("Кнопка исцела");
-    private final c10_p480 carootKey = new c10_p480("Кнопка морковки");
+    private final BindSetting chorusKey = new BindSetting("Кнопка хоруса");
+    private final BindSetting charkaKey = new BindSetting("Кнопка чарки");
+    private final BindSetting goldenKey = new BindSetting("Кнопка гепла");
+    private final BindSetting maceKey = new BindSetting("Кнопка булавы");
+    private final BindSetting iscelKey = new BindSetting("Кнопка исцела");
+    private final BindSetting carootKey = new BindSetting("Кнопка морковки");
 
     public ItemSwapModule() {
         setup(chorusKey, charkaKey, goldenKey, maceKey, iscelKey, carootKey);

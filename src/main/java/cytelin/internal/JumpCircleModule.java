@@ -24,12 +24,12 @@ import org.joml.Matrix4f;
  * Stamps a flat textured square at takeoff height whenever the player leaves the ground moving
  * upward. Each square grows and fades over the configured life.
  */
-public class JumpCircleModule extends c357_p476 {
-    private static final class_2960 JUMP_TEXTURE = c360_p817.id("images/particles/jump.png");
+public class JumpCircleModule extends ModuleBase {
+    private static final class_2960 JUMP_TEXTURE = CyteLin.id("images/particles/jump.png");
 
-    private final c16_p480 color = new c16_p480("Color");
-    private final c7_p480 size = new c7_p480("Размер").range(0.5f, 4.0f).setValue(2.1f);
-    private final c7_p480 life = new c7_p480("Жизнь").range(250, 2000).setValue(850.0f);
+    private final ColorSetting color = new ColorSetting("Color");
+    private final SliderSetting size = new SliderSetting("Размер").range(0.5f, 4.0f).setValue(2.1f);
+    private final SliderSetting life = new SliderSetting("Жизнь").range(250, 2000).setValue(850.0f);
 
     private final List<Circle> circles = new ArrayList<>();
     private boolean wasOnGround;
@@ -75,7 +75,7 @@ public class JumpCircleModule extends c357_p476 {
     }
 
     @Subscribe
-    public void onRender3D(c292_p0 event) {
+    public void onRender3D(RenderWorldEvent event) {
         if (class_310.method_1551().field_1724 == null || class_310.method_1551().field_1687 == null || circles.isEmpty()) {
             return;
         }

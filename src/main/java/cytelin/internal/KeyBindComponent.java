@@ -8,7 +8,7 @@ import net.minecraft.class_332;
  * Settings row with a name, a scrolling description and a pill showing the current bind. A left
  * click on the pill starts binding, and the next key or extra mouse button sets it.
  */
-public class KeyBindComponent extends c550_p445 {
+public class KeyBindComponent extends BaseSettingComponent {
 
     private static int MOUSE_BUTTON_3 = 0;
     private static int MOUSE_BUTTON_4 = 0;
@@ -18,8 +18,8 @@ public class KeyBindComponent extends c550_p445 {
     private static final Color DESCRIPTION = new Color(0xBCBCBC);
     private static final int TRANSPARENT   = new Color(0, true).getRGB();
 
-    public  final c10_p480 setting;
-    private final c42_p352 parent;
+    public  final BindSetting setting;
+    private final ModuleComponent parent;
     public boolean isBinding = false;
 
     private float       animatedWidth       = 0;
@@ -36,7 +36,7 @@ public class KeyBindComponent extends c550_p445 {
      */
     private float   cachedBindWidth         = -1f;
 
-    public KeyBindComponent(c42_p352 parent, c10_p480 setting) {
+    public KeyBindComponent(ModuleComponent parent, BindSetting setting) {
         this.parent  = parent;
         this.setting = setting;
     }
@@ -46,8 +46,8 @@ public class KeyBindComponent extends c550_p445 {
         // This must run first, because it refreshes cachedBindWidth, which starts at -1 and is
         // read just below.
         String formattedBindString = getFormattedBindString();
-        String name        = c37_p961.get(setting.getName());
-        String description = c37_p961.get(setting.getDescription());
+        String name        = Translations.get(setting.getName());
+        String description = Translations.get(setting.getDescription());
 
         float targetWidth = cachedBindWidth + 7f; // 3.5 * 2
         float speed    = (targetWidth > animatedWidth) ? expandSpeed : shrinkSpeed;
@@ -59,11 +59,11 @@ public class KeyBindComponent extends c550_p445 {
         float     bindX          = x + width - 8f - animatedWidth + 5;
         float     bindY          = y + 3f;
 
-        c324_p209.drawRoundedRect(context, bindX, bindY, animatedWidth, 10f, 2f, BIND_BG);
+        RenderHelper.drawRoundedRect(context, bindX, bindY, animatedWidth, 10f, 2f, BIND_BG);
 
-        c324_p209.drawText(context, Fonts.MEDIUM.get(), formattedBindString, 6f, (bindX + animatedWidth / 2f + .5f) - (cachedBindWidth / 2f) - .7f, bindY + 1.25f, WHITE);
-        c324_p209.drawText(context, Fonts.REGULAR.get(), name, 6.5f, x + 7f, y + 2f, WHITE);
-        c324_p209.renderScrollingText(Fonts.MEDIUM.get(), 6.5f, description, x + 7f, y + 7.75f, DESCRIPTION, 90f, TRANSPARENT);
+        RenderHelper.drawText(context, Fonts.MEDIUM.get(), formattedBindString, 6f, (bindX + animatedWidth / 2f + .5f) - (cachedBindWidth / 2f) - .7f, bindY + 1.25f, WHITE);
+        RenderHelper.drawText(context, Fonts.REGULAR.get(), name, 6.5f, x + 7f, y + 2f, WHITE);
+        RenderHelper.renderScrollingText(Fonts.MEDIUM.get(), 6.5f, description, x + 7f, y + 7.75f, DESCRIPTION, 90f, TRANSPARENT);
 
         // Row height is fixed at 20 and reasserted on every draw.
         height = 20f;
@@ -75,7 +75,7 @@ public class KeyBindComponent extends c550_p445 {
         }
 
         // Key 0 means unbound and shows N/A. A null key name shows as empty.
-        String key = setting.getKey() == 0 ? "N/A" : c519_p25.getKeyName(setting.getKey());
+        String key = setting.getKey() == 0 ? "N/A" : KeyNames.getKeyName(setting.getKey());
         if (key == null) key = "";
 
         if (isBinding) key = "...";
@@ -112,7 +112,7 @@ public class KeyBindComponent extends c550_p445 {
 
         float bindX = x + width - 8f - animatedWidth;
         float bindY = y + 2f;
-        boolean isHovered = c521_p25.isInRegion(mouseX, mouseY, bindX, bindY, animatedWidth, 10f);
+        boolean isHovered = MouseUtil.isInRegion(mouseX, mouseY, bindX, bindY, animatedWidth, 10f);
 
         if (isHovered) {
             // While binding, any button above 1 becomes the bind. A left click starts binding, or
@@ -137,7 +137,7 @@ public class KeyBindComponent extends c550_p445 {
         float bindX = x + width - 8f - animatedWidth;
         float bindY = y + 2f;
 
-        return c521_p25.isInRegion(mouseX, mouseY, bindX, bindY, animatedWidth, 10f);
+        return MouseUtil.isInRegion(mouseX, mouseY, bindX, bindY, animatedWidth, 10f);
     }
 
     @Override

@@ -4,7 +4,7 @@ import net.minecraft.class_310;
 
 import org.lwjgl.glfw.GLFW;
 
-public class KeyEvent extends c308_p291 {
+public class KeyEvent extends Event {
     private int key;
 
     public KeyEvent(int key,int action) {

@@ -22,14 +22,14 @@ public class KeybindsModule extends DraggableElement {
      * animation output above 0.01 while enabled or running BACKWARDS. A module that has just been
      * turned off therefore stays listed while it animates out.
      */
-    static Supplier<List<c357_p476>> modules = () -> c360_p817.getInstance().getModuleManager().getModules().stream().filter(e -> e.getAnimation().getOutput() > 0.01f && e.getKey() != -1 && ((e.isEnable()) || e.getAnimation().getDirection() == c513_p140.BACKWARDS) && e.isEnableConfiguration()).toList();
+    static Supplier<List<ModuleBase>> modules = () -> CyteLin.getInstance().getModuleManager().getModules().stream().filter(e -> e.getAnimation().getOutput() > 0.01f && e.getKey() != -1 && ((e.isEnable()) || e.getAnimation().getDirection() == Direction.BACKWARDS) && e.isEnableConfiguration()).toList();
     private float animatedHeight = 22f;
     private float animatedWidth = 60f;
     private float visibility = 0f;
 
-    private final Map<c357_p476, Float> rowAnimations = new HashMap<>();
+    private final Map<ModuleBase, Float> rowAnimations = new HashMap<>();
 
-    c11_p480 blur = new c11_p480("Blur");
+    BooleanSetting blur = new BooleanSetting("Blur");
 
     public KeybindsModule(Draggable draggable, BooleanSupplier visible) {
         super(draggable, visible);
@@ -38,34 +38,34 @@ public class KeybindsModule extends DraggableElement {
 
     @Override
     public void render(class_332 e, int mouseX, int mouseY) {
-        c324_p209.injectAlpha(c294_p279.back_color, 255f);
+        RenderHelper.injectAlpha(Theme.back_color, 255f);
         float r = 4f;
-        List<c357_p476> active = modules.get();
+        List<ModuleBase> active = modules.get();
 
         // The panel also stays up with no rows while the current screen is a class_408, so it can
         // be seen and placed.
         boolean previewVisible = !active.isEmpty() || (class_310.method_1551().field_1755 instanceof class_408);
-        visibility = c141_p292.fastAnim(visibility, previewVisible ? 1f : 0f, 20f);
+        visibility = GuiMath.fastAnim(visibility, previewVisible ? 1f : 0f, 20f);
         // Returns only once the panel has faded to 0.02 or below and nothing asks to show it.
         // Otherwise it keeps drawing while it fades out.
         if (visibility <= 0.02f && !previewVisible) return;
 
-        Set<c357_p476> activeSet = new HashSet<>(active);
-        List<c357_p476> renderList = new ArrayList<>(active);
+        Set<ModuleBase> activeSet = new HashSet<>(active);
+        List<ModuleBase> renderList = new ArrayList<>(active);
         // Rows that left the active list are drawn while their own alpha is above 0.02, so they
         // fade out instead of disappearing at once.
-        for (c357_p476 mod : rowAnimations.keySet()) {
+        for (ModuleBase mod : rowAnimations.keySet()) {
             if (!renderList.contains(mod) && rowAnimations.get(mod) > 0.02f) {
                 renderList.add(mod);
             }
         }
 
-        for (c357_p476 mod : renderList) {
+        for (ModuleBase mod : renderList) {
             // Active rows follow their module's animation output, clamped to 0..1. Rows that have
             // left head for 0.
             float target = activeSet.contains(mod) ? class_3532.method_15363(mod.getAnimation().getOutput(), 0f, 1f) : 0f;
             float current = rowAnimations.getOrDefault(mod, 0f);
-            rowAnimations.put(mod, c141_p292.fastAnim(current, target, 20f));
+            rowAnimations.put(mod, GuiMath.fastAnim(current, target, 20f));
         }
         // An entry is dropped only when its module is inactive and its alpha has reached 0.02 or
         // below. This stops the map from keeping every module ever shown.
@@ -84,12 +84,12 @@ public class KeybindsModule extends DraggableElement {
         } else {
             float longest = 0f;
 
-            for (c357_p476 mod : renderList) {
+            for (ModuleBase mod : renderList) {
                 float a = rowAnimations.getOrDefault(mod, 0f);
                 if (a <= 0f) continue;
 
                 String name = mod.getName();
-                String keybind = c519_p25.getKeyName(mod.getKey());
+                String keybind = KeyNames.getKeyName(mod.getKey());
 
                 // The row width is the name, 20 for the icon and gap, 6 for the key label padding,
                 // and the key text.
@@ -111,26 +111,26 @@ public class KeybindsModule extends DraggableElement {
         draggable.setHeight(animatedHeight);
 
         if (blur.isValue()) {
-            c324_p209.drawBlur(e, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), 20f, r, r, r, r, new Color(255, 255, 255));
-            c324_p209.drawRoundedRect(e, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), r, r, r, r, fade(new Color(0, 0, 0), 170));
+            RenderHelper.drawBlur(e, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), 20f, r, r, r, r, new Color(255, 255, 255));
+            RenderHelper.drawRoundedRect(e, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), r, r, r, r, fade(new Color(0, 0, 0), 170));
         } else {
-            c324_p209.drawRoundedRect(e, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), r, r, r, r, fade(new Color(0, 0, 0), 255));
+            RenderHelper.drawRoundedRect(e, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), r, r, r, r, fade(new Color(0, 0, 0), 255));
         }
-        c324_p209.drawRoundedRect(e, draggable.getX() + 1f, draggable.getY() + 1f, draggable.getWidth() - 2f, 18f, r, 0f, 0f, r, fade(new Color(255, 255, 255), 7.5f));
-        c324_p209.drawText(e, Fonts.ICONS.get(), "H", 7f, (draggable.getX() - (7.1f) + 1f - 0.5f - 1f - Fonts.ICONS.get().getWidth("H", 7f)) + draggable.getWidth(), draggable.getY() + 4.6f + 1f - 0.5f, c548_p908.getColor());
-        c324_p209.drawText(e, Fonts.MEDIUM.get(), "Keybinds", 7f, (draggable.getX() + (7.1f) - 0.5f - 1f), draggable.getY() + 4.6f + 1f - 0.375f, fade(c294_p279.text, 255));
+        RenderHelper.drawRoundedRect(e, draggable.getX() + 1f, draggable.getY() + 1f, draggable.getWidth() - 2f, 18f, r, 0f, 0f, r, fade(new Color(255, 255, 255), 7.5f));
+        RenderHelper.drawText(e, Fonts.ICONS.get(), "H", 7f, (draggable.getX() - (7.1f) + 1f - 0.5f - 1f - Fonts.ICONS.get().getWidth("H", 7f)) + draggable.getWidth(), draggable.getY() + 4.6f + 1f - 0.5f, HudModule.getColor());
+        RenderHelper.drawText(e, Fonts.MEDIUM.get(), "Keybinds", 7f, (draggable.getX() + (7.1f) - 0.5f - 1f), draggable.getY() + 4.6f + 1f - 0.375f, fade(Theme.text, 255));
 
         float offset = 0f;
 
         // Clips the rows to the area below the 16-pixel header, so sliding rows cannot overlap it.
-        c140_p292.push(draggable.getX(), draggable.getY() + 16f, draggable.getWidth(), draggable.getHeight() - 16f);
+        ScissorStack.push(draggable.getX(), draggable.getY() + 16f, draggable.getWidth(), draggable.getHeight() - 16f);
 
-        for (c357_p476 mod : renderList) {
+        for (ModuleBase mod : renderList) {
             float alpha = rowAnimations.getOrDefault(mod, 0f);
             if (alpha <= 0f) continue;
 
             String name = mod.getName();
-            String keybind = c519_p25.getKeyName(mod.getKey());
+            String keybind = KeyNames.getKeyName(mod.getKey());
 
             // A row slides up 3 pixels as it fades in. The offset grows by 16*alpha, so a fading
             // row only takes part of its slot.
@@ -141,20 +141,20 @@ public class KeybindsModule extends DraggableElement {
             // Text alpha is multiplied by the panel visibility, so rows fade out together with the
             // panel.
             int aVal = (int) (alpha * 255 * visibility);
-            Color textCol = c324_p209.injectAlpha(c294_p279.text, aVal);
+            Color textCol = RenderHelper.injectAlpha(Theme.text, aVal);
 
-            c324_p209.drawRoundedRect(e, draggable.getX() + 1f, drawY + 5f - 1f, draggable.getWidth() - 2f, 15f, 1f, 1f, 1f, 1f, fade(new Color(255, 255, 255), 7.5f));
+            RenderHelper.drawRoundedRect(e, draggable.getX() + 1f, drawY + 5f - 1f, draggable.getWidth() - 2f, 15f, 1f, 1f, 1f, 1f, fade(new Color(255, 255, 255), 7.5f));
 
-            c324_p209.drawText(e, Fonts.MEDIUM.get(), name, 6.5f, draggable.getX() + 5.5f + 11f, drawY + 5f + 1.5f + 0.5f, textCol);
+            RenderHelper.drawText(e, Fonts.MEDIUM.get(), name, 6.5f, draggable.getX() + 5.5f + 11f, drawY + 5f + 1.5f + 0.5f, textCol);
 
-            c324_p209.drawText(e, Fonts.ICONS1.get(), "C", 6.5f, draggable.getX() + 5.5f, drawY + 5f + 1.5f + 0.5f, textCol);
+            RenderHelper.drawText(e, Fonts.ICONS1.get(), "C", 6.5f, draggable.getX() + 5.5f, drawY + 5f + 1.5f + 0.5f, textCol);
 
             float pillLeft = draggable.getX() + draggable.getWidth() - bindWidth - 12f;
-            c324_p209.drawText(e, Fonts.REGULAR.get(), keybind, 6.5f, pillLeft + 8f, drawY + 5f + 1.5f + 0.5f, c324_p209.injectAlpha(c294_p279.text, (int) (alpha * 200 * visibility)));
+            RenderHelper.drawText(e, Fonts.REGULAR.get(), keybind, 6.5f, pillLeft + 8f, drawY + 5f + 1.5f + 0.5f, RenderHelper.injectAlpha(Theme.text, (int) (alpha * 200 * visibility)));
 
             offset += 16f * alpha;
         }
-        c140_p292.pop();
+        ScissorStack.pop();
 
         super.render(e, mouseX, mouseY);
     }
@@ -167,6 +167,6 @@ public class KeybindsModule extends DraggableElement {
      * Scales any alpha by the panel visibility so that the background and header fade as one.
      */
     private Color fade(Color color, float alpha) {
-        return c324_p209.injectAlpha(color, alpha * visibility);
+        return RenderHelper.injectAlpha(color, alpha * visibility);
     }
 }

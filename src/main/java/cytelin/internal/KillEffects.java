@@ -41,8 +41,8 @@ import net.minecraft.class_9801;
  * Draws a visual effect where an entity dies after the local player hit or killed it, in the style
  * chosen by mode. All effect lists are read and pruned on the render event.
  */
-public class KillEffects extends c357_p476 {
-    private static final class_2960 BLOOM = c360_p817.id("images/target/bloom.png");
+public class KillEffects extends ModuleBase {
+    private static final class_2960 BLOOM = CyteLin.id("images/target/bloom.png");
     /**
      * An attack counts toward a later death for 8 s. Deaths with no recorded hit in that window
      * are ignored unless the death event names the local player as source.
@@ -61,17 +61,17 @@ public class KillEffects extends c357_p476 {
         "Частицы",
         "Молния"
     );
-    private final c16_p480 color = new c16_p480("Цвет");
-    private final c11_p480 playersOnly = new c11_p480("Только игроки").setValue(false);
-    private final c11_p480 gravity = new c11_p480("Гравитация").setValue(true).visible(() -> this.mode.is("Частицы"));
-    private final c7_p480 bulk = new c7_p480("Мощность", 1.00F, 0.50F, 3.00F).visible(() -> this.mode.is("Лучи"));
-    private final c7_p480 rayHeight = new c7_p480("Высота лучей", 2.50F, 0.50F, 6.00F).visible(() -> this.mode.is("Лучи"));
-    private final c7_p480 rayThickness = new c7_p480("Толщина лучей", 0.35F, 0.05F, 1.50F).visible(() -> this.mode.is("Лучи"));
-    private final c7_p480 rayCount = new c7_p480("Количество лучей", 7.00F, 1.00F, 16.00F).visible(() -> this.mode.is("Лучи"));
-    private final c7_p480 spread = new c7_p480("Разброс", 0.65F, 0.00F, 2.50F).visible(() -> this.mode.is("Лучи") || this.mode.is("Частицы"));
-    private final c7_p480 lifetime = new c7_p480("Время", 1.40F, 0.30F, 4.00F).visible(() -> this.mode.is("Лучи") || this.mode.is("Частицы") || this.mode.is("Призрак"));
-    private final c7_p480 particleCount = new c7_p480("Количество частиц", 90.00F, 10.00F, 260.00F).visible(() -> this.mode.is("Частицы"));
-    private final c7_p480 particleSize = new c7_p480("Размер частиц", 0.16F, 0.04F, 0.45F).visible(() -> this.mode.is("Частицы"));
+    private final ColorSetting color = new ColorSetting("Цвет");
+    private final BooleanSetting playersOnly = new BooleanSetting("Только игроки").setValue(false);
+    private final BooleanSetting gravity = new BooleanSetting("Гравитация").setValue(true).visible(() -> this.mode.is("Частицы"));
+    private final SliderSetting bulk = new SliderSetting("Мощность", 1.00F, 0.50F, 3.00F).visible(() -> this.mode.is("Лучи"));
+    private final SliderSetting rayHeight = new SliderSetting("Высота лучей", 2.50F, 0.50F, 6.00F).visible(() -> this.mode.is("Лучи"));
+    private final SliderSetting rayThickness = new SliderSetting("Толщина лучей", 0.35F, 0.05F, 1.50F).visible(() -> this.mode.is("Лучи"));
+    private final SliderSetting rayCount = new SliderSetting("Количество лучей", 7.00F, 1.00F, 16.00F).visible(() -> this.mode.is("Лучи"));
+    private final SliderSetting spread = new SliderSetting("Разброс", 0.65F, 0.00F, 2.50F).visible(() -> this.mode.is("Лучи") || this.mode.is("Частицы"));
+    private final SliderSetting lifetime = new SliderSetting("Время", 1.40F, 0.30F, 4.00F).visible(() -> this.mode.is("Лучи") || this.mode.is("Частицы") || this.mode.is("Призрак"));
+    private final SliderSetting particleCount = new SliderSetting("Количество частиц", 90.00F, 10.00F, 260.00F).visible(() -> this.mode.is("Частицы"));
+    private final SliderSetting particleSize = new SliderSetting("Размер частиц", 0.16F, 0.04F, 0.45F).visible(() -> this.mode.is("Частицы"));
 
     private final Map<UUID, Long> recentHits = new HashMap<>();
     private final Map<UUID, Long> recentKills = new HashMap<>();
@@ -107,7 +107,7 @@ public class KillEffects extends c357_p476 {
     }
 
     @Subscribe
-    public void onDeath(c3_p172 event) {
+    public void onDeath(DeathEvent event) {
         class_1309 entity = event.getEntity();
         if (entity == null || !this.canUseEntity(entity)) {
             return;
@@ -135,7 +135,7 @@ public class KillEffects extends c357_p476 {
     }
 
     @Subscribe
-    public void onRender3D(c292_p0 event) {
+    public void onRender3D(RenderWorldEvent event) {
         long now = System.currentTimeMillis();
         // Pruning runs every frame before the empty check, so stale hit and kill entries are
         // dropped even while nothing is drawn.
@@ -225,7 +225,7 @@ public class KillEffects extends c357_p476 {
             immediate.method_22993();
         } finally {
             dispatcher.method_3948(true);
-            c476_p182.pop();
+            ColorTint.pop();
             RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
             RenderSystem.enableCull();
             RenderSystem.disableBlend();
@@ -340,7 +340,7 @@ public class KillEffects extends c357_p476 {
         return this.color.getColor();
     }
 
-    private static long seconds(c7_p480 setting) {
+    private static long seconds(SliderSetting setting) {
         // Seconds become milliseconds with a floor of 100 ms, so progress never divides by zero.
         // For example, 1.40 gives 1400 ms.
         return Math.max(100L, (long) (setting.getValue() * 1000.0F));
@@ -397,7 +397,7 @@ public class KillEffects extends c357_p476 {
             // every frame the ghost draws.
             this.entity.field_6213 = 0;
             this.entity.field_6235 = 0;
-            c476_p182.push(color, fade * 0.58F);
+            ColorTint.push(color, fade * 0.58F);
             RenderSystem.setShaderColor(
                 color.getRed() / 255.0F,
                 color.getGreen() / 255.0F,
@@ -412,7 +412,7 @@ public class KillEffects extends c357_p476 {
                 tickDelta,
                 matrices,
                 immediate,
-                c476_p182.getFullBrightLight()
+                ColorTint.getFullBrightLight()
             );
         }
     }
@@ -488,10 +488,10 @@ public class KillEffects extends c357_p476 {
                 );
                 matrices.method_22907(class_7833.field_40716.rotationDegrees(glow.rotation + progress * 120.0F));
                 matrices.method_22907(class_7833.field_40714.rotationDegrees(90.0F));
-                c324_p209.drawImage(matrices, builder, -size, -size, 0.0D, size * 2.0F, size * 2.0F, alpha(color, fade * glow.alpha * 0.42F));
+                RenderHelper.drawImage(matrices, builder, -size, -size, 0.0D, size * 2.0F, size * 2.0F, alpha(color, fade * glow.alpha * 0.42F));
                 // A white core at 45% of the size, with a lower alpha, sits over the coloured
                 // glow.
-                c324_p209.drawImage(matrices, builder, -size * 0.45F, -size * 0.45F, 0.01F, size * 0.90F, size * 0.90F, white(fade * glow.alpha * 0.18F));
+                RenderHelper.drawImage(matrices, builder, -size * 0.45F, -size * 0.45F, 0.01F, size * 0.90F, size * 0.90F, white(fade * glow.alpha * 0.18F));
                 matrices.method_22909();
             }
 
@@ -503,8 +503,8 @@ public class KillEffects extends c357_p476 {
                 matrices.method_22903();
                 matrices.method_22904(this.pos.field_1352 + strip.x, this.pos.field_1351, this.pos.field_1350 + strip.z);
                 matrices.method_22907(class_7833.field_40716.rotationDegrees(strip.rotation + strip.spin * progress));
-                c324_p209.drawImage(matrices, builder, -width * 0.5F, 0.0D, 0.0D, width, stripHeight, alpha(color, fade * strip.alpha * 0.76F));
-                c324_p209.drawImage(matrices, builder, -width * 0.18F, 0.0D, 0.01F, width * 0.36F, stripHeight, white(fade * strip.alpha * 0.42F));
+                RenderHelper.drawImage(matrices, builder, -width * 0.5F, 0.0D, 0.0D, width, stripHeight, alpha(color, fade * strip.alpha * 0.76F));
+                RenderHelper.drawImage(matrices, builder, -width * 0.18F, 0.0D, 0.01F, width * 0.36F, stripHeight, white(fade * strip.alpha * 0.42F));
                 matrices.method_22909();
             }
         }
@@ -583,8 +583,8 @@ public class KillEffects extends c357_p476 {
                 // about the axis that rotation sets.
                 matrices.method_22907(class_310.method_1551().method_1561().method_24197());
                 matrices.method_22907(class_7833.field_40718.rotationDegrees(particle.rotation + progress * 180.0F));
-                c324_p209.drawImage(matrices, builder, -radius, -radius, 0.0D, radius * 2.0F, radius * 2.0F, alpha(color, fade * 0.72F));
-                c324_p209.drawImage(matrices, builder, -radius * 0.42F, -radius * 0.42F, 0.01F, radius * 0.84F, radius * 0.84F, white(fade * 0.35F));
+                RenderHelper.drawImage(matrices, builder, -radius, -radius, 0.0D, radius * 2.0F, radius * 2.0F, alpha(color, fade * 0.72F));
+                RenderHelper.drawImage(matrices, builder, -radius * 0.42F, -radius * 0.42F, 0.01F, radius * 0.84F, radius * 0.84F, white(fade * 0.35F));
                 matrices.method_22909();
             }
         }
@@ -628,9 +628,9 @@ public class KillEffects extends c357_p476 {
                 matrices.method_22903();
                 matrices.method_22904(point.field_1352, point.field_1351, point.field_1350);
                 matrices.method_22907(class_310.method_1551().method_1561().method_24197());
-                c324_p209.drawImage(matrices, builder, -outer, -outer, 0.0D, outer * 2.0F, outer * 2.0F, alpha(color, alpha * 0.18F));
-                c324_p209.drawImage(matrices, builder, -mid, -mid, 0.01F, mid * 2.0F, mid * 2.0F, alpha(color, alpha * 0.42F));
-                c324_p209.drawImage(matrices, builder, -core, -core, 0.02F, core * 2.0F, core * 2.0F, white(alpha * 0.88F));
+                RenderHelper.drawImage(matrices, builder, -outer, -outer, 0.0D, outer * 2.0F, outer * 2.0F, alpha(color, alpha * 0.18F));
+                RenderHelper.drawImage(matrices, builder, -mid, -mid, 0.01F, mid * 2.0F, mid * 2.0F, alpha(color, alpha * 0.42F));
+                RenderHelper.drawImage(matrices, builder, -core, -core, 0.02F, core * 2.0F, core * 2.0F, white(alpha * 0.88F));
                 matrices.method_22909();
             }
         }

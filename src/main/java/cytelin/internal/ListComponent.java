@@ -8,14 +8,14 @@ import net.minecraft.class_332;
  * Row of a list setting inside a module row: its name and description. The setting holds no
  * entries yet, so the row has nothing to click.
  */
-public class ListComponent extends c550_p445 {
+public class ListComponent extends BaseSettingComponent {
     private static final Color COLOR_WHITE = new Color(0xFFFFFFFF);
     private static final Color COLOR_DESCRIPTION = new Color(0x808580);
     private static final int COLOR_TRANSPARENT = new Color(0x00000000, true).getRGB();
 
     private final ListSetting setting;
 
-    public ListComponent(c42_p352 parent, ListSetting setting) {
+    public ListComponent(ModuleComponent parent, ListSetting setting) {
         this.setting = setting;
         super.setting = setting;
     }
@@ -23,10 +23,10 @@ public class ListComponent extends c550_p445 {
     @Override
     public void draw(class_332 context, int mouseX, int mouseY, float partialTicks) {
         if ("".equals(setting.getDescription())) {
-            c324_p209.drawText(Fonts.MEDIUM.get(), c37_p961.get(setting.getName()), 6.5f, this.x + 7.0f, this.y + 5.0f, COLOR_WHITE);
+            RenderHelper.drawText(Fonts.MEDIUM.get(), Translations.get(setting.getName()), 6.5f, this.x + 7.0f, this.y + 5.0f, COLOR_WHITE);
         } else {
-            c324_p209.drawText(Fonts.MEDIUM.get(), c37_p961.get(setting.getName()), 6.5f, this.x + 7.0f, this.y + 2.0f, COLOR_WHITE);
-            c324_p209.renderScrollingText(Fonts.MEDIUM.get(), 6.5f, c37_p961.get(setting.getDescription()), this.x + 7.0f, this.y + 7.75f, COLOR_DESCRIPTION, 90.0f, COLOR_TRANSPARENT);
+            RenderHelper.drawText(Fonts.MEDIUM.get(), Translations.get(setting.getName()), 6.5f, this.x + 7.0f, this.y + 2.0f, COLOR_WHITE);
+            RenderHelper.renderScrollingText(Fonts.MEDIUM.get(), 6.5f, Translations.get(setting.getDescription()), this.x + 7.0f, this.y + 7.75f, COLOR_DESCRIPTION, 90.0f, COLOR_TRANSPARENT);
         }
         height = 18.0f;
     }

@@ -8,7 +8,7 @@ import net.minecraft.class_332;
 
 import org.joml.Quaternionf;
 
-public class LoadingGifRenderer implements c317_p458 {
+public class LoadingGifRenderer implements MessagePrinter {
     private static final String[] MESSAGES = {
             "Загружаем ассеты", "Загружаем библиотеки",
             "Загружаем текстуры", "Загружаем шейдеры",
@@ -19,7 +19,7 @@ public class LoadingGifRenderer implements c317_p458 {
     private long lastSwitch = class_156.method_658();
     private float rotation;
 
-    public void render(class_332 ctx, c486_p6 logo, float dt, float progress) {
+    public void render(class_332 ctx, AnimatedGif logo, float dt, float progress) {
         long now = class_156.method_658();
         // The message advances every 1200 ms and wraps around MESSAGES. prevMsgIndex keeps the
         // outgoing message so it can crossfade.
@@ -33,16 +33,16 @@ public class LoadingGifRenderer implements c317_p458 {
 
         int sw = ctx.method_51421(), sh = ctx.method_51443();
 
-        c324_p209.drawRect(ctx, -1, -1, sw + 2, sh + 2, new Color(0, 0, 0, 255));
+        RenderHelper.drawRect(ctx, -1, -1, sw + 2, sh + 2, new Color(0, 0, 0, 255));
 
         logo.set(0, 0, sw, sh);
         logo.render(ctx);
 
-        c324_p209.drawBlur(ctx, 0, 0, sw, sh, 30, 0, new Color(0xFFFFFFFF));
+        RenderHelper.drawBlur(ctx, 0, 0, sw, sh, 30, 0, new Color(0xFFFFFFFF));
 
-        c324_p209.drawRoundedRect(ctx, -1, -1, sw + 2, sh + 2, 0, new Color(0xCC0D0F18, true));
+        RenderHelper.drawRoundedRect(ctx, -1, -1, sw + 2, sh + 2, 0, new Color(0xCC0D0F18, true));
 
-        c124_p82 font = Fonts.REGULAR.get();
+        MsdfFont font = Fonts.REGULAR.get();
         float textSize = 7f;
         float textY = sh / 2f - textSize / 2f + 10;
 
@@ -64,18 +64,18 @@ public class LoadingGifRenderer implements c317_p458 {
         // reaches 0.
         int fadeAlpha = (int) (255 * (1 - alpha));
         if (fadeAlpha > 0)
-            c324_p209.drawRoundedRect(ctx, -1, -1, sw + 2, sh + 2, 0, new Color(0, 0, 0, fadeAlpha));
+            RenderHelper.drawRoundedRect(ctx, -1, -1, sw + 2, sh + 2, 0, new Color(0, 0, 0, fadeAlpha));
     }
 
-    private void renderMsdf(class_332 ctx, int sw, c124_p82 font, float sz, float textY, float anim) {
-        c124_p82 logoFont = Fonts.MAINMENU.get();
-        Color logoColor = c548_p908.getColor();
+    private void renderMsdf(class_332 ctx, int sw, MsdfFont font, float sz, float textY, float anim) {
+        MsdfFont logoFont = Fonts.MAINMENU.get();
+        Color logoColor = HudModule.getColor();
         float logoSize = 28f;
-        c324_p209.drawText(ctx, logoFont, "A", logoSize, (sw - logoFont.getWidth("A", logoSize)) / 2f, textY - logoSize - 12, logoColor);
+        RenderHelper.drawText(ctx, logoFont, "A", logoSize, (sw - logoFont.getWidth("A", logoSize)) / 2f, textY - logoSize - 12, logoColor);
 
         if (prevMsgIndex >= 0 && anim < 1f) {
             String oldMsg = MESSAGES[prevMsgIndex];
-            c324_p209.drawText(ctx, font, oldMsg, sz,
+            RenderHelper.drawText(ctx, font, oldMsg, sz,
                     (sw - font.getWidth(oldMsg, sz)) / 2f, textY, new Color(0xAA, 0xAA, 0xAA, (int)(255 * (1 - anim))));
         }
         String msg = MESSAGES[msgIndex];
@@ -83,7 +83,7 @@ public class LoadingGifRenderer implements c317_p458 {
         // Before the first switch there is no previous message, so the current one draws fully
         // opaque.
         int na = prevMsgIndex < 0 ? 255 : (int)(255 * anim);
-        c324_p209.drawText(ctx, font, msg, sz, (sw - tw) / 2f, textY, new Color(0xAA, 0xAA, 0xAA, na));
+        RenderHelper.drawText(ctx, font, msg, sz, (sw - tw) / 2f, textY, new Color(0xAA, 0xAA, 0xAA, na));
     }
 
     private void renderVanilla(class_332 ctx, int sw, int sh, float sz, float textY, float anim) {
@@ -123,7 +123,7 @@ public class LoadingGifRenderer implements c317_p458 {
             ctx.method_51448().method_46416(cx, cy, 0.0f);
             ctx.method_51448().method_22907(new Quaternionf().rotationZ(angle));
             ctx.method_51448().method_46416(-cx, -cy, 0.0f);
-            c324_p209.drawRoundedRect(ctx, cx - 0.5f, cy - dashLen, 1f, dashLen - dashInset, 0, new Color(0xFFFFFF | (alpha << 24), true));
+            RenderHelper.drawRoundedRect(ctx, cx - 0.5f, cy - dashLen, 1f, dashLen - dashInset, 0, new Color(0xFFFFFF | (alpha << 24), true));
             ctx.method_51448().method_22909();
         }
     }

@@ -12,9 +12,9 @@ import net.minecraft.class_3532;
  * One row in the module list: the module header plus one child widget per supported setting, which
  * is shown below the header while extended.
  */
-public class MacroComponent extends c550_p445 {
-    public final c475_p850 module;
-    public final List<c550_p445> parameters = new ArrayList<>();
+public class MacroComponent extends BaseSettingComponent {
+    public final BaseMacro module;
+    public final List<BaseSettingComponent> parameters = new ArrayList<>();
     public boolean binding;
     public boolean extended = false;
 
@@ -29,27 +29,27 @@ public class MacroComponent extends c550_p445 {
      */
     private float enableAnim = 0;
 
-    public MacroComponent(c475_p850 module, List<c231_p720> settings) {
+    public MacroComponent(BaseMacro module, List<Setting> settings) {
         this.module = module;
 
         height = 37;
         // Settings become widgets in list order. These are separate checks, not else-if, so a
         // setting of none of these types gets no widget.
         settings.forEach(setting -> {
-            if (setting instanceof c7_p480 sc)
+            if (setting instanceof SliderSetting sc)
                 parameters.add(new SliderComponent(sc));
 
-            if (setting instanceof c11_p480 smc)
+            if (setting instanceof BooleanSetting smc)
                 parameters.add(new BooleanSettingComponent(smc));
 
-            if (setting instanceof c15_p480 stc)
+            if (setting instanceof MultiSelectSetting stc)
                 parameters.add(new SettingWidget(stc));
 
             if (setting instanceof ModeSetting ssc)
-                parameters.add(new c38_p352(ssc));
+                parameters.add(new ModeSettingComponent(ssc));
 
-            if (setting instanceof c9_p480 slc)
-                parameters.add(new c43_p352(slc));
+            if (setting instanceof TextSetting slc)
+                parameters.add(new TextSettingComponent(slc));
         });
     }
 
@@ -69,7 +69,7 @@ public class MacroComponent extends c550_p445 {
             // same index i, so hidden parameters get a 0 placeholder.
             parameterOffsets.clear();
             float offset = 27;
-            for (c550_p445 parameter : parameters) {
+            for (BaseSettingComponent parameter : parameters) {
                 if (parameter.isVisible()) {
                     parameterOffsets.add(offset);
                     offset += parameter.height;
@@ -91,35 +91,35 @@ public class MacroComponent extends c550_p445 {
     private void updateAnimations(int mouseX, int mouseY) {
         // The key box is left out, so hovering it does not light the row. This region must match
         // the box drawn in renderModule and clicked in mouseClicked.
-        float hover = c141_p292.isHover(mouseX, mouseY, x, y, width, height) &&
-                !c521_p25.isInRegion(mouseX, mouseY, x + width - 6 - 12 - Fonts.MEDIUM.get().getWidth(getKeyName(module.getKey()), 6), y + 6, 12 + Fonts.MEDIUM.get().getWidth(getKeyName(module.getKey()), 6), 12)
+        float hover = GuiMath.isHover(mouseX, mouseY, x, y, width, height) &&
+                !MouseUtil.isInRegion(mouseX, mouseY, x + width - 6 - 12 - Fonts.MEDIUM.get().getWidth(getKeyName(module.getKey()), 6), y + 6, 12 + Fonts.MEDIUM.get().getWidth(getKeyName(module.getKey()), 6), 12)
                 ? 1.0f : 0.0f;
         enableAnim = (float) lerp(enableAnim, hover, 8);
     }
 
     private void renderModule(class_332 context, int mouseX, int mouseY, float delta) {
-        c324_p209.drawRoundedRect(context, x, y, width, height, 6,
+        RenderHelper.drawRoundedRect(context, x, y, width, height, 6,
             lerpColor(new Color(255, 255, 255, 5), new Color(255, 255, 255, 10), enableAnim)
         );
-        c324_p209.drawRoundedRect(context, x + 6, y + 6, 12, 12, 3, new Color(255, 255, 255, 5));
+        RenderHelper.drawRoundedRect(context, x + 6, y + 6, 12, 12, 3, new Color(255, 255, 255, 5));
         // A module whose name contains this text gets a texture instead of its item stack.
         if(module.getName().contains("Эндер-Ловушка")) {
-            c324_p209.drawTexture(context, c360_p817.id("images/customitems/rw_ender_trap.png"), x + 6 - 2, y + 6 - 2, 16, 16, 0, new Color(-1));
+            RenderHelper.drawTexture(context, CyteLin.id("images/customitems/rw_ender_trap.png"), x + 6 - 2, y + 6 - 2, 16, 16, 0, new Color(-1));
         } else {
-            c324_p209.defaultDrawStack(context, module.getItem().method_7854(), x + 6 + 1, y + 6 + 1, false, false, 0.6f);
+            RenderHelper.defaultDrawStack(context, module.getItem().method_7854(), x + 6 + 1, y + 6 + 1, false, false, 0.6f);
         }
-        c324_p209.drawText(Fonts.MEDIUM.get(), module.getName(), 7, x + 6 + 12 + 3.5f, y + 6 + 1, new Color(-1));
-        c324_p209.drawText(Fonts.MEDIUM.get(), module.getDescription(), 7, x + 6 + 12 + 3.5f + Fonts.MEDIUM.get().getWidth(module.getName(), 7) + 5.5f, y + 6 + 1, new Color(255, 255, 255, 38));
+        RenderHelper.drawText(Fonts.MEDIUM.get(), module.getName(), 7, x + 6 + 12 + 3.5f, y + 6 + 1, new Color(-1));
+        RenderHelper.drawText(Fonts.MEDIUM.get(), module.getDescription(), 7, x + 6 + 12 + 3.5f + Fonts.MEDIUM.get().getWidth(module.getName(), 7) + 5.5f, y + 6 + 1, new Color(255, 255, 255, 38));
 
         // The key box is right-aligned 6 from the edge and is the key text width at size 6 plus
         // 12; the text sits 5.5 inside it.
-        c324_p209.drawRoundedRect(context, x + width - 6 - 12 - Fonts.MEDIUM.get().getWidth(getKeyName(module.getKey()), 6), y + 6, 12 + Fonts.MEDIUM.get().getWidth(getKeyName(module.getKey()), 6), 12, 3, new Color(255, 255, 255, 5));
-        c324_p209.drawText(Fonts.MEDIUM.get(), getKeyName(module.getKey()), 6, x + width - 6 - 12 - Fonts.MEDIUM.get().getWidth(getKeyName(module.getKey()), 6) + 5.5f, y + 6 + 2, new Color(255, 255, 255, 175));
+        RenderHelper.drawRoundedRect(context, x + width - 6 - 12 - Fonts.MEDIUM.get().getWidth(getKeyName(module.getKey()), 6), y + 6, 12 + Fonts.MEDIUM.get().getWidth(getKeyName(module.getKey()), 6), 12, 3, new Color(255, 255, 255, 5));
+        RenderHelper.drawText(Fonts.MEDIUM.get(), getKeyName(module.getKey()), 6, x + width - 6 - 12 - Fonts.MEDIUM.get().getWidth(getKeyName(module.getKey()), 6) + 5.5f, y + 6 + 2, new Color(255, 255, 255, 175));
     }
 
     private void renderParameters(class_332 context, int mouseX, int mouseY, float delta) {
         for (int i = 0; i < parameters.size(); i++) {
-            c550_p445 parameter = parameters.get(i);
+            BaseSettingComponent parameter = parameters.get(i);
             if (parameter.isVisible()) {
                 parameter.x = x - 10;
                 // The first visible parameter lands at y + 27 - 6 - 3.5 = y + 17.5.
@@ -139,7 +139,7 @@ public class MacroComponent extends c550_p445 {
         if (binding) {
             s = "...";
         } else {
-            s = c519_p25.getKeyName(key);
+            s = KeyNames.getKeyName(key);
         }
         return s;
     }
@@ -147,7 +147,7 @@ public class MacroComponent extends c550_p445 {
     @Override
     public void mouseClicked(double mouseX, double mouseY, int button) {
         // A left click on the key box starts binding.
-        if (c521_p25.isInRegion(mouseX, mouseY, x + width - 6 - 12 - Fonts.MEDIUM.get().getWidth(getKeyName(module.getKey()), 6), y + 6, 12 + Fonts.MEDIUM.get().getWidth(getKeyName(module.getKey()), 6), 12) && button == 0) {
+        if (MouseUtil.isInRegion(mouseX, mouseY, x + width - 6 - 12 - Fonts.MEDIUM.get().getWidth(getKeyName(module.getKey()), 6), y + 6, 12 + Fonts.MEDIUM.get().getWidth(getKeyName(module.getKey()), 6), 12) && button == 0) {
             binding = true;
         }
         // While binding, only buttons above 1 are taken, and the button number is stored as the
@@ -202,7 +202,7 @@ public class MacroComponent extends c550_p445 {
      */
     public float getExpandedHeight() {
         float f = 0;
-        for (c550_p445 parameter : parameters) {
+        for (BaseSettingComponent parameter : parameters) {
             if (extended && parameter.isVisible()) {
                 f += parameter.height;
             }
@@ -217,7 +217,7 @@ public class MacroComponent extends c550_p445 {
 
     private boolean isSettingInteractableHovered(double mouseX, double mouseY) {
         if (extended) {
-            for (c550_p445 parameter : parameters) {
+            for (BaseSettingComponent parameter : parameters) {
                 if (parameter.isVisible() && parameter.isInteractableHovered(mouseX, mouseY)) {
                     return true;
                 }
@@ -233,7 +233,7 @@ public class MacroComponent extends c550_p445 {
         if (bind <= 0) return "n/a";
 
         String s;
-        s = c519_p25.getKeyName(bind).toLowerCase();
+        s = KeyNames.getKeyName(bind).toLowerCase();
 
         return s;
     }

@@ -19,7 +19,7 @@ import net.minecraft.class_526;
  * copies must change together or the hover glow, hand cursor and click area drift apart.
  */
 public class MainMenuTheme extends class_437 {
-    private c486_p6 loadingGif;
+    private AnimatedGif loadingGif;
     private float hoverChangeTheme = 0.0F;
     private float hoverChangeScreen = 0.0F;
     private float hoverButton1 = 0.0F;
@@ -86,7 +86,7 @@ public class MainMenuTheme extends class_437 {
         if (loadingGif != null) {
             loadingGif.dispose();
         }
-        loadingGif = new c486_p6(c360_p817.id("gifs/" + temka + ".gif"), -2.0F, -2.0F,
+        loadingGif = new AnimatedGif(CyteLin.id("gifs/" + temka + ".gif"), -2.0F, -2.0F,
                 Display.sr.getScaledWidth() + 4.0F,
                 Display.sr.getScaledHeight() + 4.0F);
 
@@ -100,38 +100,38 @@ public class MainMenuTheme extends class_437 {
     private void updateAnimations(int mouseX, int mouseY) {
         // Top-right button at x = width - 24, 14x14. The second button sits 14 + 3 px further
         // left, at width - 41.
-        float targetChangeTheme = c141_p292.isHover(mouseX, mouseY, Display.sr.getScaledWidth() - 24.0F, 12.0F, 14.0F, 14.0F) ? 1.0F : 0.0F;
+        float targetChangeTheme = GuiMath.isHover(mouseX, mouseY, Display.sr.getScaledWidth() - 24.0F, 12.0F, 14.0F, 14.0F) ? 1.0F : 0.0F;
         this.hoverChangeTheme = (float) lerp(this.hoverChangeTheme, targetChangeTheme, 8.0);
 
-        float targetChangeScreen = c141_p292.isHover(mouseX, mouseY, Display.sr.getScaledWidth() - 24.0F - 14.0F - 3.0F, 12.0F, 14.0F, 14.0F) ? 1.0F : 0.0F;
+        float targetChangeScreen = GuiMath.isHover(mouseX, mouseY, Display.sr.getScaledWidth() - 24.0F - 14.0F - 3.0F, 12.0F, 14.0F, 14.0F) ? 1.0F : 0.0F;
         this.hoverChangeScreen = (float) lerp(this.hoverChangeScreen, targetChangeScreen, 8.0);
 
         // The three wide buttons share x = (width - wA) / 2 - 98, where wA is the width of "A" at
         // size 20. Each is 244x24 with a 3 px gap, so rows start at the same base y plus 0, 27 and
         // 54. Example: width 480 and wA 20 give x = 230 - 98 = 132, so a button spans 132 to 376.
         // The vertical base uses the same glyph width, not a height.
-        float targetButton1 = c141_p292.isHover(mouseX, mouseY, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F, 244.0F, 24.0F) ? 1.0F : 0.0F;
+        float targetButton1 = GuiMath.isHover(mouseX, mouseY, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F, 244.0F, 24.0F) ? 1.0F : 0.0F;
         this.hoverButton1 = (float) lerp(this.hoverButton1, targetButton1, 8.0);
 
-        float targetButton2 = c141_p292.isHover(mouseX, mouseY, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 24.0F + 3.0F, 244.0F, 24.0F) ? 1.0F : 0.0F;
+        float targetButton2 = GuiMath.isHover(mouseX, mouseY, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 24.0F + 3.0F, 244.0F, 24.0F) ? 1.0F : 0.0F;
         this.hoverButton2 = (float) lerp(this.hoverButton2, targetButton2, 8.0);
 
-        float targetButton3 = c141_p292.isHover(mouseX, mouseY, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 24.0F + 3.0F + 24.0F + 3.0F, 244.0F, 24.0F) ? 1.0F : 0.0F;
+        float targetButton3 = GuiMath.isHover(mouseX, mouseY, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 24.0F + 3.0F + 24.0F + 3.0F, 244.0F, 24.0F) ? 1.0F : 0.0F;
         this.hoverButton3 = (float) lerp(this.hoverButton3, targetButton3, 8.0);
 
         // The icon buttons are 24x24 and sit at offsets 65, 92, 119 and 146 from the wide buttons'
         // left edge, a 27 px step. Their y is the base + 72, which leaves 26 px below the third
         // wide button, which ends at the base + 46.
-        float targetButton4 = c141_p292.isHover(mouseX, mouseY, 65.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F) ? 1.0F : 0.0F;
+        float targetButton4 = GuiMath.isHover(mouseX, mouseY, 65.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F) ? 1.0F : 0.0F;
         this.hoverButton4 = (float) lerp(this.hoverButton4, targetButton4, 8.0);
 
-        float targetButton5 = c141_p292.isHover(mouseX, mouseY, 92.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F) ? 1.0F : 0.0F;
+        float targetButton5 = GuiMath.isHover(mouseX, mouseY, 92.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F) ? 1.0F : 0.0F;
         this.hoverButton5 = (float) lerp(this.hoverButton5, targetButton5, 8.0);
 
-        float targetButton6 = c141_p292.isHover(mouseX, mouseY, 119.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F) ? 1.0F : 0.0F;
+        float targetButton6 = GuiMath.isHover(mouseX, mouseY, 119.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F) ? 1.0F : 0.0F;
         this.hoverButton6 = (float) lerp(this.hoverButton6, targetButton6, 8.0);
 
-        float targetButton7 = c141_p292.isHover(mouseX, mouseY, 146.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F) ? 1.0F : 0.0F;
+        float targetButton7 = GuiMath.isHover(mouseX, mouseY, 146.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F) ? 1.0F : 0.0F;
         this.hoverButton7 = (float) lerp(this.hoverButton7, targetButton7, 8.0);
     }
 
@@ -151,7 +151,7 @@ public class MainMenuTheme extends class_437 {
         super.method_25394(context, mouseX, mouseY, delta);
 
         // The fade at the end of this method is driven by this value moving toward 1.
-        this.openAnimation = c141_p292.fastAnim(this.openAnimation, 1.0F, 12.0F);
+        this.openAnimation = GuiMath.fastAnim(this.openAnimation, 1.0F, 12.0F);
 
         // Hover values are updated before drawing, so this frame's colours already reflect the
         // current mouse position.
@@ -164,12 +164,12 @@ public class MainMenuTheme extends class_437 {
 
         // The blur and the tint use the same 2 px overhang as the GIF, so the screen edges get the
         // same treatment as the middle.
-        c324_p209.drawBlur(context, -2.0F, -2.0F,
+        RenderHelper.drawBlur(context, -2.0F, -2.0F,
                 Display.sr.getScaledWidth() + 4.0F,
                 Display.sr.getScaledHeight() + 4.0F,
                 30.0F, 0.0F, new Color(-1, true));
 
-        c324_p209.drawRoundedRect(context, -2.0F, -2.0F,
+        RenderHelper.drawRoundedRect(context, -2.0F, -2.0F,
                 Display.sr.getScaledWidth() + 4.0F,
                 Display.sr.getScaledHeight() + 4.0F,
                 0.0F, new Color(-871559400, true));
@@ -177,20 +177,20 @@ public class MainMenuTheme extends class_437 {
         // Badge width = name width + 19 (6 for the icon inset, 8 for the icon, 3 of gap, 2 of
         // padding), so it grows with the player name. The 8x8 icon at (15, 15) sits 3 px inside
         // the badge's top-left corner at (12, 12).
-        c324_p209.drawRoundedRect(context, 12.0F, 12.0F,
+        RenderHelper.drawRoundedRect(context, 12.0F, 12.0F,
                 Fonts.MEDIUM.get().getWidth(name, 6.0F) + 6.0F + 8.0F + 3.0F + 2.0F, 14.0F, 3.0F,
                 new Color(-1087360707, true));
-        c324_p209.drawTexture(context, c360_p817.id("images/steve.png"), 15.0F, 15.0F, 8.0F, 8.0F, 2.0F, new Color(-1));
+        RenderHelper.drawTexture(context, CyteLin.id("images/steve.png"), 15.0F, 15.0F, 8.0F, 8.0F, 2.0F, new Color(-1));
 
-        c324_p209.drawText(Fonts.MEDIUM.get(), name, 6.0F, 25.0F, 15.5F, new Color(-1));
+        RenderHelper.drawText(Fonts.MEDIUM.get(), name, 6.0F, 25.0F, 15.5F, new Color(-1));
 
         // Colours blend with hoverChangeTheme, so the button fades in rather than switching at
         // once.
-        c324_p209.drawRoundedRect(context, Display.sr.getScaledWidth() - 24.0F, 12.0F, 14.0F, 14.0F, 3.0F, lerpColor(new Color(-2145904096, true), new Color(-2144917455, true), this.hoverChangeTheme));
-        c324_p209.drawText(Fonts.MAINMENU.get(), "D", 6.0F, Display.sr.getScaledWidth() - 24.0F + 3.0F, 15.5F, lerpColor(new Color(4737360), new Color(11119540), this.hoverChangeTheme));
+        RenderHelper.drawRoundedRect(context, Display.sr.getScaledWidth() - 24.0F, 12.0F, 14.0F, 14.0F, 3.0F, lerpColor(new Color(-2145904096, true), new Color(-2144917455, true), this.hoverChangeTheme));
+        RenderHelper.drawText(Fonts.MAINMENU.get(), "D", 6.0F, Display.sr.getScaledWidth() - 24.0F + 3.0F, 15.5F, lerpColor(new Color(4737360), new Color(11119540), this.hoverChangeTheme));
         // While the theme overlay is open, the menu beneath shows no hand cursor, matching
         // method_25402, which ignores menu clicks in that state.
-        if (c521_p25.isInRegion(mouseX, mouseY, Display.sr.getScaledWidth() - 24.0F, 12.0F, 14.0F, 14.0F)) {
+        if (MouseUtil.isInRegion(mouseX, mouseY, Display.sr.getScaledWidth() - 24.0F, 12.0F, 14.0F, 14.0F)) {
             if(!openTheme) {
                 CursorManager.set(CursorType.HAND);
                 if (!songChangeTheme) {
@@ -203,9 +203,9 @@ public class MainMenuTheme extends class_437 {
             songChangeTheme = false;
         }
 
-        c324_p209.drawRoundedRect(context, Display.sr.getScaledWidth() - 24.0F - 14.0F - 3.0F, 12.0F, 14.0F, 14.0F, 3.0F, lerpColor(new Color(-2145904096, true), new Color(-2144917455, true), this.hoverChangeScreen));
-        c324_p209.drawText(Fonts.MAINMENU.get(), "C", 6.0F, Display.sr.getScaledWidth() - 24.0F - 14.0F - 3.0F + 3.0F, 15.5F, lerpColor(new Color(4737360), new Color(11119540), this.hoverChangeScreen));
-        if (c521_p25.isInRegion(mouseX, mouseY, Display.sr.getScaledWidth() - 24.0F - 14.0F - 3.0F, 12.0F, 14.0F, 14.0F)) {
+        RenderHelper.drawRoundedRect(context, Display.sr.getScaledWidth() - 24.0F - 14.0F - 3.0F, 12.0F, 14.0F, 14.0F, 3.0F, lerpColor(new Color(-2145904096, true), new Color(-2144917455, true), this.hoverChangeScreen));
+        RenderHelper.drawText(Fonts.MAINMENU.get(), "C", 6.0F, Display.sr.getScaledWidth() - 24.0F - 14.0F - 3.0F + 3.0F, 15.5F, lerpColor(new Color(4737360), new Color(11119540), this.hoverChangeScreen));
+        if (MouseUtil.isInRegion(mouseX, mouseY, Display.sr.getScaledWidth() - 24.0F - 14.0F - 3.0F, 12.0F, 14.0F, 14.0F)) {
             if(!openTheme) {
                 CursorManager.set(CursorType.HAND);
                 if (!songChangeScreen) {
@@ -220,26 +220,26 @@ public class MainMenuTheme extends class_437 {
 
         // Badge x = width - 62 - vipWidth, width = vipWidth + 17, so its right edge is at width -
         // 45, 4 px left of the second top-right button at width - 41.
-        c324_p209.drawRoundedRect(context, Display.sr.getScaledWidth() - 24.0F - 14.0F - 3.0F - Fonts.MEDIUM.get().getWidth(vip, 6.0F) - 3.0F - 6.0F - 8.0F - 3.0F - 1.0F,
+        RenderHelper.drawRoundedRect(context, Display.sr.getScaledWidth() - 24.0F - 14.0F - 3.0F - Fonts.MEDIUM.get().getWidth(vip, 6.0F) - 3.0F - 6.0F - 8.0F - 3.0F - 1.0F,
                 12.0F, Fonts.MEDIUM.get().getWidth(vip, 6.0F) + 8.0F + 3.0F + 6.0F, 14.0F, 3.0F,
-                new Color(c548_p908.getColor().getRed(), c548_p908.getColor().getGreen(), c548_p908.getColor().getBlue(), 100));
-        c324_p209.drawText(Fonts.MEDIUM.get(), vip, 6.0F, Display.sr.getScaledWidth() - 24.0F - 14.0F - 14.0F - Fonts.MEDIUM.get().getWidth(vip, 6.0F) + 3.0F - 1.0F, 15.5F, c548_p908.getColor());
-        c324_p209.drawText(Fonts.MAINMENU.get(), "B", 6.0F, Display.sr.getScaledWidth() - 24.0F - 14.0F - 14.0F - Fonts.MEDIUM.get().getWidth(vip, 6.0F) - 3.0F - 6.0F + 3.0F, 15.5F, c548_p908.getColor());
+                new Color(HudModule.getColor().getRed(), HudModule.getColor().getGreen(), HudModule.getColor().getBlue(), 100));
+        RenderHelper.drawText(Fonts.MEDIUM.get(), vip, 6.0F, Display.sr.getScaledWidth() - 24.0F - 14.0F - 14.0F - Fonts.MEDIUM.get().getWidth(vip, 6.0F) + 3.0F - 1.0F, 15.5F, HudModule.getColor());
+        RenderHelper.drawText(Fonts.MAINMENU.get(), "B", 6.0F, Display.sr.getScaledWidth() - 24.0F - 14.0F - 14.0F - Fonts.MEDIUM.get().getWidth(vip, 6.0F) - 3.0F - 6.0F + 3.0F, 15.5F, HudModule.getColor());
 
         // Logo glyph and title sit 82 and 80 px above the shared base y, which puts them well
         // above the first wide button at base - 32.
-        c324_p209.drawText(Fonts.MAINMENU.get(), "A", 20.0F, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 82.0F, c548_p908.getColor());
-        c324_p209.drawText(Fonts.REGULAR.get(), "CyteLin", 16.0F, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 5.0F - 25.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 80.0F, new Color(-1));
+        RenderHelper.drawText(Fonts.MAINMENU.get(), "A", 20.0F, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 82.0F, HudModule.getColor());
+        RenderHelper.drawText(Fonts.REGULAR.get(), "CyteLin", 16.0F, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 5.0F - 25.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 80.0F, new Color(-1));
 
         // This overload has no context argument, unlike the calls above.
-        c324_p209.drawRoundedRect(((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F, 244.0F, 24.0F, 5.0F, lerpColor(new Color(-2145904096, true), new Color(-2145509592, true), this.hoverButton1));
+        RenderHelper.drawRoundedRect(((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F, 244.0F, 24.0F, 5.0F, lerpColor(new Color(-2145904096, true), new Color(-2145509592, true), this.hoverButton1));
         // Text is centred inside the 244 px button: x + (244 - textWidth) / 2, plus a 0.25 px
         // nudge. Example: 132 + (244 - 60) / 2 = 224 for a 60 px label.
-        c324_p209.drawText(Fonts.MEDIUM.get(), "Одиночная игра", 7.5F, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F + ((244.0F - Fonts.MEDIUM.get().getWidth("Одиночная игра", 7.5F)) / 2.0F) + 0.25F,  ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 6.0F + 0.5F, lerpColor(new Color(4737360), new Color(11119540), this.hoverButton1));
+        RenderHelper.drawText(Fonts.MEDIUM.get(), "Одиночная игра", 7.5F, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F + ((244.0F - Fonts.MEDIUM.get().getWidth("Одиночная игра", 7.5F)) / 2.0F) + 0.25F,  ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 6.0F + 0.5F, lerpColor(new Color(4737360), new Color(11119540), this.hoverButton1));
         // The icon glyph goes 11 px left of the centred label (3 px gap plus 8 px for the glyph),
         // so it moves with the label's width.
-        c324_p209.drawText(Fonts.MAINMENU.get(), "F", 7.0F, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F + ((244.0F - Fonts.MEDIUM.get().getWidth("Одиночная игра", 7.5F)) / 2.0F) + 0.25F - 3.0F - 8.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 6.0F + 0.6F, lerpColor(new Color(4737360), new Color(11119540), this.hoverButton1));
-        if (c521_p25.isInRegion(mouseX, mouseY, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F, 244.0F, 24.0F)) {
+        RenderHelper.drawText(Fonts.MAINMENU.get(), "F", 7.0F, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F + ((244.0F - Fonts.MEDIUM.get().getWidth("Одиночная игра", 7.5F)) / 2.0F) + 0.25F - 3.0F - 8.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 6.0F + 0.6F, lerpColor(new Color(4737360), new Color(11119540), this.hoverButton1));
+        if (MouseUtil.isInRegion(mouseX, mouseY, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F, 244.0F, 24.0F)) {
             if(!openTheme) {
                 CursorManager.set(CursorType.HAND);
                 if (!songButton1) {
@@ -252,10 +252,10 @@ public class MainMenuTheme extends class_437 {
             songButton1 = false;
         }
 
-        c324_p209.drawRoundedRect(((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 24.0F + 3.0F, 244.0F, 24.0F, 5.0F, lerpColor(new Color(-2145904096, true), new Color(-2145509592, true), this.hoverButton2));
-        c324_p209.drawText(Fonts.MEDIUM.get(), "Сетевая игра", 7.5F, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F + ((244.0F - Fonts.MEDIUM.get().getWidth("Сетевая игра", 7.5F)) / 2.0F) + 0.25F,  ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 6.0F + 0.5F + 24.0F + 3.0F, lerpColor(new Color(4737360), new Color(11119540), this.hoverButton2));
-        c324_p209.drawText(Fonts.MAINMENU.get(), "E", 7.0F, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F + ((244.0F - Fonts.MEDIUM.get().getWidth("Сетевая игра", 7.5F)) / 2.0F) + 0.25F - 3.0F - 8.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 6.0F + 0.6F + 24.0F + 3.0F, lerpColor(new Color(4737360), new Color(11119540), this.hoverButton2));
-        if (c521_p25.isInRegion(mouseX, mouseY, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 24.0F + 3.0F, 244.0F, 24.0F)) {
+        RenderHelper.drawRoundedRect(((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 24.0F + 3.0F, 244.0F, 24.0F, 5.0F, lerpColor(new Color(-2145904096, true), new Color(-2145509592, true), this.hoverButton2));
+        RenderHelper.drawText(Fonts.MEDIUM.get(), "Сетевая игра", 7.5F, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F + ((244.0F - Fonts.MEDIUM.get().getWidth("Сетевая игра", 7.5F)) / 2.0F) + 0.25F,  ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 6.0F + 0.5F + 24.0F + 3.0F, lerpColor(new Color(4737360), new Color(11119540), this.hoverButton2));
+        RenderHelper.drawText(Fonts.MAINMENU.get(), "E", 7.0F, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F + ((244.0F - Fonts.MEDIUM.get().getWidth("Сетевая игра", 7.5F)) / 2.0F) + 0.25F - 3.0F - 8.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 6.0F + 0.6F + 24.0F + 3.0F, lerpColor(new Color(4737360), new Color(11119540), this.hoverButton2));
+        if (MouseUtil.isInRegion(mouseX, mouseY, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 24.0F + 3.0F, 244.0F, 24.0F)) {
             if(!openTheme) {
                 CursorManager.set(CursorType.HAND);
                 if (!songButton2) {
@@ -270,11 +270,11 @@ public class MainMenuTheme extends class_437 {
 
         // This button takes its colour from Theme.getColor(), with alpha 60 rising to 120 on
         // hover, while the other buttons use fixed colours.
-        c324_p209.drawRoundedRect(((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 24.0F + 3.0F + 24.0F + 3.0F, 244.0F, 24.0F, 5.0F,
-                lerpColor(new Color(c548_p908.getColor().getRed(), c548_p908.getColor().getGreen(), c548_p908.getColor().getBlue(), 60), new Color(c548_p908.getColor().getRed(), c548_p908.getColor().getGreen(), c548_p908.getColor().getBlue(), 120), this.hoverButton3));
-        c324_p209.drawText(Fonts.MEDIUM.get(), "Телеграм", 7.5F, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F + ((244.0F - Fonts.MEDIUM.get().getWidth("Телеграм", 7.5F)) / 2.0F) + 0.25F,  ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 6.0F + 0.5F + 24.0F + 3.0F + 24.0F + 3.0F, lerpColor(new Color(c548_p908.getColor().getRed(), c548_p908.getColor().getGreen(), c548_p908.getColor().getBlue(), 120), new Color(c548_p908.getColor().getRed(), c548_p908.getColor().getGreen(), c548_p908.getColor().getBlue(), 240), this.hoverButton3));
-        c324_p209.drawText(Fonts.socials.get(), "A", 7.0F, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F + ((244.0F - Fonts.MEDIUM.get().getWidth("Телеграм", 7.5F)) / 2.0F) + 0.25F - 3.0F - 8.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 6.0F + 0.6F + 24.0F + 3.0F + 24.0F + 3.0F, lerpColor(new Color(c548_p908.getColor().getRed(), c548_p908.getColor().getGreen(), c548_p908.getColor().getBlue(), 120), new Color(c548_p908.getColor().getRed(), c548_p908.getColor().getGreen(), c548_p908.getColor().getBlue(), 240), this.hoverButton3));
-        if (c521_p25.isInRegion(mouseX, mouseY, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 24.0F + 3.0F + 24.0F + 3.0F, 244.0F, 24.0F)) {
+        RenderHelper.drawRoundedRect(((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 24.0F + 3.0F + 24.0F + 3.0F, 244.0F, 24.0F, 5.0F,
+                lerpColor(new Color(HudModule.getColor().getRed(), HudModule.getColor().getGreen(), HudModule.getColor().getBlue(), 60), new Color(HudModule.getColor().getRed(), HudModule.getColor().getGreen(), HudModule.getColor().getBlue(), 120), this.hoverButton3));
+        RenderHelper.drawText(Fonts.MEDIUM.get(), "Телеграм", 7.5F, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F + ((244.0F - Fonts.MEDIUM.get().getWidth("Телеграм", 7.5F)) / 2.0F) + 0.25F,  ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 6.0F + 0.5F + 24.0F + 3.0F + 24.0F + 3.0F, lerpColor(new Color(HudModule.getColor().getRed(), HudModule.getColor().getGreen(), HudModule.getColor().getBlue(), 120), new Color(HudModule.getColor().getRed(), HudModule.getColor().getGreen(), HudModule.getColor().getBlue(), 240), this.hoverButton3));
+        RenderHelper.drawText(Fonts.socials.get(), "A", 7.0F, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F + ((244.0F - Fonts.MEDIUM.get().getWidth("Телеграм", 7.5F)) / 2.0F) + 0.25F - 3.0F - 8.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 6.0F + 0.6F + 24.0F + 3.0F + 24.0F + 3.0F, lerpColor(new Color(HudModule.getColor().getRed(), HudModule.getColor().getGreen(), HudModule.getColor().getBlue(), 120), new Color(HudModule.getColor().getRed(), HudModule.getColor().getGreen(), HudModule.getColor().getBlue(), 240), this.hoverButton3));
+        if (MouseUtil.isInRegion(mouseX, mouseY, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 24.0F + 3.0F + 24.0F + 3.0F, 244.0F, 24.0F)) {
             if(!openTheme) {
                 CursorManager.set(CursorType.HAND);
                 if (!songButton3) {
@@ -289,10 +289,10 @@ public class MainMenuTheme extends class_437 {
 
         // Icon buttons step right by 24 + 3 = 27, the same 65/92/119/146 offsets used in
         // updateAnimations and method_25402.
-        c324_p209.drawRoundedRect(65.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F, 5.0F, lerpColor(new Color(-2145904096, true), new Color(-2145509592, true), this.hoverButton4));
-        c324_p209.drawText(Fonts.MAINMENU.get(), "H", 7.5F, 65.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F + ((24.0F - Fonts.MAINMENU.get().getWidth("H", 7.5F)) / 2.0F) + 0.25F - 0.5F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 50.0F + 24.0F + 24.0F +  6.0F + 6.0F + 0.5F + 0.5F, lerpColor(new Color(4737360), new Color(11119540), this.hoverButton4));
+        RenderHelper.drawRoundedRect(65.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F, 5.0F, lerpColor(new Color(-2145904096, true), new Color(-2145509592, true), this.hoverButton4));
+        RenderHelper.drawText(Fonts.MAINMENU.get(), "H", 7.5F, 65.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F + ((24.0F - Fonts.MAINMENU.get().getWidth("H", 7.5F)) / 2.0F) + 0.25F - 0.5F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 50.0F + 24.0F + 24.0F +  6.0F + 6.0F + 0.5F + 0.5F, lerpColor(new Color(4737360), new Color(11119540), this.hoverButton4));
 
-        if (c521_p25.isInRegion(mouseX, mouseY, 65.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F)) {
+        if (MouseUtil.isInRegion(mouseX, mouseY, 65.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F)) {
             if(!openTheme) {
                 CursorManager.set(CursorType.HAND);
                 if (!songButton4) {
@@ -305,9 +305,9 @@ public class MainMenuTheme extends class_437 {
             songButton4 = false;
         }
 
-        c324_p209.drawRoundedRect(65.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F + 24.0F + 3.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F, 5.0F, lerpColor(new Color(-2145904096, true), new Color(-2145509592, true), this.hoverButton5));
-        c324_p209.drawText(Fonts.MAINMENU.get(), "I", 7.5F, 65.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F + 24.0F + 3.0F + ((24.0F - Fonts.MAINMENU.get().getWidth("I", 7.5F)) / 2.0F) + 0.25F - 0.5F,  ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 50.0F + 24.0F + 24.0F +  6.0F + 6.0F + 0.5F + 0.5F, lerpColor(new Color(4737360), new Color(11119540), this.hoverButton5));
-        if (c521_p25.isInRegion(mouseX, mouseY, 92.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F)) {
+        RenderHelper.drawRoundedRect(65.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F + 24.0F + 3.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F, 5.0F, lerpColor(new Color(-2145904096, true), new Color(-2145509592, true), this.hoverButton5));
+        RenderHelper.drawText(Fonts.MAINMENU.get(), "I", 7.5F, 65.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F + 24.0F + 3.0F + ((24.0F - Fonts.MAINMENU.get().getWidth("I", 7.5F)) / 2.0F) + 0.25F - 0.5F,  ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 50.0F + 24.0F + 24.0F +  6.0F + 6.0F + 0.5F + 0.5F, lerpColor(new Color(4737360), new Color(11119540), this.hoverButton5));
+        if (MouseUtil.isInRegion(mouseX, mouseY, 92.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F)) {
             if(!openTheme) {
                 CursorManager.set(CursorType.HAND);
                 if (!songButton5) {
@@ -320,9 +320,9 @@ public class MainMenuTheme extends class_437 {
             songButton5 = false;
         }
 
-        c324_p209.drawRoundedRect(65.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F + 24.0F + 3.0F + 24.0F + 3.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F, 5.0F, lerpColor(new Color(-2145904096, true), new Color(-2145509592, true), this.hoverButton6));
-        c324_p209.drawText(Fonts.MAINMENU.get(), "J", 7.5F, 65.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F + 24.0F + 3.0F + 24.0F + 3.0F + ((24.0F - Fonts.MAINMENU.get().getWidth("J", 7.5F)) / 2.0F) + 0.25F - 0.5F,  ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 50.0F + 24.0F + 24.0F + 6.0F + 6.0F + 0.5F + 0.5F, lerpColor(new Color(4737360), new Color(11119540), this.hoverButton6));
-        if (c521_p25.isInRegion(mouseX, mouseY, 119.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F)) {
+        RenderHelper.drawRoundedRect(65.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F + 24.0F + 3.0F + 24.0F + 3.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F, 5.0F, lerpColor(new Color(-2145904096, true), new Color(-2145509592, true), this.hoverButton6));
+        RenderHelper.drawText(Fonts.MAINMENU.get(), "J", 7.5F, 65.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F + 24.0F + 3.0F + 24.0F + 3.0F + ((24.0F - Fonts.MAINMENU.get().getWidth("J", 7.5F)) / 2.0F) + 0.25F - 0.5F,  ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 50.0F + 24.0F + 24.0F + 6.0F + 6.0F + 0.5F + 0.5F, lerpColor(new Color(4737360), new Color(11119540), this.hoverButton6));
+        if (MouseUtil.isInRegion(mouseX, mouseY, 119.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F)) {
             if(!openTheme) {
                 CursorManager.set(CursorType.HAND);
                 if (!songButton6) {
@@ -335,9 +335,9 @@ public class MainMenuTheme extends class_437 {
             songButton6 = false;
         }
 
-        c324_p209.drawRoundedRect(65.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F + 24.0F + 3.0F + 24.0F + 3.0F + 24.0F + 3.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F, 5.0F, lerpColor(new Color(-2145904096, true), new Color(-2145509592, true), this.hoverButton7));
-        c324_p209.drawText(Fonts.MAINMENU.get(), "K", 7.5F, 65.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F + 24.0F + 3.0F + 24.0F + 3.0F + 24.0F + 3.0F + ((24.0F - Fonts.MAINMENU.get().getWidth("K", 7.5F)) / 2.0F) + 0.25F - 0.5F,  ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 50.0F + 24.0F + 24.0F + 6.0F + 6.0F + 0.5F + 0.5F, lerpColor(new Color(4737360), new Color(11119540), this.hoverButton7));
-        if (c521_p25.isInRegion(mouseX, mouseY, 146.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F)) {
+        RenderHelper.drawRoundedRect(65.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F + 24.0F + 3.0F + 24.0F + 3.0F + 24.0F + 3.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F, 5.0F, lerpColor(new Color(-2145904096, true), new Color(-2145509592, true), this.hoverButton7));
+        RenderHelper.drawText(Fonts.MAINMENU.get(), "K", 7.5F, 65.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F + 24.0F + 3.0F + 24.0F + 3.0F + 24.0F + 3.0F + ((24.0F - Fonts.MAINMENU.get().getWidth("K", 7.5F)) / 2.0F) + 0.25F - 0.5F,  ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 50.0F + 24.0F + 24.0F + 6.0F + 6.0F + 0.5F + 0.5F, lerpColor(new Color(4737360), new Color(11119540), this.hoverButton7));
+        if (MouseUtil.isInRegion(mouseX, mouseY, 146.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F)) {
             if(!openTheme) {
                 CursorManager.set(CursorType.HAND);
                 if (!songButton7) {
@@ -368,52 +368,52 @@ public class MainMenuTheme extends class_437 {
             }
 
             // Full-screen translucent layer that dims the menu behind the panel.
-            c324_p209.drawRoundedRect(-2.0F, -2.0F,
+            RenderHelper.drawRoundedRect(-2.0F, -2.0F,
                     Display.sr.getScaledWidth() + 4.0F,
                     Display.sr.getScaledHeight() + 4.0F,
                     0.0F, new Color(1493172224, true));
 
             // Panel is 262x165, centred and then shifted by +10 on x and +6 on y. Rows below are
             // laid out from this shifted corner.
-            c324_p209.drawRoundedRect(((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F, ((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F, 262.0F, 165.0F, 6.0F, new Color(1579552));
-            c324_p209.drawText(Fonts.MAINMENU.get(), "D", 13.0F, (((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F, (((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F, new Color(4803155));
-            c324_p209.drawText(Fonts.MEDIUM.get(), "Выберите тему", 9.0F, (((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F + 13.0F + 3.0F + 5.0F, (((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 2.0F, new Color(-1));
-            c324_p209.drawText(Fonts.REGULAR.get(), "Выберите понравившуюся вам тему и нажмите на нее", 7.0F, (((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F, (((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F, new Color(4803155));
+            RenderHelper.drawRoundedRect(((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F, ((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F, 262.0F, 165.0F, 6.0F, new Color(1579552));
+            RenderHelper.drawText(Fonts.MAINMENU.get(), "D", 13.0F, (((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F, (((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F, new Color(4803155));
+            RenderHelper.drawText(Fonts.MEDIUM.get(), "Выберите тему", 9.0F, (((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F + 13.0F + 3.0F + 5.0F, (((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 2.0F, new Color(-1));
+            RenderHelper.drawText(Fonts.REGULAR.get(), "Выберите понравившуюся вам тему и нажмите на нее", 7.0F, (((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F, (((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F, new Color(4803155));
             // Close glyph. The 8x8 hit box in method_25402 uses the same x and y as this glyph.
-            c324_p209.drawText(Fonts.ICONS1.get(), "X", 5.0F, (((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 262.0F) - 6.0F - 8.0F, (((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 2.0F, new Color(-1));
+            RenderHelper.drawText(Fonts.ICONS1.get(), "X", 5.0F, (((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 262.0F) - 6.0F - 8.0F, (((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 2.0F, new Color(-1));
 
-            c324_p209.drawText(Fonts.REGULAR.get(), "Активная: ", 6.0F, (((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F, (((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 165.0F) - 6.0F - 5.0F, new Color(4803155));
-            c324_p209.drawText(Fonts.REGULAR.get(), " " + temka, 6.0F, ((((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F) + Fonts.REGULAR.get().getWidth("Активная: ", 6.0F), (((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 165.0F) - 6.0F - 5.0F, new Color(-1));
+            RenderHelper.drawText(Fonts.REGULAR.get(), "Активная: ", 6.0F, (((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F, (((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 165.0F) - 6.0F - 5.0F, new Color(4803155));
+            RenderHelper.drawText(Fonts.REGULAR.get(), " " + temka, 6.0F, ((((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F) + Fonts.REGULAR.get().getWidth("Активная: ", 6.0F), (((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 165.0F) - 6.0F - 5.0F, new Color(-1));
 
             // Each theme row is a 239x24 preview image with a translucent rectangle drawn over it,
             // then the name. The first row starts at panelTop + 41, and each next row adds 27.
-            c324_p209.drawTexture(context, c360_p817.id("images/fire.png"), (((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F, 239.0F, 24.0F, 5.0F, new Color(-1));
-            c324_p209.drawRoundedRect(((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F + 11.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F, 239.0F, 24.0F, 5.0F, new Color(-652731872, true));
-            c324_p209.drawText(Fonts.MEDIUM.get(), "Fire", 8.0F, ((((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F) + 6.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 6.0F, new Color(-1));
+            RenderHelper.drawTexture(context, CyteLin.id("images/fire.png"), (((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F, 239.0F, 24.0F, 5.0F, new Color(-1));
+            RenderHelper.drawRoundedRect(((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F + 11.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F, 239.0F, 24.0F, 5.0F, new Color(-652731872, true));
+            RenderHelper.drawText(Fonts.MEDIUM.get(), "Fire", 8.0F, ((((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F) + 6.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 6.0F, new Color(-1));
             if (fire) {
                 // A 6x6 marker 18 px in from the panel's right edge shows which theme is active.
-                c324_p209.drawRoundedRect(((((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 262.0F) - 6.0F) - 12.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 9.0F, 6.0F, 6.0F, 2.0F, new Color(4783872));
+                RenderHelper.drawRoundedRect(((((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 262.0F) - 6.0F) - 12.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 9.0F, 6.0F, 6.0F, 2.0F, new Color(4783872));
             }
 
-            c324_p209.drawTexture(context, c360_p817.id("images/sakura.png"), (((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 24.0F + 3.0F, 239.0F, 24.0F, 5.0F, new Color(-1));
-            c324_p209.drawRoundedRect(((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F + 11.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 24.0F + 3.0F, 239.0F, 24.0F, 5.0F, new Color(-652731872, true));
-            c324_p209.drawText(Fonts.MEDIUM.get(), "Sakura", 8.0F, ((((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F) + 6.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 6.0F + 24.0F + 3.0F, new Color(-1));
+            RenderHelper.drawTexture(context, CyteLin.id("images/sakura.png"), (((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 24.0F + 3.0F, 239.0F, 24.0F, 5.0F, new Color(-1));
+            RenderHelper.drawRoundedRect(((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F + 11.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 24.0F + 3.0F, 239.0F, 24.0F, 5.0F, new Color(-652731872, true));
+            RenderHelper.drawText(Fonts.MEDIUM.get(), "Sakura", 8.0F, ((((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F) + 6.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 6.0F + 24.0F + 3.0F, new Color(-1));
             if (sakura) {
-                c324_p209.drawRoundedRect(((((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 262.0F) - 6.0F) - 12.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 9.0F + 24.0F + 3.0F, 6.0F, 6.0F, 2.0F, new Color(4783872));
+                RenderHelper.drawRoundedRect(((((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 262.0F) - 6.0F) - 12.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 9.0F + 24.0F + 3.0F, 6.0F, 6.0F, 2.0F, new Color(4783872));
             }
 
-            c324_p209.drawTexture(context, c360_p817.id("images/calma.png"), (((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 24.0F + 3.0F + 24.0F + 3.0F, 239.0F, 24.0F, 5.0F, new Color(-1));
-            c324_p209.drawRoundedRect(((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F + 11.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 24.0F + 3.0F + 24.0F + 3.0F, 239.0F, 24.0F, 5.0F, new Color(-652731872, true));
-            c324_p209.drawText(Fonts.MEDIUM.get(), "Calma", 8.0F, ((((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F) + 6.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 6.0F + 24.0F + 3.0F + 24.0F + 3.0F, new Color(-1));
+            RenderHelper.drawTexture(context, CyteLin.id("images/calma.png"), (((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 24.0F + 3.0F + 24.0F + 3.0F, 239.0F, 24.0F, 5.0F, new Color(-1));
+            RenderHelper.drawRoundedRect(((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F + 11.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 24.0F + 3.0F + 24.0F + 3.0F, 239.0F, 24.0F, 5.0F, new Color(-652731872, true));
+            RenderHelper.drawText(Fonts.MEDIUM.get(), "Calma", 8.0F, ((((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F) + 6.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 6.0F + 24.0F + 3.0F + 24.0F + 3.0F, new Color(-1));
             if (calma) {
-                c324_p209.drawRoundedRect(((((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 262.0F) - 6.0F) - 12.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 9.0F + 24.0F + 3.0F + 24.0F + 3.0F, 6.0F, 6.0F, 2.0F, new Color(4783872));
+                RenderHelper.drawRoundedRect(((((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 262.0F) - 6.0F) - 12.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 9.0F + 24.0F + 3.0F + 24.0F + 3.0F, 6.0F, 6.0F, 2.0F, new Color(4783872));
             }
 
-            c324_p209.drawTexture(context, c360_p817.id("images/crimson.png"), (((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 24.0F + 3.0F + 24.0F + 3.0F + 24.0F + 3.0F, 239.0F, 24.0F, 5.0F, new Color(-1));
-            c324_p209.drawRoundedRect(((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F + 11.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 24.0F + 3.0F + 24.0F + 3.0F + 24.0F + 3.0F, 239.0F, 24.0F, 5.0F, new Color(-652731872, true));
-            c324_p209.drawText(Fonts.MEDIUM.get(), "Crimson", 8.0F, ((((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F) + 6.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 6.0F + 24.0F + 3.0F + 24.0F + 3.0F + 24.0F + 3.0F, new Color(-1));
+            RenderHelper.drawTexture(context, CyteLin.id("images/crimson.png"), (((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 24.0F + 3.0F + 24.0F + 3.0F + 24.0F + 3.0F, 239.0F, 24.0F, 5.0F, new Color(-1));
+            RenderHelper.drawRoundedRect(((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F + 11.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 24.0F + 3.0F + 24.0F + 3.0F + 24.0F + 3.0F, 239.0F, 24.0F, 5.0F, new Color(-652731872, true));
+            RenderHelper.drawText(Fonts.MEDIUM.get(), "Crimson", 8.0F, ((((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F) + 6.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 6.0F + 24.0F + 3.0F + 24.0F + 3.0F + 24.0F + 3.0F, new Color(-1));
             if (crimson) {
-                c324_p209.drawRoundedRect(((((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 262.0F) - 6.0F) - 12.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 9.0F + 24.0F + 3.0F + 24.0F + 3.0F + 24.0F + 3.0F, 6.0F, 6.0F, 2.0F, new Color(4783872));
+                RenderHelper.drawRoundedRect(((((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 262.0F) - 6.0F) - 12.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 9.0F + 24.0F + 3.0F + 24.0F + 3.0F + 24.0F + 3.0F, 6.0F, 6.0F, 2.0F, new Color(4783872));
             }
         }
 
@@ -422,7 +422,7 @@ public class MainMenuTheme extends class_437 {
         float open = class_3532.method_15363(1.0F - this.openAnimation, 0.0F, 1.0F);
         // Below 0.01 the alpha would be at most 2, so the draw is skipped.
         if (open > 0.01F) {
-            c324_p209.drawRoundedRect(context, 0.0F, 0.0F, Display.sr.getScaledWidth(), Display.sr.getScaledHeight(), 0.0F, new Color(0, 0, 0, (int)(open * 220.0F)));
+            RenderHelper.drawRoundedRect(context, 0.0F, 0.0F, Display.sr.getScaledWidth(), Display.sr.getScaledHeight(), 0.0F, new Color(0, 0, 0, (int)(open * 220.0F)));
         }
     }
 
@@ -441,49 +441,49 @@ public class MainMenuTheme extends class_437 {
         // All checks here need the left button (button == 0). The checks are independent ifs, not
         // else-ifs, but the rectangles don't overlap, so at most one matches.
         if(!openTheme) {
-            if (c521_p25.isInRegion(mouseX, mouseY, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F, 244.0F, 24.0F) && button == 0) {
+            if (MouseUtil.isInRegion(mouseX, mouseY, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F, 244.0F, 24.0F) && button == 0) {
                 class_310.method_1551().method_1507(new class_526(this));
             }
-            if (c521_p25.isInRegion(mouseX, mouseY, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 24.0F + 3.0F, 244.0F, 24.0F) && button == 0) {
+            if (MouseUtil.isInRegion(mouseX, mouseY, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 24.0F + 3.0F, 244.0F, 24.0F) && button == 0) {
                 class_310.method_1551().method_1507(new class_500(this));
             }
-            if (c521_p25.isInRegion(mouseX, mouseY, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 24.0F + 3.0F + 24.0F + 3.0F, 244.0F, 24.0F) && button == 0) {
+            if (MouseUtil.isInRegion(mouseX, mouseY, ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 32.0F + 24.0F + 3.0F + 24.0F + 3.0F, 244.0F, 24.0F) && button == 0) {
 
             }
-            if (c521_p25.isInRegion(mouseX, mouseY, 65.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F) && button == 0) {
+            if (MouseUtil.isInRegion(mouseX, mouseY, 65.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F) && button == 0) {
                 class_310.method_1551().method_1507(new class_429(this, class_310.method_1551().field_1690));
             }
-            if (c521_p25.isInRegion(mouseX, mouseY, 92.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F) && button == 0) {
+            if (MouseUtil.isInRegion(mouseX, mouseY, 92.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F) && button == 0) {
                 class_310.method_1551().method_1507(new class_426(this, class_310.method_1551().field_1690, class_310.method_1551().method_1526()));
             }
-            if (c521_p25.isInRegion(mouseX, mouseY, 119.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F) && button == 0) {
+            if (MouseUtil.isInRegion(mouseX, mouseY, 119.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F) && button == 0) {
                 class_310.method_1551().method_1507(new AddAccountScreen());
             }
-            if (c521_p25.isInRegion(mouseX, mouseY, 146.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F) && button == 0) {
+            if (MouseUtil.isInRegion(mouseX, mouseY, 146.0F + ((Display.sr.getScaledWidth() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) - 20.0F - 3.0F - 25.0F - 50.0F, ((Display.sr.getScaledHeight() - Fonts.MAINMENU.get().getWidth("A", 20.0F)) / 2.0F) + 50.0F - 32.0F + 24.0F + 24.0F + 6.0F, 24.0F, 24.0F) && button == 0) {
                 class_310.method_1551().method_1592();
             }
 
             // Opening the overlay here takes effect on the next frame, because the else branch is
             // not reached during this click.
-            if (c521_p25.isInRegion(mouseX, mouseY, Display.sr.getScaledWidth() - 24.0F, 12.0F, 14.0F, 14.0F) && button == 0) {
+            if (MouseUtil.isInRegion(mouseX, mouseY, Display.sr.getScaledWidth() - 24.0F, 12.0F, 14.0F, 14.0F) && button == 0) {
                 if(!openTheme) {
                     openTheme = true;
                 }
             }
-            if (c521_p25.isInRegion(mouseX, mouseY, Display.sr.getScaledWidth() - 24.0F - 14.0F - 3.0F, 12.0F, 14.0F, 14.0F) && button == 0) {
+            if (MouseUtil.isInRegion(mouseX, mouseY, Display.sr.getScaledWidth() - 24.0F - 14.0F - 3.0F, 12.0F, 14.0F, 14.0F) && button == 0) {
                 if (cytelinScreen) {
                     cytelinScreen = false;
                 }
             }
         } else {
             // The close hit box matches the "X" glyph drawn in method_25394.
-            if (c521_p25.isInRegion(mouseX, mouseY, (((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 262.0F) - 6.0F - 8.0F, (((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 2.0F, 8.0F, 8.0F) && button == 0) {
+            if (MouseUtil.isInRegion(mouseX, mouseY, (((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 262.0F) - 6.0F - 8.0F, (((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 2.0F, 8.0F, 8.0F) && button == 0) {
                 openTheme = false;
             }
 
             // Each theme row sets its flag and clears the other three, which keeps exactly one
             // flag true.
-            if (c521_p25.isInRegion(mouseX, mouseY, (((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F, 239.0F, 24.0F) && button == 0) {
+            if (MouseUtil.isInRegion(mouseX, mouseY, (((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F, 239.0F, 24.0F) && button == 0) {
                 fire = true;
                 sakura = false;
                 calma = false;
@@ -494,7 +494,7 @@ public class MainMenuTheme extends class_437 {
                 method_25426();
             }
 
-            if (c521_p25.isInRegion(mouseX, mouseY, (((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 24.0F + 3.0F, 239.0F, 24.0F) && button == 0) {
+            if (MouseUtil.isInRegion(mouseX, mouseY, (((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 24.0F + 3.0F, 239.0F, 24.0F) && button == 0) {
                 fire = false;
                 sakura = true;
                 calma = false;
@@ -503,7 +503,7 @@ public class MainMenuTheme extends class_437 {
                 method_25426();
             }
 
-            if (c521_p25.isInRegion(mouseX, mouseY, (((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 24.0F + 3.0F + 24.0F + 3.0F, 239.0F, 24.0F) && button == 0) {
+            if (MouseUtil.isInRegion(mouseX, mouseY, (((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 24.0F + 3.0F + 24.0F + 3.0F, 239.0F, 24.0F) && button == 0) {
                 fire = false;
                 sakura = false;
                 calma = true;
@@ -512,7 +512,7 @@ public class MainMenuTheme extends class_437 {
                 method_25426();
             }
 
-            if (c521_p25.isInRegion(mouseX, mouseY, (((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 24.0F + 3.0F + 24.0F + 3.0F + 24.0F + 3.0F, 239.0F, 24.0F) && button == 0) {
+            if (MouseUtil.isInRegion(mouseX, mouseY, (((Display.sr.getScaledWidth() - 262.0F) / 2.0F) + 10.0F) + 11.0F, ((((Display.sr.getScaledHeight() - 165.0F) / 2.0F) + 6.0F) + 11.0F + 13.0F + 5.0F) + 7.0F + 5.0F + 24.0F + 3.0F + 24.0F + 3.0F + 24.0F + 3.0F, 239.0F, 24.0F) && button == 0) {
                 fire = false;
                 sakura = false;
                 calma = false;

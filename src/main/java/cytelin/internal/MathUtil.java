@@ -19,6 +19,6 @@ public final class MathUtil {
     }
 
     public static float clamp(float value, float min, float max) {
-        return c141_p292.clamp(value, min, max);
+        return GuiMath.clamp(value, min, max);
     }
 }

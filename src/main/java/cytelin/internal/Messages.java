@@ -6,11 +6,11 @@ import net.minecraft.class_2561;
 public final class Messages {
 
     public static void info(class_2561 message) {
-        c317_p458.print(message);
+        MessagePrinter.print(message);
     }
 
     public static void error(class_2561 message) {
-        c317_p458.print(message.method_27661().method_27692(class_124.field_1061));
+        MessagePrinter.print(message.method_27661().method_27692(class_124.field_1061));
     }
 
     /**

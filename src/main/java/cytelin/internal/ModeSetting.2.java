@@ -10,7 +10,7 @@ import java.util.function.Supplier;
  * A named choice among modes. Exactly one mode is current once any exist, and modes register
  * themselves when constructed.
  */
-public class ModeSetting extends c231_p720 {
+public class ModeSetting extends Setting {
 
     private final List<Mode> values = new ArrayList<>();
     private Mode value;

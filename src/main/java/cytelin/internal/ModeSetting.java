@@ -9,7 +9,7 @@ import java.util.function.Supplier;
 /**
  * A named choice among string modes; at most one Mode is the current value at a time.
  */
-public class ModeSetting extends c231_p720 {
+public class ModeSetting extends Setting {
     private final List<Mode> values = new ArrayList<>();
 
     private Mode value;

@@ -3,5 +3,5 @@ package cytelin.internal;
 /**
  * Adds nothing, so it behaves just like ModuleBase.
  */
-public class ModuleStub extends c357_p476 {
+public class ModuleStub extends ModuleBase {
 }

@@ -2,22 +2,22 @@ package cytelin.internal;
 
 import ru.valvotra.motionblur.MotionBlurRenderer;
 
-public class MotionBlurModule extends c357_p476 {
+public class MotionBlurModule extends ModuleBase {
 
     /**
      * Range 0 to 100, starting at 50.
      */
-    private final c7_p480 amount = new c7_p480("Amount").range(0, 100).setValue(50.0F);
+    private final SliderSetting amount = new SliderSetting("Amount").range(0, 100).setValue(50.0F);
 
     public MotionBlurModule() {
         setup(amount);
     }
 
     public static MotionBlurModule getInstance() {
-        return c357_p476.instance(MotionBlurModule.class);
+        return ModuleBase.instance(MotionBlurModule.class);
     }
 
-    public c7_p480 getAmount() {
+    public SliderSetting getAmount() {
         return amount;
     }
 

@@ -14,7 +14,7 @@ import org.joml.Matrix4f;
 
 /**
  * One run of single-colored text drawn through a font's MSDF atlas, with the same shader and
- * placement as c324_p209.renderText: y is the top of the line and the baseline sits at
+ * placement as RenderHelper.renderText: y is the top of the line and the baseline sits at
  * y + 0.7 * size.
  *
  * @param font the font whose glyphs and atlas are used
@@ -23,7 +23,7 @@ import org.joml.Matrix4f;
  * @param color ARGB color
  */
 public record MsdfText(
-        c124_p82 font,
+        MsdfFont font,
         String text,
         float size,
         int color
@@ -40,7 +40,7 @@ public record MsdfText(
 
         // Fading is off for a plain run; the fade values are sent only because the shader
         // declares them.
-        class_5944 shader = RenderSystem.setShader(c324_p209.MSDF_FONT_SHADER_KEY);
+        class_5944 shader = RenderSystem.setShader(RenderHelper.MSDF_FONT_SHADER_KEY);
         shader.method_34582("Range").method_1251(font.getAtlas().range());
         shader.method_34582("Thickness").method_1251(THICKNESS);
         shader.method_34582("Smoothness").method_1251(SMOOTHNESS);

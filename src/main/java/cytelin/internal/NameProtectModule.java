@@ -3,9 +3,9 @@ package cytelin.internal;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
 
-public class NameProtectModule extends c357_p476 {
-    private final c11_p480 showOnlyInF5 = new c11_p480("Только от F5");
-    private final c11_p480 nameProtect = new c11_p480("Скрывать ник");
+public class NameProtectModule extends ModuleBase {
+    private final BooleanSetting showOnlyInF5 = new BooleanSetting("Только от F5");
+    private final BooleanSetting nameProtect = new BooleanSetting("Скрывать ник");
 
     public NameProtectModule() {
         setup(showOnlyInF5, nameProtect);

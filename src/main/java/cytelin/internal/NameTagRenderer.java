@@ -50,7 +50,7 @@ public final class NameTagRenderer {
         }
 
         // Both paths measure and draw the protected text, not the argument.
-        text = c378_p968.protect(text);
+        text = NameProtect.protect(text);
 
         if (module.shouldUseSemibold()) {
             renderSemiboldNameTag(module, state, text, matrices, vertexConsumers, light, textRenderer, cameraRotation);
@@ -135,7 +135,7 @@ public final class NameTagRenderer {
             class_327 textRenderer,
             Quaternionf cameraRotation
     ) {
-        c124_p82 font = Fonts.SEMIBOLD.get();
+        MsdfFont font = Fonts.SEMIBOLD.get();
         String plain = text.getString();
         class_243 position = state.field_53338;
         int outlined = state.field_53334 ? 0 : 1;

@@ -11,6 +11,6 @@ public final class NameUtils {
      * The text with the player's name hidden while Name Protect is on; unchanged otherwise.
      */
     public static String replace(String text) {
-        return c378_p968.replace(text);
+        return NameProtect.replace(text);
     }
 }

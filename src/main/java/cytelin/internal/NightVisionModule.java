@@ -7,9 +7,9 @@ import net.minecraft.class_1294;
 import net.minecraft.class_310;
 import net.minecraft.class_765;
 
-public class NightVisionModule extends c357_p476 {
+public class NightVisionModule extends ModuleBase {
     @Subscribe
-    public void tick(c243_p428 eventUpdate) {
+    public void tick(PlayerTickEvent eventUpdate) {
         if (class_310.method_1551().field_1724 == null) return;
         // Called every update with fixed arguments.
         class_765.method_62226(1000.0F, 1000);

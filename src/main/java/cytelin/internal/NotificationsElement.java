@@ -21,7 +21,7 @@ import net.minecraft.class_5251;
  * a class_408 screen is open and no notifications exist.
  */
 public class NotificationsElement extends DraggableElement{
-    c11_p480 blur = new c11_p480("Blur");
+    BooleanSetting blur = new BooleanSetting("Blur");
     public NotificationsElement(Draggable draggable,BooleanSupplier visible){
         super(draggable,visible);
         addSettings(blur);
@@ -48,14 +48,14 @@ public class NotificationsElement extends DraggableElement{
 
     @Override
     public void render(class_332 g, int mouseX, int mouseY){
-        c360_p817.getInstance().getNotificationManager().tick();
-        List<Notification> notifications = c360_p817.getInstance().getNotificationManager().getNotifications();
+        CyteLin.getInstance().getNotificationManager().tick();
+        List<Notification> notifications = CyteLin.getInstance().getNotificationManager().getNotifications();
         showPreview = class_310.method_1551().field_1755 instanceof class_408 && notifications.isEmpty();
         for (Notification n : notifications) {
             // Rows still in the list ease toward 1; a new row starts at 0, so it fades in.
             float cur = rowAlphas.getOrDefault(n, 0f);
             float target = 1f;
-            cur = c141_p292.fastAnim(cur, target, 12f);
+            cur = GuiMath.fastAnim(cur, target, 12f);
             rowAlphas.put(n, cur);
         }
         // Rows gone from the list are dropped once they have faded to 0.02 or below, before this
@@ -66,7 +66,7 @@ public class NotificationsElement extends DraggableElement{
             if (!notifications.contains(e.getKey())) {
                 float cur = e.getValue();
                 float target = 0f;
-                cur = c141_p292.fastAnim(cur, target, 12f);
+                cur = GuiMath.fastAnim(cur, target, 12f);
                 e.setValue(cur);
             }
         }
@@ -77,7 +77,7 @@ public class NotificationsElement extends DraggableElement{
         }
         boolean visibleAny = !activeNotifications.isEmpty();
         float visTarget = visibleAny || showPreview ? 1f : 0f;
-        visibility = c141_p292.fastAnim(visibility, visTarget, 12f);
+        visibility = GuiMath.fastAnim(visibility, visTarget, 12f);
         // Returns only after the whole panel has faded and there is nothing to show.
         if (visibility <= 0.02f && !visibleAny && !showPreview) return;
         if (showPreview) {
@@ -153,18 +153,18 @@ public class NotificationsElement extends DraggableElement{
                 // Each row is centered on its own width, not on the panel width.
                 float itemX = (scaledWidth - rowWidth) / 2f;
                 if(blur.isValue()){
-                    c324_p209.drawBlur(g,itemX,rowY,rowWidth,16,20f,2f,new Color(0xFFFFFFFF));
+                    RenderHelper.drawBlur(g,itemX,rowY,rowWidth,16,20f,2f,new Color(0xFFFFFFFF));
                 }
                 // With blur the background is 170 alpha so the blur shows through; alpha is scaled
                 // by both the row fade and the panel fade.
                 int alphaValue = blur.isValue() ? 170 : 255;
-                c324_p209.drawRoundedRect(g, itemX, rowY, rowWidth, 16, 2f, c324_p209.injectAlpha(bgColor, (int)(alphaValue * alpha * visibility)));
+                RenderHelper.drawRoundedRect(g, itemX, rowY, rowWidth, 16, 2f, RenderHelper.injectAlpha(bgColor, (int)(alphaValue * alpha * visibility)));
                 float iconX = itemX + 4;
                 float xPos;
                 if (renderAsText) {
-                    c124_p82 icons3 = Fonts.icons3.get();
+                    MsdfFont icons3 = Fonts.icons3.get();
                     float iconWidth = icons3.getWidth("G", 7f);
-                    c324_p209.drawText(g, icons3, "G", 7f, iconX, rowY + 4.5f, c324_p209.injectAlpha(Color.YELLOW, (int)(255 * alpha * visibility)));
+                    RenderHelper.drawText(g, icons3, "G", 7f, iconX, rowY + 4.5f, RenderHelper.injectAlpha(Color.YELLOW, (int)(255 * alpha * visibility)));
                     xPos = iconX + iconWidth;
                 } else {
                     // The item is 16 × 0.52 = 8.32 tall, and (16 - 8.32) / 2 = 3.84 centers it in
@@ -176,11 +176,11 @@ public class NotificationsElement extends DraggableElement{
                 float dotSize = 3f;
                 // (16 - 3) / 2 = 6.5 centers the dot vertically.
                 float dotY = rowY + (16 - dotSize) / 2f;
-                c324_p209.drawRoundedRect(g, xPos, dotY, dotSize, dotSize, dotSize / 2f, c324_p209.injectAlpha(Color.WHITE, (int)(255 * alpha * visibility)));
+                RenderHelper.drawRoundedRect(g, xPos, dotY, dotSize, dotSize, dotSize / 2f, RenderHelper.injectAlpha(Color.WHITE, (int)(255 * alpha * visibility)));
                 xPos += dotSize + 3;
                 float textY = rowY + 3.6f;
                 if (isPlaceholder) {
-                    c324_p209.drawText(g, Fonts.SEMIBOLD.get(), displayText, 7f, xPos, textY, c324_p209.injectAlpha(c294_p279.text, (int)(255 * alpha * visibility)));
+                    RenderHelper.drawText(g, Fonts.SEMIBOLD.get(), displayText, 7f, xPos, textY, RenderHelper.injectAlpha(Theme.text, (int)(255 * alpha * visibility)));
                 } else {
                     drawColoredText(g, current.text, 7f, xPos, textY, alpha * visibility);
                 }
@@ -189,25 +189,25 @@ public class NotificationsElement extends DraggableElement{
             }
         } else {
             if(blur.isValue()){
-                c324_p209.drawBlur(g,x,y,elWidth,drawHeight,20f,2f,new Color(0xFFFFFFFF));
-                c324_p209.drawRoundedRect(g,x,y,elWidth,drawHeight,2f,fade(new Color(0,0,0),170));
+                RenderHelper.drawBlur(g,x,y,elWidth,drawHeight,20f,2f,new Color(0xFFFFFFFF));
+                RenderHelper.drawRoundedRect(g,x,y,elWidth,drawHeight,2f,fade(new Color(0,0,0),170));
             }else {
-                c324_p209.drawRoundedRect(g, x, y, elWidth, drawHeight, 2f, fade(bgColor,255));
+                RenderHelper.drawRoundedRect(g, x, y, elWidth, drawHeight, 2f, fade(bgColor,255));
             }
             float iconX = x + 4;
             float iconY = y + (16 - 16) / 2f;
-            c124_p82 icons3 = Fonts.icons3.get();
+            MsdfFont icons3 = Fonts.icons3.get();
             String currentIconText = previewIcons[currentIcon];
             float iconWidth = icons3.getWidth(currentIconText, 7f);
-            c324_p209.drawText(g, icons3, currentIconText, 7f, iconX, iconY + 4.5f, fade(c294_p279.text, 255));
+            RenderHelper.drawText(g, icons3, currentIconText, 7f, iconX, iconY + 4.5f, fade(Theme.text, 255));
             float xPos = iconX + iconWidth + 5;
             float dotSize = 3f;
             float dotY = y + (16 - dotSize) / 2f;
-            c324_p209.drawRoundedRect(g, xPos, dotY, dotSize, dotSize, dotSize / 2f, fade(Color.WHITE, 255));
+            RenderHelper.drawRoundedRect(g, xPos, dotY, dotSize, dotSize, dotSize / 2f, fade(Color.WHITE, 255));
             xPos += dotSize + 4;
             float textY = y + 3.6f;
-            c324_p209.drawText(g,Fonts.SEMIBOLD.get(),"Пример Уведомления",7f,
-                    xPos,textY,fade(c294_p279.text,255));
+            RenderHelper.drawText(g,Fonts.SEMIBOLD.get(),"Пример Уведомления",7f,
+                    xPos,textY,fade(Theme.text,255));
         }
         // Blend state is restored after the item draws, before the base class renders.
         RenderSystem.enableBlend();
@@ -236,7 +236,7 @@ public class NotificationsElement extends DraggableElement{
      * Scales by panel visibility only, not by a row's own fade.
      */
     private Color fade(Color color, float alpha) {
-        return c324_p209.injectAlpha(color, (int)(alpha * visibility));
+        return RenderHelper.injectAlpha(color, (int)(alpha * visibility));
     }
 
     /**
@@ -252,10 +252,10 @@ public class NotificationsElement extends DraggableElement{
         List<class_2561> parts = new ArrayList<>();
         collectParts(text, parts);
         float drawX = x;
-        Color defaultColor = c324_p209.injectAlpha(c294_p279.text, (int)(255 * alphaMultiplier));
+        Color defaultColor = RenderHelper.injectAlpha(Theme.text, (int)(255 * alphaMultiplier));
         for (class_2561 part : parts) {
             Color color = getColor(part.method_10866(), defaultColor);
-            c324_p209.drawText(stack, Fonts.SEMIBOLD.get(), part.getString(), size, drawX, y, color);
+            RenderHelper.drawText(stack, Fonts.SEMIBOLD.get(), part.getString(), size, drawX, y, color);
             // Parts are spaced 3 apart; getTextWidth must use the same gap or rows will be
             // mis-sized.
             drawX += Fonts.SEMIBOLD.get().getWidth(part.getString(), size) + 3f;

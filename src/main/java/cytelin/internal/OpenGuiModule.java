@@ -4,8 +4,8 @@ import com.google.common.eventbus.Subscribe;
 
 import net.minecraft.class_310;
 
-public class OpenGuiModule extends c357_p476 {
-    private final c10_p480 openGui = new c10_p480("Открытие гуи", "Открывает гуи с настройками");
+public class OpenGuiModule extends ModuleBase {
+    private final BindSetting openGui = new BindSetting("Открытие гуи", "Открывает гуи с настройками");
 
     public OpenGuiModule() {
         setup(openGui);
@@ -21,7 +21,7 @@ public class OpenGuiModule extends c357_p476 {
     @Subscribe
     public void onKey(KeyEvent keyEvent) {
         if (keyEvent.isKeyDown(openGui.getKey())) {
-            class_310.method_1551().method_1507(new c134_p746());
+            class_310.method_1551().method_1507(new ClickGui());
         }
     }
 }

@@ -2,7 +2,7 @@ package cytelin.internal;
 
 import net.minecraft.class_2596;
 
-public class PacketEvent extends c308_p291 {
+public class PacketEvent extends Event {
     public class_2596<?> packet;
     public PacketType type; // 0 - Send, 1 - Receive
 

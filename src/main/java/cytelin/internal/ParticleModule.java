@@ -23,27 +23,27 @@ import net.minecraft.class_9801;
 
 import org.joml.Quaternionf;
 
-public class ParticleModule extends c357_p476 {
+public class ParticleModule extends ModuleBase {
     private static String cubes;
     private static String rain;
     private static String appearance;
-    private static final class_2960 glow = c360_p817.id("images/particles/glow.png");
-    private static final class_2960 snow = c360_p817.id("images/particles/snow.png");
-    private static final class_2960 snowflake = c360_p817.id("images/particles/snowflake.png");
-    private static final class_2960 star = c360_p817.id("images/particles/star.png");
-    private static final class_2960 sparkle = c360_p817.id("images/particles/sparkle.png");
-    private static final class_2960 heart = c360_p817.id("images/particles/heart.png");
-    private static final class_2960 dollar = c360_p817.id("images/particles/dollar.png");
-    private static final class_2960 firefly = c360_p817.id("images/particles/firefly.png");
+    private static final class_2960 glow = CyteLin.id("images/particles/glow.png");
+    private static final class_2960 snow = CyteLin.id("images/particles/snow.png");
+    private static final class_2960 snowflake = CyteLin.id("images/particles/snowflake.png");
+    private static final class_2960 star = CyteLin.id("images/particles/star.png");
+    private static final class_2960 sparkle = CyteLin.id("images/particles/sparkle.png");
+    private static final class_2960 heart = CyteLin.id("images/particles/heart.png");
+    private static final class_2960 dollar = CyteLin.id("images/particles/dollar.png");
+    private static final class_2960 firefly = CyteLin.id("images/particles/firefly.png");
     private static final class_2960[] appearanceTextures = new class_2960[]{
             snow, snowflake, star, glow, sparkle, heart, dollar, firefly
     };
 
     private final List<Particle> particles = new ArrayList<>();
     private final ModeSetting mode = new ModeSetting("Режим", "Кубики", "Дождь", "Явление");
-    private final c7_p480 amount = new c7_p480("Количество").range(20, 250).setValue(100.0f);
-    private final c7_p480 size = new c7_p480("Размер").range(0.5f, 2.0f).setValue(1.0f);
-    private final c7_p480 blend = new c7_p480("Блендинг").range(0.0f, 1.0f).setValue(0.65f);
+    private final SliderSetting amount = new SliderSetting("Количество").range(20, 250).setValue(100.0f);
+    private final SliderSetting size = new SliderSetting("Размер").range(0.5f, 2.0f).setValue(1.0f);
+    private final SliderSetting blend = new SliderSetting("Блендинг").range(0.0f, 1.0f).setValue(0.65f);
     private final ModeSetting texture = new ModeSetting(
             "Вид текстуры",
             () -> mode.is("Дождь") || mode.is("Явление"),
@@ -59,7 +59,7 @@ public class ParticleModule extends c357_p476 {
                     "random"
             }
     );
-    private final c16_p480 color = new c16_p480("Color");
+    private final ColorSetting color = new ColorSetting("Color");
 
     private String lastMode = "Кубики";
 
@@ -68,7 +68,7 @@ public class ParticleModule extends c357_p476 {
     }
 
     @Subscribe
-    public void onRender3D(c292_p0 event) {
+    public void onRender3D(RenderWorldEvent event) {
         class_310 client = class_310.method_1551();
         // Positions are absolute and were spawned around field_1724, so the list is dropped rather
         // than kept while these are null.
@@ -157,7 +157,7 @@ public class ParticleModule extends c357_p476 {
         }
     }
 
-    private void renderRain(c292_p0 event, class_4184 camera) {
+    private void renderRain(RenderWorldEvent event, class_4184 camera) {
         class_4587 stack = event.getStack();
         stack.method_22903();
         setupBlend();
@@ -204,7 +204,7 @@ public class ParticleModule extends c357_p476 {
         stack.method_22909();
     }
 
-    private void renderCubes(c292_p0 event, class_4184 camera) {
+    private void renderCubes(RenderWorldEvent event, class_4184 camera) {
         class_4587 stack = event.getStack();
         stack.method_22903();
         setupBlend();
@@ -284,7 +284,7 @@ public class ParticleModule extends c357_p476 {
         stack.method_22909();
     }
 
-    private void renderAppearance(c292_p0 event, class_4184 camera) {
+    private void renderAppearance(RenderWorldEvent event, class_4184 camera) {
         class_4587 stack = event.getStack();
         stack.method_22903();
         setupBlend();
@@ -443,7 +443,7 @@ public class ParticleModule extends c357_p476 {
         private final float size;
         private final class_2960 texture;
         private final float spin;
-        private final c143_p292 timer = new c143_p292();
+        private final StopWatch timer = new StopWatch();
         private final long createdAt = System.currentTimeMillis();
         private static long FADE_IN_MS;
         private static long FADE_OUT_MS;

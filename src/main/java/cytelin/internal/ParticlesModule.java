@@ -24,7 +24,7 @@ import net.minecraft.class_9801;
 
 import org.joml.Quaternionf;
 
-public class ParticlesModule extends c357_p476 {
+public class ParticlesModule extends ModuleBase {
 
     private static String HEARTS;
     private static String SPARKLES;
@@ -40,7 +40,7 @@ public class ParticlesModule extends c357_p476 {
      * isEnable matches on these exact labels elsewhere in this class, so renaming an entry here
      * breaks its trigger.
      */
-    private final c15_p480 triggerMode = c15_p480.create("Тип", java.util.List.of(
+    private final MultiSelectSetting triggerMode = MultiSelectSetting.create("Тип", java.util.List.of(
             "Удары",
             "Прыжки",
             "Стрелы"
@@ -54,17 +54,17 @@ public class ParticlesModule extends c357_p476 {
             "Доллары",
             "Свечение"
     );
-    private final c16_p480 color = new c16_p480("Color");
+    private final ColorSetting color = new ColorSetting("Color");
     /**
      * The value is rounded when spawning, so each burst adds between 4 and 35 particles.
      */
-    private final c7_p480 amount = new c7_p480("Количество")
+    private final SliderSetting amount = new SliderSetting("Количество")
             .range(4, 35)
             .setValue(18f);
-    private final c7_p480 size = new c7_p480("Размер")
+    private final SliderSetting size = new SliderSetting("Размер")
             .range(0.05f, 0.35f)
             .setValue(0.16f);
-    private final c7_p480 life = new c7_p480("Жизнь")
+    private final SliderSetting life = new SliderSetting("Жизнь")
             .range(300, 3000)
             .setValue(1250f);
 
@@ -134,7 +134,7 @@ public class ParticlesModule extends c357_p476 {
     }
 
     @Subscribe
-    public void onRender3D(c292_p0 event) {
+    public void onRender3D(RenderWorldEvent event) {
         if (class_310.method_1551().field_1724 == null || class_310.method_1551().field_1687 == null || particles.isEmpty()) {
             return;
         }
@@ -220,21 +220,21 @@ public class ParticlesModule extends c357_p476 {
      */
     private class_2960 texture() {
         if (particleMode.is("Искры")) {
-            return c360_p817.id("images/particles/sparkle.png");
+            return CyteLin.id("images/particles/sparkle.png");
         }
         if (particleMode.is("Звезды")) {
-            return c360_p817.id("images/particles/star.png");
+            return CyteLin.id("images/particles/star.png");
         }
         if (particleMode.is("Снежинки")) {
-            return c360_p817.id("images/particles/snowflake.png");
+            return CyteLin.id("images/particles/snowflake.png");
         }
         if (particleMode.is("Доллары")) {
-            return c360_p817.id("images/particles/dollar.png");
+            return CyteLin.id("images/particles/dollar.png");
         }
         if (particleMode.is("Свечение")) {
-            return c360_p817.id("images/particles/glow.png");
+            return CyteLin.id("images/particles/glow.png");
         }
-        return c360_p817.id("images/particles/heart.png");
+        return CyteLin.id("images/particles/heart.png");
     }
 
     private static boolean collides(class_243 point) {
@@ -336,7 +336,7 @@ public class ParticlesModule extends c357_p476 {
             pos = next;
         }
 
-        private void render(class_287 buffer, c292_p0 event, class_4184 camera, Color base, long lifeMs) {
+        private void render(class_287 buffer, RenderWorldEvent event, class_4184 camera, Color base, long lifeMs) {
             long now = System.currentTimeMillis();
             // lifeMs is floored at 1 to avoid dividing by zero, and progress is capped at 1.
             float progress = Math.min(1.0f, (now - startedAt) / (float) Math.max(1L, lifeMs));
@@ -358,7 +358,7 @@ public class ParticlesModule extends c357_p476 {
             // The angle in radians is elapsed milliseconds times spin times 0.01. At spin 0.16,
             // that is 1.6 rad per second.
             event.getStack().method_22907(new Quaternionf().rotationZ((now - startedAt) * spin * 0.01f));
-            c324_p209.drawImage(event.getStack(), buffer, -currentSize, -currentSize, 0.0, currentSize * 2.0f, currentSize * 2.0f, color);
+            RenderHelper.drawImage(event.getStack(), buffer, -currentSize, -currentSize, 0.0, currentSize * 2.0f, currentSize * 2.0f, color);
             event.getStack().method_22909();
         }
 

@@ -1,6 +1,6 @@
 package cytelin.internal;
 
-public class PlayerShrink extends c357_p476 {
+public class PlayerShrink extends ModuleBase {
     /** How much smaller the player's model is drawn while the module is on: half its size. */
     public static final float SCALE = 0.5F;
 

@@ -36,7 +36,7 @@ public class PotionHud extends DraggableElement {
     private float visibility;
 
     private final Map<String, PotionRow> potionRows = new LinkedHashMap<>();
-    c11_p480 blur = new c11_p480("Blur");
+    BooleanSetting blur = new BooleanSetting("Blur");
 
     public PotionHud(Draggable draggable, BooleanSupplier visibility) {
         super(draggable, visibility);
@@ -45,7 +45,7 @@ public class PotionHud extends DraggableElement {
 
     @Override
     public void render(class_332 g, int mouseX, int mouseY) {
-        c324_p209.injectAlpha(c294_p279.back_color, 255f);
+        RenderHelper.injectAlpha(Theme.back_color, 255f);
 
         float radius = 5f;
 
@@ -58,7 +58,7 @@ public class PotionHud extends DraggableElement {
         }
         boolean shouldRender = !effects.isEmpty() || class_310.method_1551().field_1755 instanceof class_408;
 
-        visibility = c141_p292.fastAnim(visibility, shouldRender ? 1f : 0f, 12f);
+        visibility = GuiMath.fastAnim(visibility, shouldRender ? 1f : 0f, 12f);
         // Stops only once faded out with nothing to show; row state is then left untouched until
         // the HUD reappears.
         if (visibility <= 0.02f && !shouldRender) {
@@ -83,7 +83,7 @@ public class PotionHud extends DraggableElement {
             // Rows whose effect ended keep their last name and duration while they animate toward
             // 0.
             float target = activeKeys.contains(row.key) ? 1f : 0f;
-            row.progress = c141_p292.fastAnim(row.progress, target, 13f);
+            row.progress = GuiMath.fastAnim(row.progress, target, 13f);
         }
 
         // Drop rows whose effect has ended once their fade-out finished
@@ -122,14 +122,14 @@ public class PotionHud extends DraggableElement {
         draggable.setHeight(animatedHeight);
 
         if (blur.isValue()) {
-            c324_p209.drawBlur(g, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), 20, radius, radius, radius, radius, new Color(-1));
-            c324_p209.drawRoundedRect(g, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), radius, radius, radius, radius, fade(new Color(0, 0, 0), 170f));
+            RenderHelper.drawBlur(g, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), 20, radius, radius, radius, radius, new Color(-1));
+            RenderHelper.drawRoundedRect(g, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), radius, radius, radius, radius, fade(new Color(0, 0, 0), 170f));
         } else {
-            c324_p209.drawRoundedRect(g, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), radius, radius, radius, radius, fade(new Color(0, 0, 0), 255f));
+            RenderHelper.drawRoundedRect(g, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), radius, radius, radius, radius, fade(new Color(0, 0, 0), 255f));
         }
 
-        c324_p209.drawRoundedRect(g, draggable.getX()+1f, draggable.getY()+1f, draggable.getWidth()-2f, 18f, radius, 0f, 0f, radius, fade(new Color(255, 255, 255), 7.5f));
-        c324_p209.drawText(
+        RenderHelper.drawRoundedRect(g, draggable.getX()+1f, draggable.getY()+1f, draggable.getWidth()-2f, 18f, radius, 0f, 0f, radius, fade(new Color(255, 255, 255), 7.5f));
+        RenderHelper.drawText(
                 g,
                 Fonts.ICONS.get(),
                 "B",
@@ -138,22 +138,22 @@ public class PotionHud extends DraggableElement {
                         Fonts.ICONS.get().getWidth("H",
                                 7f) + draggable.getWidth() ,
                 draggable.getY()+ 4.6f + 1f - .5f,
-                c548_p908.getColor()
+                HudModule.getColor()
         );
-        c324_p209.drawText(
+        RenderHelper.drawText(
                 g,
                 Fonts.MEDIUM.get(),
                 "Potions",
                 7f,
                 draggable.getX()+7.1f-0.5f-1f,
                 draggable.getY()+ 4.6f + 1f - .375f,
-                fade(c294_p279.text, 255f));
+                fade(Theme.text, 255f));
 
         float currentY = 0f;
         g.method_51452();
         restoreHudState();
         // Clip rows to the area below the header
-        c140_p292.push(draggable.getX(), draggable.getY() + 16f, draggable.getWidth(), draggable.getHeight() - 16f);
+        ScissorStack.push(draggable.getX(), draggable.getY() + 16f, draggable.getWidth(), draggable.getHeight() - 16f);
         // The finally block pops the clip and resets render state even if a row throws, so later
         // drawing is not clipped.
         try {
@@ -164,22 +164,22 @@ public class PotionHud extends DraggableElement {
 
                 // Row alpha combines row progress and HUD visibility and peaks at 230.
                 int alpha = (int) (progress * 230f * visibility);
-                Color itemTextColor = c324_p209.injectAlpha(c294_p279.text, alpha);
+                Color itemTextColor = RenderHelper.injectAlpha(Theme.text, alpha);
 
-                c324_p209.drawRoundedRect(g,draggable.getX()+1f,
+                RenderHelper.drawRoundedRect(g,draggable.getX()+1f,
                         rowY+5f - 1f, draggable.getWidth()-2f, 15f, 1f,1f,1f,1f,
                         fade(new Color(255, 255, 255), 7.5f));
 
                 drawPotionIcon(g, row.status, draggable.getX() + 5.5f, rowY + 7.1f, alpha);
-                c324_p209.drawText(g, Fonts.MEDIUM.get(), row.name, 6.5f, draggable.getX() + 5.5f + 11f, rowY + 5f + 1.5f + .5f, itemTextColor);
+                RenderHelper.drawText(g, Fonts.MEDIUM.get(), row.name, 6.5f, draggable.getX() + 5.5f + 11f, rowY + 5f + 1.5f + .5f, itemTextColor);
 
                 float textWidth = Fonts.SEMIBOLD.get().getWidth(row.duration, 6.2f) + 6f;
                 float rightX = draggable.getX() + draggable.getWidth() - textWidth - 12f;
-                c324_p209.drawText(g, Fonts.REGULAR.get(), row.duration, 6.5f,rightX + 8.0f,rowY + 5f + 1.5f + .5f,  c324_p209.injectAlpha(c294_p279.text, (int)(progress * 200f * visibility)));
+                RenderHelper.drawText(g, Fonts.REGULAR.get(), row.duration, 6.5f,rightX + 8.0f,rowY + 5f + 1.5f + .5f,  RenderHelper.injectAlpha(Theme.text, (int)(progress * 200f * visibility)));
                 currentY += 16f * progress;
             }
         } finally {
-            c140_p292.pop();
+            ScissorStack.pop();
             restoreHudState();
         }
         super.render(g, mouseX, mouseY);
@@ -239,7 +239,7 @@ public class PotionHud extends DraggableElement {
      * All faded colors scale their alpha by the HUD's overall visibility.
      */
     private Color fade(Color col, float baseAlpha) {
-        return c324_p209.injectAlpha(col, baseAlpha * visibility);
+        return RenderHelper.injectAlpha(col, baseAlpha * visibility);
     }
 
     private static class PotionRow {

@@ -19,7 +19,7 @@ import net.minecraft.class_7923;
 /**
  * Sends one notification per effect, the first time its remaining time falls into (0, 3] seconds.
  */
-public class PotionWarning extends c357_p476 {
+public class PotionWarning extends ModuleBase {
     private static int THRESHOLD;
     private final Map<String, Boolean> warned = new HashMap<>();
 
@@ -48,7 +48,7 @@ public class PotionWarning extends c357_p476 {
                             .method_10852(class_2561.method_43470(" закончится через ").method_27692(class_124.field_1080))
                             .method_10852(class_2561.method_43470(word).method_27692(class_124.field_1061));
 
-                    c360_p817.getInstance().getNotificationManager().add(new class_1799(class_1802.field_8574), component);
+                    CyteLin.getInstance().getNotificationManager().add(new class_1799(class_1802.field_8574), component);
                     warned.put(effectKey, true);
                 }
             } else {

@@ -54,7 +54,7 @@ import org.joml.Matrix4f;
  * Draws predicted flight paths for the thrown or drawn item in hand and for live projectiles owned
  * by the local player, with a sphere at each impact point.
  */
-public class ProjectilePrediction extends c357_p476 {
+public class ProjectilePrediction extends ModuleBase {
 
     /**
      * Upper bound on simulated steps per path, one velocity update per step.
@@ -63,14 +63,14 @@ public class ProjectilePrediction extends c357_p476 {
     private static final int SPHERE_SEGMENTS = 28;
     private static final int SPHERE_STACKS = 14;
 
-    private final c16_p480 hitSphereColor =
-            new c16_p480("Цвет шара по игроку");
-    private final c16_p480 sphereColor =
-            new c16_p480("Цвет шара");
-    private final c16_p480 rayColor =
-            new c16_p480("Цвет луча");
-    private final c7_p480 sphereSize =
-            new c7_p480("Размер шара", 0.35F, 0.1F, 1.5F);
+    private final ColorSetting hitSphereColor =
+            new ColorSetting("Цвет шара по игроку");
+    private final ColorSetting sphereColor =
+            new ColorSetting("Цвет шара");
+    private final ColorSetting rayColor =
+            new ColorSetting("Цвет луча");
+    private final SliderSetting sphereSize =
+            new SliderSetting("Размер шара", 0.35F, 0.1F, 1.5F);
 
     public ProjectilePrediction() {
         super();
@@ -85,7 +85,7 @@ public class ProjectilePrediction extends c357_p476 {
     }
 
     @Subscribe
-    public void onRender3D(c292_p0 event) {
+    public void onRender3D(RenderWorldEvent event) {
         // Every helper below reads the player and world without null checks, so this guard has to
         // come first.
         if (class_310.method_1551().field_1724 == null || class_310.method_1551().field_1687 == null) {
@@ -402,7 +402,7 @@ public class ProjectilePrediction extends c357_p476 {
         }
 
         for (int i = 0; i < path.size() - 1; i++) {
-            c323_p209.drawLine(
+            WorldShapes.drawLine(
                     path.get(i),
                     path.get(i + 1),
                     color,

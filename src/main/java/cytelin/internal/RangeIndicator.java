@@ -9,15 +9,15 @@ import net.minecraft.class_238;
 import net.minecraft.class_243;
 import net.minecraft.class_310;
 
-public class RangeIndicator extends c357_p476 {
-    c15_p480 show = c15_p480.create("Показывать",
+public class RangeIndicator extends ModuleBase {
+    MultiSelectSetting show = MultiSelectSetting.create("Показывать",
             List.of("Ком слизи", "Светопыль", "Магнитный шар", "Паутина судьбы", "Стан", "Черепаший захват"));
     public RangeIndicator() {
         setup(show);
     }
 
     @Subscribe
-    public void onRender3D(c292_p0 event) {
+    public void onRender3D(RenderWorldEvent event) {
         if (class_310.method_1551().field_1724 == null
                 || class_310.method_1551().field_1687 == null)
             return;
@@ -27,7 +27,7 @@ public class RangeIndicator extends c357_p476 {
 
         // Стан
         {
-            if (class_310.method_1551().field_1724.method_6047().method_7909() == class_1802.field_8449 && c115_p286.isFC() && show.isEnable(4)) {
+            if (class_310.method_1551().field_1724.method_6047().method_7909() == class_1802.field_8449 && CurrentServer.isFC() && show.isEnable(4)) {
                 class_243 playerPos = class_310.method_1551().field_1724.method_19538();
                 class_238 skalkaRange = new class_238(
                         playerPos.field_1352 - 10,
@@ -43,11 +43,11 @@ public class RangeIndicator extends c357_p476 {
                         .anyMatch(entity -> skalkaRange.method_1006(entity.method_19538()));
 
                 int color = hasEntity ? 0xFF00FF00 : 0xFFFFFFFF;
-                c323_p209.drawBox(skalkaRange, color, 2f, true, true, false);
+                WorldShapes.drawBox(skalkaRange, color, 2f, true, true, false);
             }
 
             // Ком слизи
-            if (class_310.method_1551().field_1724.method_6047().method_7909() == class_1802.field_8777 && c115_p286.isFC() && show.isEnable(0)) {
+            if (class_310.method_1551().field_1724.method_6047().method_7909() == class_1802.field_8777 && CurrentServer.isFC() && show.isEnable(0)) {
                 class_243 playerPos = class_310.method_1551().field_1724.method_19538();
                 double radius = 5.0;
                 int segments = 80;
@@ -72,7 +72,7 @@ public class RangeIndicator extends c357_p476 {
                     double x2 = playerPos.field_1352 + Math.cos(angle2) * radius;
                     double z2 = playerPos.field_1350 + Math.sin(angle2) * radius;
 
-                    c323_p209.drawQuad(
+                    WorldShapes.drawQuad(
                             new class_243(x1, playerPos.field_1351, z1),
                             new class_243(x2, playerPos.field_1351, z2),
                             new class_243(playerPos.field_1352, playerPos.field_1351, playerPos.field_1350),
@@ -91,7 +91,7 @@ public class RangeIndicator extends c357_p476 {
                     double x2 = playerPos.field_1352 + Math.cos(angle2) * radius;
                     double z2 = playerPos.field_1350 + Math.sin(angle2) * radius;
 
-                    c323_p209.drawLine(
+                    WorldShapes.drawLine(
                             new class_243(x1, playerPos.field_1351, z1),
                             new class_243(x2, playerPos.field_1351, z2),
                             lineColor,
@@ -104,7 +104,7 @@ public class RangeIndicator extends c357_p476 {
 
         // Светопыль
         {
-            if (class_310.method_1551().field_1724.method_6047().method_7909() == class_1802.field_8601 && c115_p286.isFC() && show.isEnable(1)) {
+            if (class_310.method_1551().field_1724.method_6047().method_7909() == class_1802.field_8601 && CurrentServer.isFC() && show.isEnable(1)) {
                 class_243 playerPos = class_310.method_1551().field_1724.method_19538();
                 double radius = 12.0;
                 int segments = 80;
@@ -129,7 +129,7 @@ public class RangeIndicator extends c357_p476 {
                     double x2 = playerPos.field_1352 + Math.cos(angle2) * radius;
                     double z2 = playerPos.field_1350 + Math.sin(angle2) * radius;
 
-                    c323_p209.drawQuad(
+                    WorldShapes.drawQuad(
                             new class_243(x1, playerPos.field_1351, z1),
                             new class_243(x2, playerPos.field_1351, z2),
                             new class_243(playerPos.field_1352, playerPos.field_1351, playerPos.field_1350),
@@ -148,7 +148,7 @@ public class RangeIndicator extends c357_p476 {
                     double x2 = playerPos.field_1352 + Math.cos(angle2) * radius;
                     double z2 = playerPos.field_1350 + Math.sin(angle2) * radius;
 
-                    c323_p209.drawLine(
+                    WorldShapes.drawLine(
                             new class_243(x1, playerPos.field_1351, z1),
                             new class_243(x2, playerPos.field_1351, z2),
                             lineColor,
@@ -162,7 +162,7 @@ public class RangeIndicator extends c357_p476 {
 
         /// Магнитный шар
         {
-            if (class_310.method_1551().field_1724.method_6047().method_7909() == class_1802.field_8450 && c115_p286.isFC() && show.isEnable(2)) {
+            if (class_310.method_1551().field_1724.method_6047().method_7909() == class_1802.field_8450 && CurrentServer.isFC() && show.isEnable(2)) {
                 class_243 playerPos = class_310.method_1551().field_1724.method_19538();
                 double radius = 7.0;
                 int segments = 80;
@@ -187,7 +187,7 @@ public class RangeIndicator extends c357_p476 {
                     double x2 = playerPos.field_1352 + Math.cos(angle2) * radius;
                     double z2 = playerPos.field_1350 + Math.sin(angle2) * radius;
 
-                    c323_p209.drawQuad(
+                    WorldShapes.drawQuad(
                             new class_243(x1, playerPos.field_1351, z1),
                             new class_243(x2, playerPos.field_1351, z2),
                             new class_243(playerPos.field_1352, playerPos.field_1351, playerPos.field_1350),
@@ -206,7 +206,7 @@ public class RangeIndicator extends c357_p476 {
                     double x2 = playerPos.field_1352 + Math.cos(angle2) * radius;
                     double z2 = playerPos.field_1350 + Math.sin(angle2) * radius;
 
-                    c323_p209.drawLine(
+                    WorldShapes.drawLine(
                             new class_243(x1, playerPos.field_1351, z1),
                             new class_243(x2, playerPos.field_1351, z2),
                             lineColor,
@@ -219,7 +219,7 @@ public class RangeIndicator extends c357_p476 {
 
         // Паутина судьбы
         {
-            if (class_310.method_1551().field_1724.method_6047().method_7909() == class_1802.field_8786 && c115_p286.isFC() && show.isEnable(3)) {
+            if (class_310.method_1551().field_1724.method_6047().method_7909() == class_1802.field_8786 && CurrentServer.isFC() && show.isEnable(3)) {
                 class_243 playerPos = class_310.method_1551().field_1724.method_19538();
                 double radius = 3.0;
                 int segments = 80;
@@ -244,7 +244,7 @@ public class RangeIndicator extends c357_p476 {
                     double x2 = playerPos.field_1352 + Math.cos(angle2) * radius;
                     double z2 = playerPos.field_1350 + Math.sin(angle2) * radius;
 
-                    c323_p209.drawQuad(
+                    WorldShapes.drawQuad(
                             new class_243(x1, playerPos.field_1351, z1),
                             new class_243(x2, playerPos.field_1351, z2),
                             new class_243(playerPos.field_1352, playerPos.field_1351, playerPos.field_1350),
@@ -263,7 +263,7 @@ public class RangeIndicator extends c357_p476 {
                     double x2 = playerPos.field_1352 + Math.cos(angle2) * radius;
                     double z2 = playerPos.field_1350 + Math.sin(angle2) * radius;
 
-                    c323_p209.drawLine(
+                    WorldShapes.drawLine(
                             new class_243(x1, playerPos.field_1351, z1),
                             new class_243(x2, playerPos.field_1351, z2),
                             lineColor,
@@ -276,7 +276,7 @@ public class RangeIndicator extends c357_p476 {
 
         // Черепаший захват
         {
-            if (class_310.method_1551().field_1724.method_6047().method_7909() == class_1802.field_8161 && c115_p286.isFC() && show.isEnable(5)) {
+            if (class_310.method_1551().field_1724.method_6047().method_7909() == class_1802.field_8161 && CurrentServer.isFC() && show.isEnable(5)) {
                 class_243 playerPos = class_310.method_1551().field_1724.method_19538();
                 double radius = 3.0;
                 int segments = 80;
@@ -301,7 +301,7 @@ public class RangeIndicator extends c357_p476 {
                     double x2 = playerPos.field_1352 + Math.cos(angle2) * radius;
                     double z2 = playerPos.field_1350 + Math.sin(angle2) * radius;
 
-                    c323_p209.drawQuad(
+                    WorldShapes.drawQuad(
                             new class_243(x1, playerPos.field_1351, z1),
                             new class_243(x2, playerPos.field_1351, z2),
                             new class_243(playerPos.field_1352, playerPos.field_1351, playerPos.field_1350),
@@ -320,7 +320,7 @@ public class RangeIndicator extends c357_p476 {
                     double x2 = playerPos.field_1352 + Math.cos(angle2) * radius;
                     double z2 = playerPos.field_1350 + Math.sin(angle2) * radius;
 
-                    c323_p209.drawLine(
+                    WorldShapes.drawLine(
                             new class_243(x1, playerPos.field_1351, z1),
                             new class_243(x2, playerPos.field_1351, z2),
                             lineColor,
@@ -332,7 +332,7 @@ public class RangeIndicator extends c357_p476 {
         }
 
         {
-            if (class_310.method_1551().field_1724.method_6047().method_7909() == class_1802.field_8864 && c115_p286.isFC() && show.isEnable(5)) {
+            if (class_310.method_1551().field_1724.method_6047().method_7909() == class_1802.field_8864 && CurrentServer.isFC() && show.isEnable(5)) {
                 class_243 playerPos = class_310.method_1551().field_1724.method_19538();
 
                 class_238 clawBox = new class_238(
@@ -349,7 +349,7 @@ public class RangeIndicator extends c357_p476 {
                         .anyMatch(entity -> clawBox.method_1006(entity.method_19538()));
 
                 int color = hasEntity ? 0xFF00FF00 : 0xFFFFFFFF;
-                c323_p209.drawBox(clawBox, color, 2f, true, true, false);
+                WorldShapes.drawBox(clawBox, color, 2f, true, true, false);
             }
         }
 

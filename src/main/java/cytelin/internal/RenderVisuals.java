@@ -14,17 +14,17 @@ import net.minecraft.class_310;
  * Draws range overlays around the player for two held items, turning green when another player is
  * inside.
  */
-public class RenderVisuals extends c357_p476 {
-    c15_p480 show;
+public class RenderVisuals extends ModuleBase {
+    MultiSelectSetting show;
 
     public RenderVisuals() {
-        show = c15_p480.create("Показывать", List.of("Анти полет | Темный пульс", "Ловушка"));
+        show = MultiSelectSetting.create("Показывать", List.of("Анти полет | Темный пульс", "Ловушка"));
         setup(
                 show
         );
     }
     @Subscribe
-    public void onRender3D(c292_p0 e) {
+    public void onRender3D(RenderWorldEvent e) {
         if (class_310.method_1551().field_1724 == null || class_310.method_1551().field_1687 == null) {
             return;
         }
@@ -36,7 +36,7 @@ public class RenderVisuals extends c357_p476 {
         }
 
         // Option index 0 is the first entry of the show list and index 1 the second.
-        if (mainHand.method_7909() == class_1802.field_8450 && c115_p286.isRW() && show.isEnable(0)) {
+        if (mainHand.method_7909() == class_1802.field_8450 && CurrentServer.isRW() && show.isEnable(0)) {
             class_243 pos = class_310.method_1551().field_1724.method_19538();
             double radius = 16.0;
             int segments = 80;
@@ -73,7 +73,7 @@ public class RenderVisuals extends c357_p476 {
                 class_243 p3 = new class_243(pos.field_1352, pos.field_1351, pos.field_1350);
                 class_243 p4 = new class_243(pos.field_1352, pos.field_1351, pos.field_1350);
 
-                c323_p209.drawQuad(p1, p2, p3, p4, fill, false);
+                WorldShapes.drawQuad(p1, p2, p3, p4, fill, false);
             }
             for (int i = 0; i < segments; i++) {
                 double start = 2 * Math.PI * i / segments;
@@ -87,10 +87,10 @@ public class RenderVisuals extends c357_p476 {
                 class_243 p1 = new class_243(x1, pos.field_1351, z1);
                 class_243 p2 = new class_243(x2, pos.field_1351, z2);
 
-                c323_p209.drawLine(p1, p2, outline, 2f, false);
+                WorldShapes.drawLine(p1, p2, outline, 2f, false);
             }
         }
-        if (class_310.method_1551().field_1724.method_6047().method_7909() == class_1802.field_8207 && c115_p286.isRW() && show.isEnable(1)) {
+        if (class_310.method_1551().field_1724.method_6047().method_7909() == class_1802.field_8207 && CurrentServer.isRW() && show.isEnable(1)) {
             class_243 pos = class_310.method_1551().field_1724.method_19538();
 
             double radius = 3.0;
@@ -110,7 +110,7 @@ public class RenderVisuals extends c357_p476 {
 
             int color = threat ? 0xFF00FF00 : 0xFFFFFFFF;
 
-            c323_p209.drawBox(trapBox, color, 2f, true, true, false);
+            WorldShapes.drawBox(trapBox, color, 2f, true, true, false);
         }
     }
 }

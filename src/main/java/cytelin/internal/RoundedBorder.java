@@ -24,15 +24,15 @@ import org.joml.Matrix4f;
  * @param externalSmoothness anti-aliasing on the outer edge
  */
 public record RoundedBorder(
-        c554_p878 size,
-        c552_p878 radius,
-        c553_p878 color,
+        Size size,
+        CornerRadii radius,
+        CornerColors color,
         float thickness,
         float internalSmoothness,
         float externalSmoothness
 ) implements Renderable {
     private static final class_10156 BORDER_SHADER_KEY = new class_10156(
-            c297_p902.getShaderIdentifier("border"),
+            ShaderPrograms.getShaderIdentifier("border"),
             class_290.field_1576,
             class_10149.field_53930
     );
@@ -60,7 +60,7 @@ public record RoundedBorder(
         class_287 buffer = class_289.method_1348()
                 .method_60827(class_293.class_5596.field_27382, class_290.field_1576);
 
-        // Same corner order as c469_p988: top-left, bottom-left, bottom-right, top-right.
+        // Same corner order as RoundedRectangle: top-left, bottom-left, bottom-right, top-right.
         buffer.method_22918(matrix, x, y, z).method_39415(color.color1());
         buffer.method_22918(matrix, x, y + height, z).method_39415(color.color2());
         buffer.method_22918(matrix, x + width, y + height, z).method_39415(color.color3());

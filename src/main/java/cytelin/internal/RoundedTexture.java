@@ -28,9 +28,9 @@ import org.joml.Matrix4f;
  * @param textureId the id of the texture to be used
  */
 public record RoundedTexture(
-        c554_p878 size,
-        c552_p878 radius,
-        c553_p878 color,
+        Size size,
+        CornerRadii radius,
+        CornerColors color,
         float smoothness,
         float u,
         float v,
@@ -43,7 +43,7 @@ public record RoundedTexture(
      * vertex carries a position, a texture coordinate pair and a color.
      */
     private static final class_10156 TEXTURE_SHADER_KEY = new class_10156(
-            c297_p902.getShaderIdentifier("texture"),
+            ShaderPrograms.getShaderIdentifier("texture"),
             class_290.field_1575,
             class_10149.field_53930
     );

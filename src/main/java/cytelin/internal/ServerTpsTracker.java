@@ -9,7 +9,7 @@ import net.minecraft.class_310;
 import net.minecraft.class_3532;
 import net.minecraft.class_640;
 
-public class ServerTpsTracker implements c317_p458 {
+public class ServerTpsTracker implements MessagePrinter {
     private static final ServerTpsTracker INSTANCE = new ServerTpsTracker();
 
     /**
@@ -47,7 +47,7 @@ public class ServerTpsTracker implements c317_p458 {
         Arrays.fill(tickRates, 0.0F);
 
         // The singleton is built when the class loads, so the event bus must exist by then.
-        c360_p817.getInstance().getEventBus().register(this);
+        CyteLin.getInstance().getEventBus().register(this);
     }
 
     public static ServerTpsTracker getInstance() {

@@ -6,8 +6,8 @@ import net.minecraft.class_1297;
 import net.minecraft.class_310;
 import net.minecraft.class_746;
 
-public class ShiftTap extends c357_p476 {
-    c11_p480 onlyCrit = new c11_p480("modules.utility.shifttap.onlyCrits", "modules.utility.shifttap.onlyCrits.description");
+public class ShiftTap extends ModuleBase {
+    BooleanSetting onlyCrit = new BooleanSetting("modules.utility.shifttap.onlyCrits", "modules.utility.shifttap.onlyCrits.description");
     
     private int shiftTicks = 0;
     private boolean wasForcing;

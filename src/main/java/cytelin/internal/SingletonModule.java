@@ -1,6 +1,6 @@
 package cytelin.internal;
 
-public class SingletonModule extends c357_p476 {
+public class SingletonModule extends ModuleBase {
   public static SingletonModule getInstance() {
     return instance(SingletonModule.class);
   }

@@ -31,24 +31,24 @@ import org.joml.Quaternionf;
  * a timed effect on the player while the "Зелье" lighting mode is on, or the game's gamma raised
  * while "Гамма" is.
  */
-public class SkyFogModule extends c357_p476 {
-    private static final class_2960 COMET_TEXTURE = c360_p817.id("images/target/bloom.png");
+public class SkyFogModule extends ModuleBase {
+    private static final class_2960 COMET_TEXTURE = CyteLin.id("images/target/bloom.png");
 
-    public c11_p480 change_sky = new c11_p480("Менять небо").setValue(true);
-    public c16_p480 sky_color = new c16_p480("Цвет неба").visible(change_sky::isValue);
-    public c11_p480 sky_shader = new c11_p480("Шейдер").setValue(true).visible(change_sky::isValue);
+    public BooleanSetting change_sky = new BooleanSetting("Менять небо").setValue(true);
+    public ColorSetting sky_color = new ColorSetting("Цвет неба").visible(change_sky::isValue);
+    public BooleanSetting sky_shader = new BooleanSetting("Шейдер").setValue(true).visible(change_sky::isValue);
     public ModeSetting sky_shader_mode = new ModeSetting("Режим шейдера", "1", "2", "3").visible(change_sky::isValue).visible(sky_shader::isValue);
 
-    public c11_p480 change_fog = new c11_p480("Менять туман").setValue(true);
-    public c16_p480 fog_color = new c16_p480("Цвет тумана").visible(change_fog::isValue);
-    public c7_p480 fog_distance = new c7_p480("Дистанция тумана").range(30, 120).setValue(65f).visible(change_fog::isValue);
+    public BooleanSetting change_fog = new BooleanSetting("Менять туман").setValue(true);
+    public ColorSetting fog_color = new ColorSetting("Цвет тумана").visible(change_fog::isValue);
+    public SliderSetting fog_distance = new SliderSetting("Дистанция тумана").range(30, 120).setValue(65f).visible(change_fog::isValue);
 
-    public c11_p480 change_stars = new c11_p480("Менять звезды").setValue(true);
-    public c16_p480 stars_color = new c16_p480("Цвет звезд").visible(change_stars::isValue);
-    public c11_p480 comets = new c11_p480("Кометы").setValue(false);
-    public c16_p480 comets_color = new c16_p480("Цвет комет").visible(comets::isValue);
+    public BooleanSetting change_stars = new BooleanSetting("Менять звезды").setValue(true);
+    public ColorSetting stars_color = new ColorSetting("Цвет звезд").visible(change_stars::isValue);
+    public BooleanSetting comets = new BooleanSetting("Кометы").setValue(false);
+    public ColorSetting comets_color = new ColorSetting("Цвет комет").visible(comets::isValue);
 
-    public c11_p480 bright = new c11_p480("Освещение").setValue(true);
+    public BooleanSetting bright = new BooleanSetting("Освещение").setValue(true);
     public ModeSetting bright_modes = new ModeSetting("Режим", "Зелье", "Гамма").visible(bright::isValue);
     /**
      * At most 4 comets and 520 sparks; the oldest entries are dropped first when a cap is
@@ -121,7 +121,7 @@ public class SkyFogModule extends c357_p476 {
     }
 
     @Subscribe
-    public void render(c292_p0 event) {
+    public void render(RenderWorldEvent event) {
         if (class_310.method_1551().field_1724 == null || class_310.method_1551().field_1687 == null) {
             return;
         }
@@ -363,9 +363,9 @@ public class SkyFogModule extends c357_p476 {
 
             // Three stacked quads form the comet: a halo 2.7 times its size, a coloured core 1.24
             // times, and a white centre 0.44 times. Small z steps keep the layers ordered.
-            c324_p209.drawImage(matrices, builder, -size * 1.35f, -size * 1.35f, 0.0, size * 2.7f, size * 2.7f, withAlpha(color, fade * 0.24f));
-            c324_p209.drawImage(matrices, builder, -size * 0.62f, -size * 0.62f, 0.01f, size * 1.24f, size * 1.24f, withAlpha(color, fade * 0.78f));
-            c324_p209.drawImage(matrices, builder, -size * 0.22f, -size * 0.22f, 0.02f, size * 0.44f, size * 0.44f, withAlpha(Color.WHITE, fade * 0.9f));
+            RenderHelper.drawImage(matrices, builder, -size * 1.35f, -size * 1.35f, 0.0, size * 2.7f, size * 2.7f, withAlpha(color, fade * 0.24f));
+            RenderHelper.drawImage(matrices, builder, -size * 0.62f, -size * 0.62f, 0.01f, size * 1.24f, size * 1.24f, withAlpha(color, fade * 0.78f));
+            RenderHelper.drawImage(matrices, builder, -size * 0.22f, -size * 0.22f, 0.02f, size * 0.44f, size * 0.44f, withAlpha(Color.WHITE, fade * 0.9f));
 
             matrices.method_22909();
         }
@@ -418,7 +418,7 @@ public class SkyFogModule extends c357_p476 {
             matrices.method_22907(camera.method_23767());
             // The angle is in radians. A spin of 0.22 turns about 1.1 rad after 500 ms.
             matrices.method_22907(new Quaternionf().rotationZ(age * spin * 0.01f));
-            c324_p209.drawImage(matrices, builder, -radius, -radius, 0.0, radius * 2.0f, radius * 2.0f, warmSpark(color, fade * 0.76f));
+            RenderHelper.drawImage(matrices, builder, -radius, -radius, 0.0, radius * 2.0f, radius * 2.0f, warmSpark(color, fade * 0.76f));
             matrices.method_22909();
         }
 

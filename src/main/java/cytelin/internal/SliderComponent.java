@@ -12,18 +12,18 @@ import org.lwjgl.glfw.GLFW;
  * Settings row with a draggable track; the drag is polled from GLFW in draw, not through
  * mouseDragged.
  */
-public class SliderComponent extends c550_p445 {
+public class SliderComponent extends BaseSettingComponent {
 	private static final Color WHITE = new Color(0xFFFFFFFF);
 	private static final Color DESCRIPTION = new Color(0xBCBCBC);
 	private static final Color VALUE_BG = new Color(0x1AFFFFFF, true);
 	private static final Color SLIDER_OVERLAY = new Color(0, 0, 0, 20);
 	private static final int TRANSPARENT = new Color(0, true).getRGB();
 
-	public c7_p480 setting;
+	public SliderSetting setting;
 	private boolean sliding = false;
 	private float animation;
 
-	public SliderComponent(c7_p480 setting) {
+	public SliderComponent(SliderSetting setting) {
 		this.setting = setting;
 	}
 
@@ -42,28 +42,28 @@ public class SliderComponent extends c550_p445 {
 		float targetAnimation = normalized * sliderWidth;
 		// Fast mode jumps straight to the target; otherwise the fill eases toward it frame by
 		// frame.
-		animation = c106_p490.shouldUseFastClickGui()
+		animation = OptimizationModule.shouldUseFastClickGui()
 				? targetAnimation
-				: (float) c141_p292.lerp(animation, targetAnimation, 8.0);
+				: (float) GuiMath.lerp(animation, targetAnimation, 8.0);
 
 		// Without a description the name sits at y+4.5; with one it moves up to y+2 and the
 		// description scrolls below it.
 		if (setting.getDescription() == "") {
-			c324_p209.drawText(Fonts.MEDIUM.get(), c37_p961.get(setting.getName()), 6.5f, x + 7, y + 4.5f, WHITE);
+			RenderHelper.drawText(Fonts.MEDIUM.get(), Translations.get(setting.getName()), 6.5f, x + 7, y + 4.5f, WHITE);
 		} else {
-			c324_p209.drawText(Fonts.MEDIUM.get(), c37_p961.get(setting.getName()), 6.5f, x + 7, y + 2.0f, WHITE);
-			c324_p209.renderScrollingText(Fonts.MEDIUM.get(), 6.5f, c37_p961.get(setting.getDescription()), x + 7, y + 7.75f, DESCRIPTION, 90, TRANSPARENT);
+			RenderHelper.drawText(Fonts.MEDIUM.get(), Translations.get(setting.getName()), 6.5f, x + 7, y + 2.0f, WHITE);
+			RenderHelper.renderScrollingText(Fonts.MEDIUM.get(), 6.5f, Translations.get(setting.getDescription()), x + 7, y + 7.75f, DESCRIPTION, 90, TRANSPARENT);
 		}
 
-		c324_p209.drawRoundedRect(x + this.width - width - 3, y + 13.5f, width + 4, 10, 1, VALUE_BG);
-		c324_p209.drawText(context, Fonts.SEMIBOLD.get(), valueText, 6, x + this.width - width - 2, y + 14.5f, c294_p279.text);
+		RenderHelper.drawRoundedRect(x + this.width - width - 3, y + 13.5f, width + 4, 10, 1, VALUE_BG);
+		RenderHelper.drawText(context, Fonts.SEMIBOLD.get(), valueText, 6, x + this.width - width - 2, y + 14.5f, Theme.text);
 
 		// Draw order matters: accent track, dark overlay, white fill up to the animated position,
 		// then a 5 px knob centred on the fill end.
-		c324_p209.drawRoundedRect(context, sliderX, sliderY, sliderWidth, 2.5f, 1, c548_p908.getColor());
-		c324_p209.drawRoundedRect(context, sliderX, sliderY, sliderWidth, 2.5f, 1, SLIDER_OVERLAY);
-		c324_p209.drawRoundedRect(context, sliderX, sliderY, animation, 2.5f, 1, WHITE);
-		c324_p209.drawRoundedRect(context, sliderX + animation - 2.5f, sliderY - 1, 5, 5, 1.6f, WHITE);
+		RenderHelper.drawRoundedRect(context, sliderX, sliderY, sliderWidth, 2.5f, 1, HudModule.getColor());
+		RenderHelper.drawRoundedRect(context, sliderX, sliderY, sliderWidth, 2.5f, 1, SLIDER_OVERLAY);
+		RenderHelper.drawRoundedRect(context, sliderX, sliderY, animation, 2.5f, 1, WHITE);
+		RenderHelper.drawRoundedRect(context, sliderX + animation - 2.5f, sliderY - 1, 5, 5, 1.6f, WHITE);
 
 		if (isSliderHovered(mouseX, mouseY)) {
 			CursorManager.set(CursorType.HAND);
@@ -89,7 +89,7 @@ public class SliderComponent extends c550_p445 {
 	private void renderScrollingText(class_332 ctx, String text, float x, float y, Color color, float maxWidth) {
 		float width = Fonts.MEDIUM.get().getWidth(text, 6);
 		float offset = 0;
-		if (width > maxWidth && !c106_p490.shouldUseFastText()) {
+		if (width > maxWidth && !OptimizationModule.shouldUseFastText()) {
 			float overflow = width - maxWidth;
 			if (overflow < 0) overflow = 0;
 			float pauseStart = 1000f;
@@ -110,9 +110,9 @@ public class SliderComponent extends c550_p445 {
 				offset = overflow * (1 - ((loopTime - pauseStart - scrollTime - pauseEnd) / scrollBack));
 			}
 		}
-		c140_p292.push((int) Math.ceil(x), (int) Math.ceil(y - 1), (int) Math.ceil(maxWidth), (int) Math.ceil(10.5));
-		c324_p209.drawText(ctx, Fonts.MEDIUM.get(), text, 6, x - offset, y, color);
-		c140_p292.pop();
+		ScissorStack.push((int) Math.ceil(x), (int) Math.ceil(y - 1), (int) Math.ceil(maxWidth), (int) Math.ceil(10.5));
+		RenderHelper.drawText(ctx, Fonts.MEDIUM.get(), text, 6, x - offset, y, color);
+		ScissorStack.pop();
 	}
 
 	private void updateSliderValue(double mouseX) {
@@ -128,7 +128,7 @@ public class SliderComponent extends c550_p445 {
 		if (setting.isInteger()) {
 			newValue = Math.round(newValue);
 		} else {
-			newValue = (float) c141_p292.round(newValue, 0.1f);
+			newValue = (float) GuiMath.round(newValue, 0.1f);
 		}
 		setting.setValue(newValue);
 	}
@@ -149,7 +149,7 @@ public class SliderComponent extends c550_p445 {
 
 	private boolean isSliderHovered(double mouseX, double mouseY) {
 		float width = Fonts.SEMIBOLD.get().getWidth(setting.getValue() + " ", 6);
-		return c521_p25.isInRegion(mouseX, mouseY, getSliderX() - 3, getSliderY() - 5, getSliderWidth(width) + 6, 12.5f);
+		return MouseUtil.isInRegion(mouseX, mouseY, getSliderX() - 3, getSliderY() - 5, getSliderWidth(width) + 6, 12.5f);
 	}
 
 	@Override

@@ -14,19 +14,19 @@ import net.minecraft.class_310;
  * Cancels a click in the open window when the slot, the stack in it, the cursor stack or a
  * number-key swap target matches an enabled setting.
  */
-public class SlotBlocker extends c357_p476 {
-    public c11_p480 blockHotbar;
-    public c11_p480 blockInventory;
-    public c11_p480 blockAllSlots;
-    public c11_p480 blockSword;
-    public c11_p480 blockPlayerHeadAndTotem;
+public class SlotBlocker extends ModuleBase {
+    public BooleanSetting blockHotbar;
+    public BooleanSetting blockInventory;
+    public BooleanSetting blockAllSlots;
+    public BooleanSetting blockSword;
+    public BooleanSetting blockPlayerHeadAndTotem;
 
     public SlotBlocker() {
-        blockHotbar = new c11_p480("Блокировать хотбар");
-        blockInventory = new c11_p480("Блокировать инвентарь");
-        blockAllSlots = new c11_p480("Все слоты инвентаря");
-        blockSword = new c11_p480("Блокировать меч");
-        blockPlayerHeadAndTotem = new c11_p480("Блокировать сферы и талисманы");
+        blockHotbar = new BooleanSetting("Блокировать хотбар");
+        blockInventory = new BooleanSetting("Блокировать инвентарь");
+        blockAllSlots = new BooleanSetting("Все слоты инвентаря");
+        blockSword = new BooleanSetting("Блокировать меч");
+        blockPlayerHeadAndTotem = new BooleanSetting("Блокировать сферы и талисманы");
         this.setup(
                 blockHotbar,
                 blockInventory,
@@ -37,7 +37,7 @@ public class SlotBlocker extends c357_p476 {
     }
 
     @Subscribe
-    public void onClickSlot(c5_p172 event) {
+    public void onClickSlot(SlotClickEvent event) {
         // Without a player, an interaction manager or an open handler there is nothing to guard,
         // so the click goes through.
         if (class_310.method_1551().field_1724 == null || class_310.method_1551().field_1761 == null || class_310.method_1551().field_1724.field_7512 == null) {
@@ -67,7 +67,7 @@ public class SlotBlocker extends c357_p476 {
     }
 
     public static SlotBlocker getInstance() {
-        return c357_p476.instance(SlotBlocker.class);
+        return ModuleBase.instance(SlotBlocker.class);
     }
 
     private class_1735 getSlot(int slotId) {
@@ -107,7 +107,7 @@ public class SlotBlocker extends c357_p476 {
         return blockPlayerHeadAndTotem.isValue() && (stack.method_31574(class_1802.field_8575) || stack.method_31574(class_1802.field_8288));
     }
 
-    private boolean shouldBlockHotbarSwap(c5_p172 event) {
+    private boolean shouldBlockHotbarSwap(SlotClickEvent event) {
         // Only swap actions with button 0..8 are checked; the button is then used as a hotbar
         // index.
         if (event.getActionType() != class_1713.field_7791 || event.getButton() < 0 || event.getButton() > 8) {

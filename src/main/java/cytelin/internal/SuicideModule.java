@@ -4,7 +4,7 @@ import com.google.common.eventbus.Subscribe;
 
 import net.minecraft.class_310;
 
-public class SuicideModule extends c357_p476 {
+public class SuicideModule extends ModuleBase {
 
     /**
      * Requires a client player. After the player call it clears the open screen.
@@ -15,11 +15,11 @@ public class SuicideModule extends c357_p476 {
     }
 
     @Subscribe
-    public void onTick(c243_p428 event) {
+    public void onTick(PlayerTickEvent event) {
         if (class_310.method_1551().field_1724.method_29504()) death();
     }
 
     public static SuicideModule getInstance() {
-        return c357_p476.instance(SuicideModule.class);
+        return ModuleBase.instance(SuicideModule.class);
     }
 }

@@ -8,9 +8,9 @@ import net.minecraft.class_7833;
 /**
  * Swing speed is bounded to 0.1..1.0 and animation speed to 0.1..5.0. Both default to 1.0.
  */
-public class SwingSettings extends c357_p476 {
-    public final c7_p480 swingSpeed = new c7_p480("Скорость ударов").range(0.1f, 1.0f).setValue(1.0f);
-    public final c7_p480 animSpeed = new c7_p480("Скорость анимации").range(0.1f, 5.0f).setValue(1.0f);
+public class SwingSettings extends ModuleBase {
+    public final SliderSetting swingSpeed = new SliderSetting("Скорость ударов").range(0.1f, 1.0f).setValue(1.0f);
+    public final SliderSetting animSpeed = new SliderSetting("Скорость анимации").range(0.1f, 5.0f).setValue(1.0f);
 
     public SwingSettings() {
         setup(

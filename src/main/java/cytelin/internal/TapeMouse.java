@@ -7,13 +7,13 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1829;
 import net.minecraft.class_310;
 
-public class TapeMouse extends c357_p476 {
-    private final c7_p480 delay = new c7_p480(
+public class TapeMouse extends ModuleBase {
+    private final SliderSetting delay = new SliderSetting(
         "modules.utility.tapemouse.delay",
         "modules.utility.tapemouse.delay.description"
     ).range(20, 500).setValue(65);
 
-    private final c11_p480 onlySword = new c11_p480(
+    private final BooleanSetting onlySword = new BooleanSetting(
         "modules.utility.tapemouse.onlySword",
         "modules.utility.tapemouse.onlySword.description"
     ).setValue(false);

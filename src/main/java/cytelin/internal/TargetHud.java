@@ -21,9 +21,9 @@ public class TargetHud extends DraggableElement {
     private class_1309 renderTarget;
     private float visibility;
     public static class_1657 currentTarget;
-    public static final c143_p292 targetLostTimer = new c143_p292();
+    public static final StopWatch targetLostTimer = new StopWatch();
 
-    c11_p480 blur = new c11_p480("Blur");
+    BooleanSetting blur = new BooleanSetting("Blur");
 
     public TargetHud(Draggable draggable, BooleanSupplier visibility) {
         super(draggable, visibility);
@@ -48,46 +48,46 @@ public class TargetHud extends DraggableElement {
             else
                 renderTarget = class_310.method_1551().field_1724;
         }
-        visibility = c141_p292.fastAnim(visibility, target && renderTarget != null ? 1 : 0, 12f);
+        visibility = GuiMath.fastAnim(visibility, target && renderTarget != null ? 1 : 0, 12f);
         if (visibility <= 0.02f || renderTarget == null) return;
 
         float radius = 6f;
 
         class_1309 entity = renderTarget;
-        float health = c435_p686.getHealth(entity);
+        float health = PlayerUtil.getHealth(entity);
         // Max health is floored at 1 to avoid dividing by zero. The fraction is clamped to 0..1
         // and eased a tenth of the way each frame, e.g. 10 of 20 health gives a 0.5 target.
         animationValue = class_3532.method_16439(.1f, animationValue, Math.clamp(health / Math.max(entity.method_6063(), 1), 0, 1));
         float x = draggable.getX(), y = draggable.getY(), w = draggable.getWidth(), h = draggable.getHeight();
-        Color back = faded(c294_p279.back_color, 255f);
+        Color back = faded(Theme.back_color, 255f);
 
         if (blur.isValue()) {
-            c324_p209.drawBlur(g, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), 20, radius, radius, radius, radius, new Color(-1));
-            c324_p209.drawRoundedRect(g, x, y, w, h, radius, radius, radius, radius, new Color(0, 0, 0, 170));
+            RenderHelper.drawBlur(g, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight(), 20, radius, radius, radius, radius, new Color(-1));
+            RenderHelper.drawRoundedRect(g, x, y, w, h, radius, radius, radius, radius, new Color(0, 0, 0, 170));
         } else {
-            c324_p209.drawRoundedRect(g, x, y, w, h, radius, radius, radius, radius, new Color(0, 0, 0, 255));
+            RenderHelper.drawRoundedRect(g, x, y, w, h, radius, radius, radius, radius, new Color(0, 0, 0, 255));
         }
 
         if (entity instanceof class_742 player) {
             drawPlayerHead3D(g, player, x + 5f, y + 5f, 20f, visibility);
         }
 
-        String health_text = c435_p686.getHealthString(health) + "hp";
+        String health_text = PlayerUtil.getHealthString(health) + "hp";
         float textX = x + 4.75f + 24f;
         float healthWidth = Fonts.MEDIUM.get().getWidth(health_text, 6.5f);
         float healthX = x + w - healthWidth - 5.75f;
         // The name gets whatever space is left of the health text, never less than 12.
         float nameWidth = Math.max(12f, healthX - textX - 5f);
-        c324_p209.renderScrollingText(g, Fonts.MEDIUM.get(), 6.5f, entity.method_5477().getString(), textX,
+        RenderHelper.renderScrollingText(g, Fonts.MEDIUM.get(), 6.5f, entity.method_5477().getString(), textX,
                 y + 6.25f,
                 faded(Color.WHITE, 255),
                 nameWidth,
                 back.getRGB());
-        c324_p209.drawText(g, Fonts.MEDIUM.get(), health_text, 6.5f, healthX, y + 6.25f, faded(c548_p908.getColor(), 255));
+        RenderHelper.drawText(g, Fonts.MEDIUM.get(), health_text, 6.5f, healthX, y + 6.25f, faded(HudModule.getColor(), 255));
 
-        c324_p209.drawRoundedRect(g, x + 4.75f + 24f, y + 16 + .25f, 61, 3, .7f, faded(new Color(129, 129, 129), 70));
+        RenderHelper.drawRoundedRect(g, x + 4.75f + 24f, y + 16 + .25f, 61, 3, .7f, faded(new Color(129, 129, 129), 70));
         // The fill uses the same 61-wide track scaled by the eased health fraction.
-        c324_p209.drawRoundedRect(g, x + 4.75f + 24f, y + 16 + .25f, 61 * animationValue, 3, .7f, faded(c548_p908.getColor(), 255));
+        RenderHelper.drawRoundedRect(g, x + 4.75f + 24f, y + 16 + .25f, 61 * animationValue, 3, .7f, faded(HudModule.getColor(), 255));
 
         drawArmor(g, entity);
 
@@ -101,30 +101,30 @@ public class TargetHud extends DraggableElement {
         float depth = 2.2f;
         float radius = 3f;
 
-        Color shadow = c324_p209.injectAlpha(c294_p279.getAccentColor(), 38f * fade);
-        Color face = c324_p209.injectAlpha(Color.WHITE, 255f * fade);
+        Color shadow = RenderHelper.injectAlpha(Theme.getAccentColor(), 38f * fade);
+        Color face = RenderHelper.injectAlpha(Color.WHITE, 255f * fade);
 
-        c324_p209.drawRoundedRect(context, x - 1.3f, y - 1.3f, size + 2.6f, size + 2.6f, radius + 0.8f, shadow);
+        RenderHelper.drawRoundedRect(context, x - 1.3f, y - 1.3f, size + 2.6f, size + 2.6f, radius + 0.8f, shadow);
         // Face layer, then the slightly larger hat layer of the skin
-        c324_p209.drawTexture(context, player.method_52814().comp_1626(), x, y, size, size, 0.125f, 0.125f, 0.125f, 0.125f, radius, face);
+        RenderHelper.drawTexture(context, player.method_52814().comp_1626(), x, y, size, size, 0.125f, 0.125f, 0.125f, 0.125f, radius, face);
         // UV 0.625 and 0.125 select the 8x8 hat area at (40, 8) of a 64-wide skin. The 2.2 depth
         // enlarges it by 1.1 on each side.
-        c324_p209.drawTexture(context, player.method_52814().comp_1626(), x - depth / 2f, y - depth / 2f, size + depth, size + depth, 0.625f, 0.125f, 0.125f, 0.125f, radius + 0.6f, face);
-        c324_p209.drawRoundedRect(context, x - 0.3f, y - 0.5f, size + 0.6f, 1f, 0.5f, c324_p209.injectAlpha(c294_p279.white, 42f * fade));
-        c324_p209.drawRoundedRect(context, x - 0.5f, y + size - 0.6f, size + 1f, 1f, 0.5f, c324_p209.injectAlpha(Color.BLACK, 55f * fade));
+        RenderHelper.drawTexture(context, player.method_52814().comp_1626(), x - depth / 2f, y - depth / 2f, size + depth, size + depth, 0.625f, 0.125f, 0.125f, 0.125f, radius + 0.6f, face);
+        RenderHelper.drawRoundedRect(context, x - 0.3f, y - 0.5f, size + 0.6f, 1f, 0.5f, RenderHelper.injectAlpha(Theme.white, 42f * fade));
+        RenderHelper.drawRoundedRect(context, x - 0.5f, y + size - 0.6f, size + 1f, 1f, 0.5f, RenderHelper.injectAlpha(Color.BLACK, 55f * fade));
     }
 
     private void drawDepth(class_332 context, float x, float y, float width, float height, float radius, float fade) {
-        Color glow = c324_p209.injectAlpha(c294_p279.getAccentColor(), 78f * fade);
-        Color edge = c324_p209.injectAlpha(c294_p279.white, 28f * fade);
-        c324_p209.drawRoundedRect(context, x - 0.8f, y - 0.8f, width + 1.6f, height + 1.6f, radius + 0.8f, c324_p209.injectAlpha(c294_p279.getAccentColor(), 18f * fade));
-        c324_p209.drawRoundedRect(context, x - 2.2f, y + 4.5f, 1.7f, 12f, 0.85f, glow);
-        c324_p209.drawRoundedRect(context, x + 9f, y - 2.0f, 20f, 1.6f, 0.8f, glow);
-        c324_p209.drawRoundedRect(context, x + 1.5f, y + 1f, width - 3f, 1f, 0.5f, edge);
+        Color glow = RenderHelper.injectAlpha(Theme.getAccentColor(), 78f * fade);
+        Color edge = RenderHelper.injectAlpha(Theme.white, 28f * fade);
+        RenderHelper.drawRoundedRect(context, x - 0.8f, y - 0.8f, width + 1.6f, height + 1.6f, radius + 0.8f, RenderHelper.injectAlpha(Theme.getAccentColor(), 18f * fade));
+        RenderHelper.drawRoundedRect(context, x - 2.2f, y + 4.5f, 1.7f, 12f, 0.85f, glow);
+        RenderHelper.drawRoundedRect(context, x + 9f, y - 2.0f, 20f, 1.6f, 0.8f, glow);
+        RenderHelper.drawRoundedRect(context, x + 1.5f, y + 1f, width - 3f, 1f, 0.5f, edge);
     }
 
     private Color faded(Color color, float alpha) {
-        return c324_p209.injectAlpha(color, alpha * visibility);
+        return RenderHelper.injectAlpha(color, alpha * visibility);
     }
 
     private void drawArmor(class_332 context, class_1309 entity) {
@@ -141,7 +141,7 @@ public class TargetHud extends DraggableElement {
         float y = draggable.getY() + 16f + .25f + 3f;
         float offset = 0f;
         for (class_1799 item : items) {
-            c324_p209.defaultDrawStack(context, item, x + offset, y, false, true, 0.45f);
+            RenderHelper.defaultDrawStack(context, item, x + offset, y, false, true, 0.45f);
             offset += 10f;
         }
     }

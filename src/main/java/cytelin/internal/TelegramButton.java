@@ -18,7 +18,7 @@ public final class TelegramButton {
         float mainWidth = Fonts.MAINMENU.get().getWidth("A", 20.0f);
         float x = (Display.sr.getScaledWidth() - mainWidth) / 2.0f - 20.0f - 3.0f - 25.0f - 50.0f;
         float y = (Display.sr.getScaledHeight() - mainWidth) / 2.0f - 32.0f + 24.0f + 3.0f + 24.0f + 3.0f;
-        if (!c521_p25.isInRegion(mouseX, mouseY, x, y, 244.0f, 24.0f)) {
+        if (!MouseUtil.isInRegion(mouseX, mouseY, x, y, 244.0f, 24.0f)) {
             return false;
         }
 

@@ -7,7 +7,7 @@ import java.awt.Color;
  */
 public final class TextBuilder extends Builder<MsdfText> {
 
-    private c124_p82 font;
+    private MsdfFont font;
 
     private String text;
 
@@ -15,7 +15,7 @@ public final class TextBuilder extends Builder<MsdfText> {
 
     private int color;
 
-    public TextBuilder font(c124_p82 font) {
+    public TextBuilder font(MsdfFont font) {
         this.font = font;
         return this;
     }

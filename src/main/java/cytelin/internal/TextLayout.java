@@ -25,7 +25,7 @@ public final class TextLayout {
      * Adds custom-font widths at the given size and vanilla widths, rounding only once at the end.
      * Trailing whitespace is trimmed by parts and is not counted.
      */
-    public static int width(class_327 textRenderer, c124_p82 font, class_2561 text, float size, int baseColor) {
+    public static int width(class_327 textRenderer, MsdfFont font, class_2561 text, float size, int baseColor) {
         float width = 0.0f;
         for (TextPart part : parts(text, baseColor)) {
             width += part.customFont() ? font.getWidth(part.text(), size) : textRenderer.method_1727(part.text());
@@ -47,7 +47,7 @@ public final class TextLayout {
     public static void draw2D(
             class_332 context,
             class_327 textRenderer,
-            c124_p82 font,
+            MsdfFont font,
             class_2561 text,
             float size,
             float x,
@@ -68,7 +68,7 @@ public final class TextLayout {
     public static void draw3D(
             class_327 textRenderer,
             class_4597 vertexConsumers,
-            c124_p82 font,
+            MsdfFont font,
             class_2561 text,
             float size,
             Matrix4f matrix4f,
@@ -92,7 +92,7 @@ public final class TextLayout {
     private static void draw2DParts(
             class_332 context,
             class_327 textRenderer,
-            c124_p82 font,
+            MsdfFont font,
             List<TextPart> parts,
             float size,
             float x,
@@ -103,7 +103,7 @@ public final class TextLayout {
         for (TextPart part : parts) {
             int color = overrideColor != null ? overrideColor : part.color();
             if (part.customFont()) {
-                c324_p209.drawText(context, font, part.text(), size, currentX, y, new Color(color, true));
+                RenderHelper.drawText(context, font, part.text(), size, currentX, y, new Color(color, true));
                 currentX += font.getWidth(part.text(), size);
                 continue;
             }
@@ -118,7 +118,7 @@ public final class TextLayout {
     private static void draw3DParts(
             class_327 textRenderer,
             class_4597 vertexConsumers,
-            c124_p82 font,
+            MsdfFont font,
             List<TextPart> parts,
             float size,
             Matrix4f matrix4f,
@@ -133,7 +133,7 @@ public final class TextLayout {
         for (TextPart part : parts) {
             int color = overrideColor != null ? overrideColor : part.color();
             if (part.customFont()) {
-                c130_p387.text()
+                ShapeBuilders.text()
                         .font(font)
                         .text(part.text())
                         .size(size)

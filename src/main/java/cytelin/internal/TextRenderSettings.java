@@ -4,16 +4,16 @@ package cytelin.internal;
  * These options are read without checking isEnable(), unlike ScoreboardModule, so they apply
  * whether or not this module is enabled.
  */
-public class TextRenderSettings extends c357_p476 {
+public class TextRenderSettings extends ModuleBase {
     private static String REMOVE_BACKGROUND;
     private static String SHADOW;
     private static String CUSTOM_FONT;
 
-    private final c15_p480 options = new c15_p480(
+    private final MultiSelectSetting options = new MultiSelectSetting(
             "Опции",
-            c15_p480.Option.of("Убрать фон"),
-            c15_p480.Option.of("Тень"),
-            c15_p480.Option.of("Кастом шрифт")
+            MultiSelectSetting.Option.of("Убрать фон"),
+            MultiSelectSetting.Option.of("Тень"),
+            MultiSelectSetting.Option.of("Кастом шрифт")
     );
 
     public TextRenderSettings() {

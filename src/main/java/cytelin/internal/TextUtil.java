@@ -25,7 +25,7 @@ public final class TextUtil {
         int length = text.length();
         for (int i = 0; i < length; i++) {
             float t = length > 1 ? (float) i / (length - 1) : 0.0f;
-            int rgb = c324_p209.interpolateColor(new Color(startRgb), new Color(endRgb), t).getRGB() & 0xFFFFFF;
+            int rgb = RenderHelper.interpolateColor(new Color(startRgb), new Color(endRgb), t).getRGB() & 0xFFFFFF;
             class_5250 letter = class_2561.method_43470(String.valueOf(text.charAt(i)))
                     .method_10862(class_2583.field_24360.method_27703(class_5251.method_27717(rgb)));
             if (bold) {

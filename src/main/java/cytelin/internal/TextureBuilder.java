@@ -8,11 +8,11 @@ import net.minecraft.class_1044;
  */
 public final class TextureBuilder extends Builder<RoundedTexture> {
 
-    private c554_p878 size;
+    private Size size;
 
-    private c552_p878 radius;
+    private CornerRadii radius;
 
-    private c553_p878 color;
+    private CornerColors color;
 
     private float smoothness;
 
@@ -26,17 +26,17 @@ public final class TextureBuilder extends Builder<RoundedTexture> {
 
     private int textureId;
 
-    public TextureBuilder size(c554_p878 size) {
+    public TextureBuilder size(Size size) {
         this.size = size;
         return this;
     }
 
-    public TextureBuilder radius(c552_p878 radius) {
+    public TextureBuilder radius(CornerRadii radius) {
         this.radius = radius;
         return this;
     }
 
-    public TextureBuilder color(c553_p878 color) {
+    public TextureBuilder color(CornerColors color) {
         this.color = color;
         return this;
     }
@@ -71,9 +71,9 @@ public final class TextureBuilder extends Builder<RoundedTexture> {
 
     @Override
     protected void reset() {
-        size = c554_p878.NONE;
-        radius = c552_p878.NO_ROUND;
-        color = c553_p878.WHITE;
+        size = Size.NONE;
+        radius = CornerRadii.NO_ROUND;
+        color = CornerColors.WHITE;
         smoothness = 1f;
         u = 0f;
         v = 0f;

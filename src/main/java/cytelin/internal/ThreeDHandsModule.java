@@ -14,14 +14,14 @@ import org.joml.Vector3f;
  * where the hand is held: right of (or, for a left main arm, left of) and below the eye, reaching
  * forward.
  */
-public class ThreeDHandsModule extends c357_p476 {
+public class ThreeDHandsModule extends ModuleBase {
     /**
      * Corner indexes: bit 0 picks the inner or outer side, bit 1 bottom or top, bit 2 near or far.
      */
     private static final int[][] FACES = {{0, 1, 3, 2}, {4, 5, 7, 6}, {0, 1, 5, 4}, {2, 3, 7, 6}, {0, 2, 6, 4}, {1, 3, 7, 5}};
 
     @Subscribe
-    public void onWorldRender(c292_p0 event) {
+    public void onWorldRender(RenderWorldEvent event) {
         class_310 client = class_310.method_1551();
         if (client.field_1724 == null || !client.field_1690.method_31044().method_31034()) return;
 
@@ -36,7 +36,7 @@ public class ThreeDHandsModule extends c357_p476 {
             corners[i] = camera.method_19326().method_1031(offset.x, offset.y, offset.z);
         }
         for (int[] face : FACES) {
-            c323_p209.drawQuad(corners[face[0]], corners[face[1]], corners[face[2]], corners[face[3]], c294_p279.main.getRGB(), true);
+            WorldShapes.drawQuad(corners[face[0]], corners[face[1]], corners[face[2]], corners[face[3]], Theme.main.getRGB(), true);
         }
     }
 }

@@ -1,4 +1,4 @@
 package cytelin.internal;
 
-public class TickEvent extends c308_p291 {
+public class TickEvent extends Event {
 }

@@ -5,8 +5,8 @@ import com.google.common.eventbus.Subscribe;
 import net.minecraft.class_2761;
 import net.minecraft.class_310;
 
-public class TimeChanger extends c357_p476 {
-    public static c7_p480 time = new c7_p480("Время", 14, 1, 23);
+public class TimeChanger extends ModuleBase {
+    public static SliderSetting time = new SliderSetting("Время", 14, 1, 23);
 
     public TimeChanger() {
         setup(time);

@@ -12,17 +12,17 @@ public final class ToggleTracker {
      * "" until the first toggle.
      */
     public static String getLastToggleName() {
-        return c357_p476.getLastToggleName();
+        return ModuleBase.getLastToggleName();
     }
 
     public static boolean getLastToggleState() {
-        return c357_p476.getLastToggleState();
+        return ModuleBase.getLastToggleState();
     }
 
     /**
      * System.currentTimeMillis() of the last toggle; 0 until the first one.
      */
     public static long getLastToggleTime() {
-        return c357_p476.getLastToggleTime();
+        return ModuleBase.getLastToggleTime();
     }
 }

@@ -32,7 +32,7 @@ import org.joml.Matrix4f;
  * Spawns a burst of spinning coloured cubes when a living entity pops a totem, in "Кубики" mode
  * only.
  */
-public class TotemParticles extends c357_p476 {
+public class TotemParticles extends ModuleBase {
     private final ModeSetting mode = new ModeSetting("Режим", "Кубики");
     private final List<Particle> particles = new ArrayList<>();
     private static final Color GREEN = new Color(83, 255, 103);
@@ -82,7 +82,7 @@ public class TotemParticles extends c357_p476 {
     }
 
     @Subscribe
-    public void onRender3D(c292_p0 event) {
+    public void onRender3D(RenderWorldEvent event) {
         if (class_310.method_1551().field_1724 == null || class_310.method_1551().field_1687 == null
                 || this.particles.isEmpty() || !this.mode.is("Кубики")) {
             return;

@@ -16,7 +16,7 @@ import net.minecraft.class_5250;
  * Reports in chat and as a notification when a player's entity status packet shows the tracked
  * item in a hand.
  */
-public class TotemTrackerModule extends c357_p476 {
+public class TotemTrackerModule extends ModuleBase {
 
     public static TotemTrackerModule getInstance() {
         return instance(TotemTrackerModule.class);
@@ -57,7 +57,7 @@ public class TotemTrackerModule extends c357_p476 {
                 boolean isPlayer = (player == class_310.method_1551().field_1724);
 
                 String playerName = isPlayer
-                        ? c37_p961.get("modules.utility.totemtracker.self")
+                        ? Translations.get("modules.utility.totemtracker.self")
                         : player.method_5476().getString();
 
                 String messageKey = isPlayer
@@ -70,9 +70,9 @@ public class TotemTrackerModule extends c357_p476 {
 
                 class_5250 message = class_2561.method_43473()
                         .method_10852(class_2561.method_43470(playerName).method_27692(class_124.field_1068))
-                        .method_10852(class_2561.method_43470(c37_p961.get(messageKey)).method_27692(class_124.field_1080))
+                        .method_10852(class_2561.method_43470(Translations.get(messageKey)).method_27692(class_124.field_1080))
                         .method_10852(totemName)
-                        .method_10852(class_2561.method_43470(c37_p961.get("modules.utility.totemtracker.message.two"))
+                        .method_10852(class_2561.method_43470(Translations.get("modules.utility.totemtracker.message.two"))
                                 .method_27692(class_124.field_1080))
                         .method_10852(class_2561.method_43470(showTotem ? " ✔" : " ✖")
                                 .method_27692(showTotem ? class_124.field_1060 : class_124.field_1061));
@@ -80,15 +80,15 @@ public class TotemTrackerModule extends c357_p476 {
                 // Same as the chat message except for the final yes/no word.
                 class_5250 notif = class_2561.method_43473()
                         .method_10852(class_2561.method_43470(playerName).method_27692(class_124.field_1068))
-                        .method_10852(class_2561.method_43470(c37_p961.get(messageKey)).method_27692(class_124.field_1080))
+                        .method_10852(class_2561.method_43470(Translations.get(messageKey)).method_27692(class_124.field_1080))
                         .method_10852(totemName)
-                        .method_10852(class_2561.method_43470(c37_p961.get("modules.utility.totemtracker.message.two"))
+                        .method_10852(class_2561.method_43470(Translations.get("modules.utility.totemtracker.message.two"))
                                 .method_27692(class_124.field_1080))
                         .method_10852(class_2561.method_43470(showTotem ? " Да" : " Нет")
                                 .method_27692(showTotem ? class_124.field_1060 : class_124.field_1061));
 
-                c360_p817.getInstance().getNotificationManager().add(class_1802.field_8288.method_7854(), notif);
-                c317_p458.print(message);
+                CyteLin.getInstance().getNotificationManager().add(class_1802.field_8288.method_7854(), notif);
+                MessagePrinter.print(message);
             }
         }
     }

@@ -26,7 +26,7 @@ import org.lwjgl.opengl.GL11;
  * Draws a fading ribbon along the player's recent path: vertical quads for the wall plus lines
  * along its base.
  */
-public class TrailModule extends c357_p476 {
+public class TrailModule extends ModuleBase {
 
   /**
    * Hard cap on stored points. Age culling alone would keep the list bounded, but this limits it
@@ -42,7 +42,7 @@ public class TrailModule extends c357_p476 {
   private static final double TELEPORT_DISTANCE_SQ = 3.0 * 3.0;
 
   private final List<TrailPoint> points = new ArrayList<>();
-  private final c16_p480 color = new c16_p480("Color");
+  private final ColorSetting color = new ColorSetting("Color");
 
   public TrailModule() {
     setName("Trails");
@@ -51,7 +51,7 @@ public class TrailModule extends c357_p476 {
   }
 
   @Subscribe
-  public void onRender3D(c292_p0 event) {
+  public void onRender3D(RenderWorldEvent event) {
     // Вне мира и от первого лица след не рисуем, точки сбрасываем
     if (class_310.method_1551().field_1724 == null || class_310.method_1551().field_1687 == null
         || class_310.method_1551().field_1690.method_31044().method_31034()) {
@@ -104,7 +104,7 @@ public class TrailModule extends c357_p476 {
     }
   }
 
-  private void renderTrail(c292_p0 event, float height) {
+  private void renderTrail(RenderWorldEvent event, float height) {
     // A segment needs two points. Fewer means nothing is drawn and no render state is touched.
     if (points.size() < 2) return;
 

@@ -11,7 +11,7 @@ public sealed interface ValidationResult permits ValidationResult.Ok, Validation
     }
 
     static Error error(String msg) {
-        // Each call reports the message through c529_p25 before returning.
+        // Each call reports the message through Messages before returning.
         Messages.error(class_2561.method_30163(msg));
 
         return new Error(msg);

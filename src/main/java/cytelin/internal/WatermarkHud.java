@@ -13,12 +13,12 @@ import net.minecraft.class_310;
 import net.minecraft.class_332;
 
 public class WatermarkHud extends DraggableElement {
-    private final c11_p480 blur = new c11_p480("Blur").setValue(false);
-    private final c11_p480 showPing = new c11_p480("Ping").setValue(true);
-    private final c11_p480 showFps = new c11_p480("FPS").setValue(true);
-    private final c11_p480 showMusic = new c11_p480("Показывать музыку").setValue(true);
-    private final c11_p480 showTime = new c11_p480("Показывать время").setValue(true);
-    private final c7_p480 timeInterval = new c7_p480("Интервал времени", "Минуты")
+    private final BooleanSetting blur = new BooleanSetting("Blur").setValue(false);
+    private final BooleanSetting showPing = new BooleanSetting("Ping").setValue(true);
+    private final BooleanSetting showFps = new BooleanSetting("FPS").setValue(true);
+    private final BooleanSetting showMusic = new BooleanSetting("Показывать музыку").setValue(true);
+    private final BooleanSetting showTime = new BooleanSetting("Показывать время").setValue(true);
+    private final SliderSetting timeInterval = new SliderSetting("Интервал времени", "Минуты")
             .range(1, 60)
             .setValue(10.0F)
             .visible(showTime::isValue);
@@ -57,10 +57,10 @@ public class WatermarkHud extends DraggableElement {
     private long forcedMediaButtonUntil;
     private static long TOGGLE_STAY_MS;
     private static long TOGGLE_FADE_MS;
-    private static final class_2960 MUSIC_ICON = c360_p817.id("images/music/music.png");
-    private static final class_2960 MUSIC_LEFT = c360_p817.id("images/music/arrows_left.png");
-    private static final class_2960 MUSIC_RIGHT = c360_p817.id("images/music/arrows_right.png");
-    private static final class_2960 MUSIC_PLAY = c360_p817.id("images/music/play_button.png");
+    private static final class_2960 MUSIC_ICON = CyteLin.id("images/music/music.png");
+    private static final class_2960 MUSIC_LEFT = CyteLin.id("images/music/arrows_left.png");
+    private static final class_2960 MUSIC_RIGHT = CyteLin.id("images/music/arrows_right.png");
+    private static final class_2960 MUSIC_PLAY = CyteLin.id("images/music/play_button.png");
     private static final DateTimeFormatter TIME_FORMAT = DateTimeFormatter.ofPattern("HH:mm");
     private static final Map<String, class_2960> ARTWORK_CACHE = new HashMap<>();
     private static final Map<String, Boolean> ARTWORK_FAILED = new HashMap<>();
@@ -77,16 +77,16 @@ public class WatermarkHud extends DraggableElement {
     }
         @Override
     public void render(class_332 stack, int mouseX, int mouseY) {
-        smoothFps = c141_p292.fastAnim(smoothFps, class_310.method_1551().method_47599(), 7.0f);
+        smoothFps = GuiMath.fastAnim(smoothFps, class_310.method_1551().method_47599(), 7.0f);
         float toggleTarget = getToggleTarget(System.currentTimeMillis() - ToggleTracker.getLastToggleTime());
-        toggleAnimation = c141_p292.fastAnim(toggleAnimation, toggleTarget, 14.0f);
-        statusAnimation = c141_p292.fastAnim(statusAnimation, toggleTarget, 16.0f);
+        toggleAnimation = GuiMath.fastAnim(toggleAnimation, toggleTarget, 14.0f);
+        statusAnimation = GuiMath.fastAnim(statusAnimation, toggleTarget, 16.0f);
         // The 0.03 cut-off ends the mode while the fade is nearly done, so lower-priority modes
         // can take over without waiting for the animation to reach zero.
         boolean toggleActive = toggleAnimation > 0.03f && !ToggleTracker.getLastToggleName().isEmpty();
         String autoResellMessage = AutoResil.getWatermarkMessage();
         boolean autoResellTarget = !autoResellMessage.isEmpty();
-        autoResellAnimation = c141_p292.fastAnim(autoResellAnimation, autoResellTarget ? 1.0f : 0.0f, 14.0f);
+        autoResellAnimation = GuiMath.fastAnim(autoResellAnimation, autoResellTarget ? 1.0f : 0.0f, 14.0f);
         boolean autoResellActive = autoResellAnimation > 0.03f && !autoResellMessage.isEmpty();
         MusicPlayer.NowPlayingInfo musicTrack = showMusic.isValue() ? MusicPlayer.get() : MusicPlayer.EMPTY;
         boolean musicAvailable = showMusic.isValue() && !musicTrack.title().isBlank();
@@ -94,7 +94,7 @@ public class WatermarkHud extends DraggableElement {
             lastMusicTrack = musicTrack;
         }
         float musicTarget = !autoResellActive && !toggleActive && musicAvailable ? 1.0f : 0.0f;
-        musicAnimation = c141_p292.fastAnim(musicAnimation, musicTarget, 14.0f);
+        musicAnimation = GuiMath.fastAnim(musicAnimation, musicTarget, 14.0f);
         boolean musicActive = !autoResellActive && !toggleActive && musicAnimation > 0.03f && musicAvailable;
         musicViewActive = musicActive;
         // Closing here means the popup starts closed the next time music shows, instead of
@@ -103,7 +103,7 @@ public class WatermarkHud extends DraggableElement {
             musicPopupOpen = false;
         }
         boolean showingTime = !autoResellActive && !toggleActive && !musicActive && shouldShowTime();
-        timeAnimation = c141_p292.fastAnim(timeAnimation, showingTime ? 1.0f : 0.0f, 14.0f);
+        timeAnimation = GuiMath.fastAnim(timeAnimation, showingTime ? 1.0f : 0.0f, 14.0f);
         boolean timeActive = !autoResellActive && !toggleActive && !musicActive && timeAnimation > 0.03f;
         // Only one text shows at a time, in priority order: auto-resell message, then toggled
         // module name, then music, then clock, then the fixed channel text. Each *Active flag
@@ -127,13 +127,13 @@ public class WatermarkHud extends DraggableElement {
             viewKey = key;
             viewAnimation = 0.0f;
         }
-        viewAnimation = c141_p292.fastAnim(viewAnimation, 1.0f, 13.0f);
+        viewAnimation = GuiMath.fastAnim(viewAnimation, 1.0f, 13.0f);
         float eased = easeOutCubic(viewAnimation);
         // View ease times the fade of whichever mode is active. The fixed text has no fade of its
         // own, so it uses 1.
         float alpha = eased * (autoResellActive ? autoResellAnimation : toggleActive ? toggleAnimation : musicActive ? musicAnimation : timeActive ? timeAnimation : 1.0f);
         float yOffset = (1.0f - eased) * 2.2f;
-        musicPopupAnimation = c141_p292.fastAnim(musicPopupAnimation, musicPopupOpen && musicActive ? 1.0f : 0.0f, 13.0f);
+        musicPopupAnimation = GuiMath.fastAnim(musicPopupAnimation, musicPopupOpen && musicActive ? 1.0f : 0.0f, 13.0f);
         float popupAnimation = musicActive ? easeOutCubic(musicPopupAnimation) : 0.0f;
         float textSize = 6.75f;
         float iconSize = 8.1f;
@@ -170,9 +170,9 @@ public class WatermarkHud extends DraggableElement {
         // While opening, width grows toward at least 166. A compact width already above 166 stays
         // as it is. For example, compact 120 with popup 0.5 gives 143.
         float targetWidth = compactWidth + (Math.max(largeWidth, compactWidth) - compactWidth) * popupAnimation;
-        smoothWidth = c141_p292.fastAnim(smoothWidth, targetWidth, 12.0f);
-        smoothHeight = c141_p292.fastAnim(smoothHeight, animatedHeight, 12.0f);
-        smoothY = c141_p292.fastAnim(smoothY, getTargetY(), 10.0f);
+        smoothWidth = GuiMath.fastAnim(smoothWidth, targetWidth, 12.0f);
+        smoothHeight = GuiMath.fastAnim(smoothHeight, animatedHeight, 12.0f);
+        smoothY = GuiMath.fastAnim(smoothY, getTargetY(), 10.0f);
         // Position is set every frame: centred on the scaled screen width, with Y taken from
         // getTargetY. Anything written to the draggable's X/Y elsewhere is replaced here.
         float x = (class_310.method_1551().method_22683().method_4486() - smoothWidth) / 2.0f;
@@ -201,10 +201,10 @@ public class WatermarkHud extends DraggableElement {
         if (this.blur.isValue()) {
             // With blur on, the blurred backdrop gets a 170-alpha black overlay. Without blur, an
             // opaque black fill is drawn.
-            c324_p209.drawBlur(stack, x, y, smoothWidth, currentHeight, 20.0f, radius, radius, radius, radius, new Color(-1));
-            c324_p209.drawRoundedRect(stack, x, y, smoothWidth, currentHeight, radius, radius, radius, radius, new Color(0, 0, 0, 170));
+            RenderHelper.drawBlur(stack, x, y, smoothWidth, currentHeight, 20.0f, radius, radius, radius, radius, new Color(-1));
+            RenderHelper.drawRoundedRect(stack, x, y, smoothWidth, currentHeight, radius, radius, radius, radius, new Color(0, 0, 0, 170));
         } else {
-            c324_p209.drawRoundedRect(stack, x, y, smoothWidth, currentHeight, radius, radius, radius, radius, new Color(0, 0, 0, 255));
+            RenderHelper.drawRoundedRect(stack, x, y, smoothWidth, currentHeight, radius, radius, radius, radius, new Color(0, 0, 0, 255));
         }
         // The fixed text and clock are centred. Toggle, auto-resell and music start at the left
         // padding so their extra parts can grow to the right.
@@ -214,13 +214,13 @@ public class WatermarkHud extends DraggableElement {
             renderExpandedMusic(stack, mouseX, mouseY, musicTrack, x, y, smoothWidth, currentHeight, popupAnimation, alpha);
         }
         if (musicAlpha > 0.02f && musicActive) {
-            c324_p209.drawTexture(stack, MUSIC_ICON, contentStartX, y + (currentHeight - musicIconSize) / 2.0f + yOffset, musicIconSize, musicIconSize, 3.4f, fade(Color.WHITE, musicAlpha));
+            RenderHelper.drawTexture(stack, MUSIC_ICON, contentStartX, y + (currentHeight - musicIconSize) / 2.0f + yOffset, musicIconSize, musicIconSize, 3.4f, fade(Color.WHITE, musicAlpha));
             contentStartX += mainIconWidth + iconGap;
-            c324_p209.renderScrollingText(stack, Fonts.MEDIUM.get(), textSize, watermarkText, contentStartX, baseTextY, accentColor, musicContentTextWidth, new Color(0, 0, 0, 0).getRGB());
+            RenderHelper.renderScrollingText(stack, Fonts.MEDIUM.get(), textSize, watermarkText, contentStartX, baseTextY, accentColor, musicContentTextWidth, new Color(0, 0, 0, 0).getRGB());
         } else if (!musicActive) {
-            c324_p209.drawText(stack, Fonts.logotype.get(), "A", iconSize, contentStartX, y + 5.0f + yOffset, fade(c548_p908.getColor(), musicAlpha));
+            RenderHelper.drawText(stack, Fonts.logotype.get(), "A", iconSize, contentStartX, y + 5.0f + yOffset, fade(HudModule.getColor(), musicAlpha));
             float textX = contentStartX + (mainIconWidth + iconGap);
-            c324_p209.drawText(stack, Fonts.MEDIUM.get(), watermarkText, textSize, textX, baseTextY, accentColor);
+            RenderHelper.drawText(stack, Fonts.MEDIUM.get(), watermarkText, textSize, textX, baseTextY, accentColor);
             contentStartX = textX + Fonts.MEDIUM.get().getWidth(watermarkText, textSize);
         }
         if (toggleActive) {
@@ -244,7 +244,7 @@ public class WatermarkHud extends DraggableElement {
     }
 
     private float drawPart(class_332 stack, String text, float x, float y, float size, Color color) {
-        c324_p209.drawText(stack, Fonts.MEDIUM.get(), text, size, x, y, color);
+        RenderHelper.drawText(stack, Fonts.MEDIUM.get(), text, size, x, y, color);
         return x + Fonts.MEDIUM.get().getWidth(text, size);
     }
 
@@ -264,19 +264,19 @@ public class WatermarkHud extends DraggableElement {
         float artSize = 27.0f;
         class_2960 artwork = getArtwork(track);
         if (artwork != null) {
-            c324_p209.drawTexture(stack, artwork, artX, artY, artSize, artSize, 7.0f, fade(Color.WHITE, panelAlpha));
+            RenderHelper.drawTexture(stack, artwork, artX, artY, artSize, artSize, 7.0f, fade(Color.WHITE, panelAlpha));
         } else {
-            c324_p209.drawRoundedRect(stack, artX, artY, artSize, artSize, 6.0f, fade(new Color(34, 34, 42), panelAlpha));
-            c324_p209.drawTexture(stack, MUSIC_ICON, artX + 5.0f, artY + 5.0f, artSize - 10.0f, artSize - 10.0f, 4.0f, fade(Color.WHITE, panelAlpha));
+            RenderHelper.drawRoundedRect(stack, artX, artY, artSize, artSize, 6.0f, fade(new Color(34, 34, 42), panelAlpha));
+            RenderHelper.drawTexture(stack, MUSIC_ICON, artX + 5.0f, artY + 5.0f, artSize - 10.0f, artSize - 10.0f, 4.0f, fade(Color.WHITE, panelAlpha));
         }
         float textX = artX + artSize + 7.0f;
         float textWidth = Math.max(44.0f, popupWidth - textX + popupX - 10.0f);
         // The sine term swings the factor over 0.76..1.0, i.e. 178..235. The clamp raises the
         // floor to 210, giving a pulse between 210 and 235 with a period of about 1.6 s.
         int blueWave = Math.max(210, Math.min(255, Math.round(235.0f * (0.88f + 0.12f * (float) Math.sin(now / 260.0f)))));
-        c324_p209.renderScrollingText(stack, Fonts.MEDIUM.get(), 6.6f, track.displayText(), textX, popupY + 15.0f + offset,
+        RenderHelper.renderScrollingText(stack, Fonts.MEDIUM.get(), 6.6f, track.displayText(), textX, popupY + 15.0f + offset,
                 fade(new Color(blueWave, blueWave, 255), panelAlpha), textWidth, new Color(0, 0, 0, 0).getRGB());
-        c324_p209.drawText(stack, Fonts.MEDIUM.get(), track.source(), 5.3f, textX, popupY + 25.0f + offset,
+        RenderHelper.drawText(stack, Fonts.MEDIUM.get(), track.source(), 5.3f, textX, popupY + 25.0f + offset,
                 fade(new Color(166, 170, 181), panelAlpha));
         controlSize = 16.0f;
         controlsY = popupY + 43.0f + (offset * 0.25f);
@@ -288,7 +288,7 @@ public class WatermarkHud extends DraggableElement {
         nextX = centerX + controlSize + spacing;
         drawPopupMediaButton(stack, MUSIC_LEFT, previousX, controlsY, controlSize, mouseX, mouseY, panelAlpha, 1.0f);
         // For 170 ms after a play click the button eases toward 76% size, then back to full.
-        playButtonScale = c141_p292.fastAnim(playButtonScale, now < playPulseUntil ? 0.76f : 1.0f, 18.0f);
+        playButtonScale = GuiMath.fastAnim(playButtonScale, now < playPulseUntil ? 0.76f : 1.0f, 18.0f);
         updateMediaButtonState(currentMediaButtonState(track, now));
         drawPopupMediaButton(stack, playX, controlsY, controlSize + 1.0f, mouseX, mouseY, panelAlpha, playButtonScale);
         drawPopupMediaButton(stack, MUSIC_RIGHT, nextX, controlsY, controlSize, mouseX, mouseY, panelAlpha, 1.0f);
@@ -300,8 +300,8 @@ public class WatermarkHud extends DraggableElement {
         float centerX = x + size / 2.0f;
         float centerY = y + size / 2.0f;
         float renderSize = size * scale;
-        c324_p209.drawTexture(stack, icon, centerX - renderSize / 2.0f, centerY - renderSize / 2.0f, renderSize, renderSize, 0.0f,
-                hovered ? fade(c548_p908.getColor(), panelAlpha) : fade(new Color(232, 232, 238), panelAlpha));
+        RenderHelper.drawTexture(stack, icon, centerX - renderSize / 2.0f, centerY - renderSize / 2.0f, renderSize, renderSize, 0.0f,
+                hovered ? fade(HudModule.getColor(), panelAlpha) : fade(new Color(232, 232, 238), panelAlpha));
     }
 
     private void updateMediaButtonState(MediaButtonState next) {
@@ -310,7 +310,7 @@ public class WatermarkHud extends DraggableElement {
             toMediaButtonState = next;
             mediaButtonTransition = 0.0f;
         }
-        mediaButtonTransition = c141_p292.fastAnim(mediaButtonTransition, 1.0f, 18.0f);
+        mediaButtonTransition = GuiMath.fastAnim(mediaButtonTransition, 1.0f, 18.0f);
     }
 
     private MediaButtonState currentMediaButtonState(MusicPlayer.NowPlayingInfo track, long now) {
@@ -330,7 +330,7 @@ public class WatermarkHud extends DraggableElement {
     }
 
     private void drawPopupMediaButton(class_332 stack, float x, float y, float size, int mouseX, int mouseY, float panelAlpha, float scale) {
-        Color iconColor = isPopupButtonHovered(mouseX, mouseY, x, y, size) ? c548_p908.getColor() : new Color(232, 232, 238);
+        Color iconColor = isPopupButtonHovered(mouseX, mouseY, x, y, size) ? HudModule.getColor() : new Color(232, 232, 238);
         float progress = easeOutCubic(mediaButtonTransition);
         // Cross-fade: the old icon shrinks to 82% and fades out while the new one grows from 82%
         // and fades in. Past 0.985 it snaps to the new state only.
@@ -348,7 +348,7 @@ public class WatermarkHud extends DraggableElement {
         float centerY = y + size / 2.0f;
         float scaledSize = size * scale;
         if (state == MediaButtonState.PLAY) {
-            c324_p209.drawTexture(stack, MUSIC_PLAY, centerX - scaledSize / 2.0f, centerY - scaledSize / 2.0f, scaledSize, scaledSize, 0.0f, color);
+            RenderHelper.drawTexture(stack, MUSIC_PLAY, centerX - scaledSize / 2.0f, centerY - scaledSize / 2.0f, scaledSize, scaledSize, 0.0f, color);
             return;
         }
         if (state == MediaButtonState.PAUSE) {
@@ -358,12 +358,12 @@ public class WatermarkHud extends DraggableElement {
             float gap = scaledSize * 0.16f;
             float left = centerX - gap / 2.0f - bar;
             float top = centerY - barHeight / 2.0f;
-            c324_p209.drawRoundedRect(stack, left, top, bar, barHeight, bar / 2.0f, color);
-            c324_p209.drawRoundedRect(stack, centerX + gap / 2.0f, top, bar, barHeight, bar / 2.0f, color);
+            RenderHelper.drawRoundedRect(stack, left, top, bar, barHeight, bar / 2.0f, color);
+            RenderHelper.drawRoundedRect(stack, centerX + gap / 2.0f, top, bar, barHeight, bar / 2.0f, color);
             return;
         }
         float stop = scaledSize * 0.48f;
-        c324_p209.drawRoundedRect(stack, centerX - stop / 2.0f, centerY - stop / 2.0f, stop, stop, 1.8f * scale, color);
+        RenderHelper.drawRoundedRect(stack, centerX - stop / 2.0f, centerY - stop / 2.0f, stop, stop, 1.8f * scale, color);
     }
 
     private class_2960 getArtwork(MusicPlayer.NowPlayingInfo track) {
@@ -384,8 +384,8 @@ public class WatermarkHud extends DraggableElement {
         try {
             // The texture id is derived from the key's hash, so the same key always maps to the
             // same id.
-            class_2960 id = c360_p817.id("dynamic/music/" + Integer.toHexString(key.hashCode()));
-            c324_p209.registerTexture(new ResourceIdHolder(id), png);
+            class_2960 id = CyteLin.id("dynamic/music/" + Integer.toHexString(key.hashCode()));
+            RenderHelper.registerTexture(new ResourceIdHolder(id), png);
             ARTWORK_CACHE.put(key, id);
             return id;
         } catch (Throwable ignored) {
@@ -396,16 +396,16 @@ public class WatermarkHud extends DraggableElement {
 
     private boolean isPopupButtonHovered(int mouseX, int mouseY, float x, float y, float size) {
         // The hit box extends 2 px past each edge of the button.
-        return c521_p25.isInRegion(mouseX, mouseY, x - 2.0f, y - 2.0f, size + 4.0f, size + 4.0f);
+        return MouseUtil.isInRegion(mouseX, mouseY, x - 2.0f, y - 2.0f, size + 4.0f, size + 4.0f);
     }
 
     private boolean isMusicPopupHovered(int mouseX, int mouseY) {
-        return musicPopupAnimation > 0.03f && c521_p25.isInRegion(mouseX, mouseY, popupX, popupY, popupWidth, popupHeight);
+        return musicPopupAnimation > 0.03f && MouseUtil.isInRegion(mouseX, mouseY, popupX, popupY, popupWidth, popupHeight);
     }
 
     @Override
     public boolean click(int x, int y, int button) {
-        boolean wm = draggable != null && c521_p25.isInRegion(x, y, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight());
+        boolean wm = draggable != null && MouseUtil.isInRegion(x, y, draggable.getX(), draggable.getY(), draggable.getWidth(), draggable.getHeight());
         // Right click always goes to the base handler, even over the popup.
         if (button == 1) {
             return super.click(x, y, button);
@@ -454,11 +454,11 @@ public class WatermarkHud extends DraggableElement {
         float actualWidth = statusPillWidth(text, textSize) * progress;
         Color background = enabled ? new Color(34, 145, 78, 225) : new Color(184, 54, 54, 225);
         float tagHeight = 15.0f;
-        c324_p209.drawRoundedRect(stack, x, y + (height - tagHeight) / 2.0f, actualWidth, tagHeight, 7.0f, 7.0f, 7.0f, 7.0f, fade(background, alpha));
+        RenderHelper.drawRoundedRect(stack, x, y + (height - tagHeight) / 2.0f, actualWidth, tagHeight, 7.0f, 7.0f, 7.0f, 7.0f, fade(background, alpha));
         // The label appears only once the pill is 75% open, so text does not spill past a narrow
         // pill.
         if (progress > 0.75f) {
-            c324_p209.drawText(stack, Fonts.MEDIUM.get(), text, textSize, x + 5.0f, y + 5.9f, fade(Color.WHITE, alpha));
+            RenderHelper.drawText(stack, Fonts.MEDIUM.get(), text, textSize, x + 5.0f, y + 5.9f, fade(Color.WHITE, alpha));
         }
     }
 
@@ -493,7 +493,7 @@ public class WatermarkHud extends DraggableElement {
 
     private float getTargetY() {
         float defaultY = 4.6f;
-        if (class_310.method_1551().field_1705 != null && !c96_p490.shouldRemove("Boss Bar")) {
+        if (class_310.method_1551().field_1705 != null && !NoRender.shouldRemove("Boss Bar")) {
             // Each boss bar row is 19 px. At most a third of the scaled height (minus 12) is
             // counted. For example, height 480 allows 7 rows, and 3 bars give -9 + 57 + 12 = 60.
             int bars = class_310.method_1551().field_1705.method_1740().field_2060.size();

@@ -4,7 +4,7 @@ import com.google.common.eventbus.Subscribe;
 
 import net.minecraft.class_310;
 
-public class WeatherChanger extends c357_p476 {
+public class WeatherChanger extends ModuleBase {
     private final ModeSetting mode = new ModeSetting("Mode",
             "modules.utility.weatherchanger.mode.thunder",
             "modules.utility.weatherchanger.mode.sun",

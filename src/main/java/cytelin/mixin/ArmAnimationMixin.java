@@ -1,6 +1,6 @@
 package cytelin.mixin;
 
-import cytelin.internal.c73_p490;
+import cytelin.internal.EmotesModule;
 
 import net.minecraft.class_10034;
 import net.minecraft.class_572;
@@ -19,22 +19,22 @@ public abstract class ArmAnimationMixin {
     private void waveAnimation(class_10034 renderState, CallbackInfo ci) {
         // Only these four gestures drive the pose; in every other case the vanilla angles are left
         // untouched.
-        if (!c73_p490.isWaving() && !c73_p490.isCrying() && !c73_p490.is67() && !c73_p490.isLaughing()) return;
+        if (!EmotesModule.isWaving() && !EmotesModule.isCrying() && !EmotesModule.is67() && !EmotesModule.isLaughing()) return;
         
         class_572 model = (class_572)(Object)this;
         
         // Arm angles are assigned outright, replacing the vanilla pose. Head and body pitch below
         // are added on top of vanilla instead.
-        model.field_3401.field_3654 = c73_p490.rightArmPitch;
-        model.field_3401.field_3675 = c73_p490.rightArmYaw;
-        model.field_3401.field_3674 = c73_p490.rightArmRoll;
+        model.field_3401.field_3654 = EmotesModule.rightArmPitch;
+        model.field_3401.field_3675 = EmotesModule.rightArmYaw;
+        model.field_3401.field_3674 = EmotesModule.rightArmRoll;
         
-        model.field_27433.field_3654 = c73_p490.leftArmPitch;
-        model.field_27433.field_3675 = c73_p490.leftArmYaw;
-        model.field_27433.field_3674 = c73_p490.leftArmRoll;
+        model.field_27433.field_3654 = EmotesModule.leftArmPitch;
+        model.field_27433.field_3675 = EmotesModule.leftArmYaw;
+        model.field_27433.field_3674 = EmotesModule.leftArmRoll;
         
-        model.field_3398.field_3654 += c73_p490.headPitch;
+        model.field_3398.field_3654 += EmotesModule.headPitch;
         
-        model.field_3391.field_3654 += c73_p490.bodyPitch;
+        model.field_3391.field_3654 += EmotesModule.bodyPitch;
     }
 }

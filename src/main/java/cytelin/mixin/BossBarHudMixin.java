@@ -1,6 +1,6 @@
 package cytelin.mixin;
 
-import cytelin.internal.c96_p490;
+import cytelin.internal.NoRender;
 
 import net.minecraft.class_332;
 import net.minecraft.class_337;
@@ -18,7 +18,7 @@ public class BossBarHudMixin {
      */
     @Inject(method = "render", at = @At("HEAD"), cancellable = true)
     private void CyteLin$cancelBossBar(class_332 context, CallbackInfo ci) {
-        if (c96_p490.shouldRemove("Boss Bar")) {
+        if (NoRender.shouldRemove("Boss Bar")) {
             ci.cancel();
         }
     }

@@ -1,8 +1,8 @@
 package cytelin.mixin;
 
-import cytelin.internal.c382_p968;
-import cytelin.internal.c406_p968;
-import cytelin.internal.c72_p490;
+import cytelin.internal.ActiveFlag;
+import cytelin.internal.CameraAccessor;
+import cytelin.internal.SmoothAnimations;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_1922;
@@ -30,12 +30,12 @@ public abstract class CameraMixin {
     @Unique private Boolean CyteLin$lastThirdPerson;
 
     /**
-     * Yaw and pitch are replaced only while c382_p968.active is set and the focused entity is a
-     * c406_p968; otherwise the entity's rotation stands.
+     * Yaw and pitch are replaced only while ActiveFlag.active is set and the focused entity is a
+     * CameraAccessor; otherwise the entity's rotation stands.
      */
     @ModifyArgs(method = "update", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/render/Camera;setRotation(FF)V"))
     private void CyteLin$freeLookRotation(Args args, class_1922 area, class_1297 focusedEntity, boolean thirdPerson, boolean inverseView, float tickDelta) {
-        if (c382_p968.active && focusedEntity instanceof c406_p968 player) {
+        if (ActiveFlag.active && focusedEntity instanceof CameraAccessor player) {
             args.set(0, player.getCameraYaw());
             args.set(1, player.getCameraPitch());
         }
@@ -43,7 +43,7 @@ public abstract class CameraMixin {
 
     @Redirect(method = "update", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/render/Camera;clipToSpace(F)F"))
     private float CyteLin$smoothF5(class_4184 instance, float desiredDistance) {
-        c72_p490 freeLook = c72_p490.getInstance();
+        SmoothAnimations freeLook = SmoothAnimations.getInstance();
         if (freeLook == null || !freeLook.shouldSmoothF5()) {
             return method_19318(desiredDistance);
         }

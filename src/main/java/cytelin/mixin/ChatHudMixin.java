@@ -4,7 +4,7 @@ import com.mojang.blaze3d.systems.RenderSystem;
 
 import java.util.List;
 
-import cytelin.internal.c72_p490;
+import cytelin.internal.SmoothAnimations;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_303;
@@ -36,7 +36,7 @@ public class ChatHudMixin {
      */
     @Inject(method = "render", at = @At("HEAD"))
     private void CyteLin$setupChatAnimation(class_332 context, int currentTick, int mouseX, int mouseY, boolean focused, org.spongepowered.asm.mixin.injection.callback.CallbackInfo ci) {
-        c72_p490 module = c72_p490.getInstance();
+        SmoothAnimations module = SmoothAnimations.getInstance();
         if (module != null && module.shouldSmoothChat()) {
             float messageProgress = module.updateChatMessageProgress();
             CyteLin$isMessageAnimating = messageProgress < 1.0f;
@@ -84,7 +84,7 @@ public class ChatHudMixin {
     
     @ModifyArg(method = "render", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/DrawContext;drawTextWithShadow(Lnet/minecraft/client/font/TextRenderer;Lnet/minecraft/text/OrderedText;III)I"), index = 2)
     private int CyteLin$modifyMessageX(int x) {
-        c72_p490 module = c72_p490.getInstance();
+        SmoothAnimations module = SmoothAnimations.getInstance();
         if (module != null && module.shouldSmoothChat() && CyteLin$isMessageAnimating) {
             // Only the first text draw of the frame is shifted left; later lines keep their x.
             boolean isFirstMessage = this.CyteLin$renderedMessages == 0;
@@ -103,7 +103,7 @@ public class ChatHudMixin {
      */
     @Inject(method = "addMessage(Lnet/minecraft/text/Text;)V", at = @At("HEAD"))
     private void CyteLin$animateNewMessage(class_2561 message, org.spongepowered.asm.mixin.injection.callback.CallbackInfo ci) {
-        c72_p490 module = c72_p490.getInstance();
+        SmoothAnimations module = SmoothAnimations.getInstance();
         if (module != null && module.shouldSmoothChat()) {
             module.resetChatMessageAnimation();
         }

@@ -2,10 +2,10 @@ package cytelin.mixin;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 
-import cytelin.internal.c317_p458;
-import cytelin.internal.c360_p817;
-import cytelin.internal.c72_p490;
-import cytelin.internal.c74_p490;
+import cytelin.internal.MessagePrinter;
+import cytelin.internal.CyteLin;
+import cytelin.internal.SmoothAnimations;
+import cytelin.internal.ScoreboardModule;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
@@ -24,7 +24,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(class_408.class)
-public class ChatScreenMixin extends class_437 implements c317_p458 {
+public class ChatScreenMixin extends class_437 implements MessagePrinter {
     @Shadow protected class_342 field_2382;
     @Shadow private class_4717 field_21616;
     @Unique private boolean CyteLin$chatScreenAnimationApplied;
@@ -39,7 +39,7 @@ public class ChatScreenMixin extends class_437 implements c317_p458 {
      */
     @Inject(method = "sendMessage(Ljava/lang/String;Z)V", at = @At("HEAD"), cancellable = true)
     private void onSendMessage(String text, boolean addToHistory, CallbackInfo ci) {
-        if (c360_p817.getInstance().getCommandManager().dispatch(text)) {
+        if (CyteLin.getInstance().getCommandManager().dispatch(text)) {
             class_310.method_1551().field_1705.method_1743().method_1803(text);
             ci.cancel();
         }
@@ -47,7 +47,7 @@ public class ChatScreenMixin extends class_437 implements c317_p458 {
 
     @Inject(method = "render", at = @At("HEAD"))
     private void CyteLin$setupSmoothChat(class_332 context, int mouseX, int mouseY, float delta, CallbackInfo ci) {
-        c72_p490 freeLook = c72_p490.getInstance();
+        SmoothAnimations freeLook = SmoothAnimations.getInstance();
         if (freeLook != null && freeLook.shouldSmoothChat()) {
             // The offset shrinks as chat opens. Progress 0.5 gives 12 units, and progress 1 gives
             // 0.
@@ -77,16 +77,16 @@ public class ChatScreenMixin extends class_437 implements c317_p458 {
             RenderSystem.disableBlend();
             CyteLin$chatScreenAnimationApplied = false;
         }
-        c360_p817.getInstance().getDraggableManager().updateDraggble(mouseX, mouseY);
-        c360_p817.getInstance().getHudManager().renderOverlay(context, mouseX, mouseY);
+        CyteLin.getInstance().getDraggableManager().updateDraggble(mouseX, mouseY);
+        CyteLin.getInstance().getHudManager().renderOverlay(context, mouseX, mouseY);
     }
 
     @Inject(method = "mouseClicked", at = @At("TAIL"))
     private void onMouseClicked(double mouseX, double mouseY, int button, CallbackInfoReturnable<Boolean> cir) {
-        // When c74_p490 handles the click, the HUD and draggable managers never see it.
-        if (c74_p490.mouseClicked(mouseX, mouseY, button)) return;
-        c360_p817.getInstance().getHudManager().click((int) mouseX, (int) mouseY, button);
-        c360_p817.getInstance().getDraggableManager().mouseClick((float) mouseX, (float) mouseY, button, true);
+        // When ScoreboardModule handles the click, the HUD and draggable managers never see it.
+        if (ScoreboardModule.mouseClicked(mouseX, mouseY, button)) return;
+        CyteLin.getInstance().getHudManager().click((int) mouseX, (int) mouseY, button);
+        CyteLin.getInstance().getDraggableManager().mouseClick((float) mouseX, (float) mouseY, button, true);
     }
 
     /**
@@ -94,9 +94,9 @@ public class ChatScreenMixin extends class_437 implements c317_p458 {
      */
     @Override
     public boolean method_25406(double mouseX, double mouseY, int button) {
-        c74_p490.mouseReleased();
-        c360_p817.getInstance().getHudManager().release(button);
-        c360_p817.getInstance().getDraggableManager().mouseRelease();
+        ScoreboardModule.mouseReleased();
+        CyteLin.getInstance().getHudManager().release(button);
+        CyteLin.getInstance().getDraggableManager().mouseRelease();
         return super.method_25406(mouseX, mouseY, button);
     }
 
@@ -105,8 +105,8 @@ public class ChatScreenMixin extends class_437 implements c317_p458 {
      */
     @Inject(method = "removed", at = @At("HEAD"))
     private void onRemoved(CallbackInfo ci) {
-        c74_p490.mouseReleased();
-        c360_p817.getInstance().getHudManager().release(-1);
-        c360_p817.getInstance().getDraggableManager().mouseRelease();
+        ScoreboardModule.mouseReleased();
+        CyteLin.getInstance().getHudManager().release(-1);
+        CyteLin.getInstance().getDraggableManager().mouseRelease();
     }
 }

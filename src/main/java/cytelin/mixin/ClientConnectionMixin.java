@@ -1,7 +1,7 @@
 package cytelin.mixin;
 
 import cytelin.internal.PacketEvent;
-import cytelin.internal.c360_p817;
+import cytelin.internal.CyteLin;
 
 import net.minecraft.class_2535;
 import net.minecraft.class_2547;
@@ -23,7 +23,7 @@ public class ClientConnectionMixin {
     private static void onPacketReceive(class_2596<? extends class_2547> packet,
                                        class_2547 listener, CallbackInfo ci) {
         PacketEvent event = new PacketEvent(packet, PacketEvent.PacketType.Receive);
-        c360_p817.getInstance().getEventBus().post(event);
+        CyteLin.getInstance().getEventBus().post(event);
         if (event.isCancelled()) {
             ci.cancel();
         }
@@ -37,7 +37,7 @@ public class ClientConnectionMixin {
             at = @At("HEAD"), cancellable = true)
     private void onPacketSend(class_2596<?> packet, CallbackInfo ci) {
         PacketEvent event = new PacketEvent(packet, PacketEvent.PacketType.Send);
-        c360_p817.getInstance().getEventBus().post(event);
+        CyteLin.getInstance().getEventBus().post(event);
         if (event.isCancelled()) {
             ci.cancel();
         }

@@ -1,9 +1,9 @@
 package cytelin.mixin;
 
-import cytelin.internal.c243_p428;
-import cytelin.internal.c244_p428;
-import cytelin.internal.c317_p458;
-import cytelin.internal.c360_p817;
+import cytelin.internal.PlayerTickEvent;
+import cytelin.internal.PlayerTickEndEvent;
+import cytelin.internal.MessagePrinter;
+import cytelin.internal.CyteLin;
 
 import net.minecraft.class_746;
 
@@ -13,18 +13,18 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(class_746.class)
-public class ClientPlayerMixin implements c317_p458 {
+public class ClientPlayerMixin implements MessagePrinter {
     /**
      * The start event is posted before the vanilla tick body and the end event after it returns. A
      * tick that throws posts no end event.
      */
     @Inject(method = "tick", at = @At("HEAD"))
     public void triggerTickEvent(CallbackInfo ci) {
-        c360_p817.getInstance().getEventBus().post(new c243_p428());
+        CyteLin.getInstance().getEventBus().post(new PlayerTickEvent());
     }
 
     @Inject(method = "tick", at = @At("RETURN"))
     public void triggerTickEndEvent(CallbackInfo ci) {
-        c360_p817.getInstance().getEventBus().post(new c244_p428());
+        CyteLin.getInstance().getEventBus().post(new PlayerTickEndEvent());
     }
 }

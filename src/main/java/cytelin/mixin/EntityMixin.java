@@ -2,8 +2,8 @@ package cytelin.mixin;
 
 import com.llamalad7.mixinextras.injector.ModifyExpressionValue;
 
-import cytelin.internal.c382_p968;
-import cytelin.internal.c406_p968;
+import cytelin.internal.ActiveFlag;
+import cytelin.internal.CameraAccessor;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_310;
@@ -18,7 +18,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(class_1297.class)
-public class EntityMixin implements c406_p968 {
+public class EntityMixin implements CameraAccessor {
     @Unique
     private float CyteLin$cameraYaw;
     @Unique
@@ -30,7 +30,7 @@ public class EntityMixin implements c406_p968 {
      */
     @Inject(method = "changeLookDirection", at = @At("HEAD"), cancellable = true)
     private void CyteLin$changeFreeLookDirection(double cursorDeltaX, double cursorDeltaY, CallbackInfo ci) {
-        if (c382_p968.active && ((class_1297) (Object)this) == class_310.method_1551().field_1724) {
+        if (ActiveFlag.active && ((class_1297) (Object)this) == class_310.method_1551().field_1724) {
             // The factor is the float nearest 0.15: a mouse delta of 100 turns the camera 15
             // degrees.
             float yawDelta = (float)(cursorDeltaX * 0.15000000596046448);

@@ -1,6 +1,6 @@
 package cytelin.mixin;
 
-import cytelin.internal.c482_p182;
+import cytelin.internal.EntityCulling;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_1542;
@@ -20,8 +20,8 @@ public class EntityRenderMixin {
         // Item entities go through the item cull rule; every other entity goes through the entity
         // rule.
         boolean shouldCull = (Object)entity instanceof class_1542 
-            ? c482_p182.shouldCullItem(entity)
-            : c482_p182.shouldCullEntity(entity);
+            ? EntityCulling.shouldCullItem(entity)
+            : EntityCulling.shouldCullEntity(entity);
             
         // This can only force false. When nothing is culled, the vanilla check still decides, so
         // nothing renders that vanilla would skip.

@@ -1,6 +1,6 @@
 package cytelin.mixin;
 
-import cytelin.internal.c378_p968;
+import cytelin.internal.NameProtect;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_2561;
@@ -14,10 +14,10 @@ import org.spongepowered.asm.mixin.injection.ModifyVariable;
 public class EntityRendererMixin<T extends class_1297> {
     /**
      * Replaces the label argument at the head, so everything later in renderLabelIfPresent draws
-     * the result of c378_p968.protect.
+     * the result of NameProtect.protect.
      */
     @ModifyVariable(method = "renderLabelIfPresent", at = @At("HEAD"), argsOnly = true)
     private class_2561 CyteLin$protectEntityLabel(class_2561 text) {
-        return c378_p968.protect(text);
+        return NameProtect.protect(text);
     }
 }

@@ -1,6 +1,6 @@
 package cytelin.mixin;
 
-import cytelin.internal.c96_p490;
+import cytelin.internal.NoRender;
 
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
@@ -18,7 +18,7 @@ public class FireOverlayMixin {
     private static void CyteLin$cancelFireOverlay(class_4587 matrices, class_4597 vertexConsumers, CallbackInfo ci) {
         // Cancelling at HEAD skips the whole fire overlay draw for this frame, not just part of
         // it.
-        if (c96_p490.shouldRemove("Fire")) {
+        if (NoRender.shouldRemove("Fire")) {
             ci.cancel();
         }
     }

@@ -3,15 +3,15 @@ package cytelin.mixin;
 import com.llamalad7.mixinextras.sugar.Local;
 import com.mojang.blaze3d.systems.RenderSystem;
 
-import cytelin.internal.c106_p490;
+import cytelin.internal.OptimizationModule;
 import cytelin.internal.MotionBlurModule;
 import cytelin.internal.VectorUtil;
-import cytelin.internal.c292_p0;
-import cytelin.internal.c323_p209;
-import cytelin.internal.c360_p817;
-import cytelin.internal.c484_p182;
+import cytelin.internal.RenderWorldEvent;
+import cytelin.internal.WorldShapes;
+import cytelin.internal.CyteLin;
+import cytelin.internal.FrameRateController;
 import cytelin.internal.AspectRatioModule;
-import cytelin.internal.c96_p490;
+import cytelin.internal.NoRender;
 
 import net.minecraft.class_10366;
 import net.minecraft.class_310;
@@ -46,15 +46,15 @@ public abstract class GameRendererMixin {
      */
     @Inject(method = "render", at = @At("HEAD"), cancellable = true)
     private void cytelin$onRender(class_9779 tickCounter, boolean tick, CallbackInfo ci) {
-        if (c106_p490.isEnabled()) {
-            c484_p182 manager = c484_p182.getInstance();
+        if (OptimizationModule.isEnabled()) {
+            FrameRateController manager = FrameRateController.getInstance();
             if (manager.isInitialized() && !manager.shouldRender()) {
                 ci.cancel();
             } else {
-                c484_p182.updateFrameDelta();
+                FrameRateController.updateFrameDelta();
             }
         } else {
-            c484_p182.updateFrameDelta();
+            FrameRateController.updateFrameDelta();
         }
     }
 
@@ -128,7 +128,7 @@ public abstract class GameRendererMixin {
             // The amount setting is truncated to an int before use.
             ru.valvotra.motionblur.MotionBlurRenderer.render(
                 (int) mod.getAmount().getValue(),
-                c106_p490.isEnabled()
+                OptimizationModule.isEnabled()
             );
         }
     }
@@ -150,13 +150,13 @@ public abstract class GameRendererMixin {
 
         // Both matrices are stored before the event is posted, so event handlers and onWorldRender
         // read this frame's values.
-        c323_p209.setLastProjMat(RenderSystem.getProjectionMatrix());
-        c323_p209.setLastWorldSpaceMatrix(matrices.method_23760());
+        WorldShapes.setLastProjMat(RenderSystem.getProjectionMatrix());
+        WorldShapes.setLastWorldSpaceMatrix(matrices.method_23760());
 
-        c292_p0 event = new c292_p0(matrices, tickCounter.method_60637(false));
-        c360_p817.getInstance().getEventBus().post(event);
+        RenderWorldEvent event = new RenderWorldEvent(matrices, tickCounter.method_60637(false));
+        CyteLin.getInstance().getEventBus().post(event);
 
-        c323_p209.onWorldRender(event);
+        WorldShapes.onWorldRender(event);
     }
 
     /**
@@ -164,14 +164,14 @@ public abstract class GameRendererMixin {
      */
     @Inject(method = "tiltViewWhenHurt", at = @At("HEAD"), cancellable = true)
     private void CyteLin$cancelHurtCameraShake(class_4587 matrices, float tickDelta, CallbackInfo ci) {
-        if (c96_p490.shouldRemove("Camera Shake")) {
+        if (NoRender.shouldRemove("Camera Shake")) {
             ci.cancel();
         }
     }
 
     @Inject(method = "bobView", at = @At("HEAD"), cancellable = true)
     private void CyteLin$cancelViewBob(class_4587 matrices, float tickDelta, CallbackInfo ci) {
-        if (c96_p490.shouldRemove("Camera Shake")) {
+        if (NoRender.shouldRemove("Camera Shake")) {
             ci.cancel();
         }
     }

@@ -1,9 +1,9 @@
 package cytelin.mixin;
 
-import cytelin.internal.c360_p817;
+import cytelin.internal.CyteLin;
 import cytelin.internal.InventoryHighlight;
 import cytelin.internal.ItemHighlight;
-import cytelin.internal.c4_p172;
+import cytelin.internal.ContainerDrawEvent;
 
 import net.minecraft.class_1735;
 import net.minecraft.class_332;
@@ -32,12 +32,12 @@ public abstract class HandledScreenMixin {
 
     public void render(class_332 context, int mouseX, int mouseY, float delta, CallbackInfo ci) {
         // Posted after the vanilla render. field_2787 may be null.
-        c360_p817.getInstance().getEventBus().post(new c4_p172(context, field_2787, field_2792, field_2779));
+        CyteLin.getInstance().getEventBus().post(new ContainerDrawEvent(context, field_2787, field_2792, field_2779));
     }
 
     @Inject(method = "drawSlot", at = @At("RETURN"))
     private void CyteLin$drawItemHighlighter(class_332 context, class_1735 slot, CallbackInfo ci) {
-        // Runs after each slot is drawn, so both overlays sit above its contents, c380_p968 first.
+        // Runs after each slot is drawn, so both overlays sit above its contents, ItemHighlight first.
         ItemHighlight.renderSlot(context, slot);
         InventoryHighlight.renderSlot(context, slot);
     }

@@ -1,8 +1,8 @@
 package cytelin.mixin;
 
 import cytelin.internal.SwingSettings;
-import cytelin.internal.c107_p490;
-import cytelin.internal.c218_p142;
+import cytelin.internal.ShaderHandsModule;
+import cytelin.internal.HandsCapture;
 import cytelin.internal.ViewModelModule;
 
 import net.minecraft.class_1268;
@@ -47,13 +47,13 @@ public abstract class HeldItemRendererMixin {
     ) {
         // Both capture hooks test the same flag, so a frame gets both captures or neither unless
         // the flag changes during one render call.
-        c107_p490 feature = c107_p490.getInstance();
+        ShaderHandsModule feature = ShaderHandsModule.getInstance();
 
         if (feature == null || !feature.isEnable()) {
             return;
         }
 
-        c218_p142.getInstance().captureBeforeHands();
+        HandsCapture.getInstance().captureBeforeHands();
     }
 
     @Inject(
@@ -68,13 +68,13 @@ public abstract class HeldItemRendererMixin {
             int light,
             CallbackInfo ci
     ) {
-        c107_p490 feature = c107_p490.getInstance();
+        ShaderHandsModule feature = ShaderHandsModule.getInstance();
 
         if (feature == null || !feature.isEnable()) {
             return;
         }
 
-        c218_p142.getInstance().captureAfterHands();
+        HandsCapture.getInstance().captureAfterHands();
     }
 
     @Inject(

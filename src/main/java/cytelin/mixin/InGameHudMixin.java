@@ -4,14 +4,14 @@ import java.util.function.Function;
 
 import cytelin.internal.Fonts;
 import cytelin.internal.TextLayout;
-import cytelin.internal.c293_p0;
-import cytelin.internal.c360_p817;
+import cytelin.internal.RenderHudEvent;
+import cytelin.internal.CyteLin;
 import cytelin.internal.InventoryHighlight;
 import cytelin.internal.ItemHighlight;
-import cytelin.internal.c72_p490;
-import cytelin.internal.c74_p490;
-import cytelin.internal.c95_p490;
-import cytelin.internal.c96_p490;
+import cytelin.internal.SmoothAnimations;
+import cytelin.internal.ScoreboardModule;
+import cytelin.internal.CrosshairModule;
+import cytelin.internal.NoRender;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_1657;
@@ -48,7 +48,7 @@ public class InGameHudMixin {
 	 */
 	@Inject(method = "render", at = @At("HEAD"))
 	private void CyteLin$syncTabState(class_332 context, class_9779 tickCounter, CallbackInfo ci) {
-		c72_p490 smoothTab = c72_p490.getInstance();
+		SmoothAnimations smoothTab = SmoothAnimations.getInstance();
 		if (smoothTab == null || !smoothTab.shouldSmoothTab()) {
 			return;
 		}
@@ -60,17 +60,17 @@ public class InGameHudMixin {
 	public void render(class_332 context, class_9779 tickCounter, CallbackInfo ci) {
 		// Runs after the vanilla HUD, so the event, custom hotbar and HUD manager draw over it in
 		// that order.
-		c293_p0 event = new c293_p0(context, tickCounter);
-		c360_p817.getInstance().getEventBus().post(event);
+		RenderHudEvent event = new RenderHudEvent(context, tickCounter);
+		CyteLin.getInstance().getEventBus().post(event);
 		InventoryHighlight.renderHotbar(context);
 		// Converts the cursor from window pixels to GUI units by the ratio of scaled to raw size.
 		// For example, 960 over 1920 maps x 800 to 400. The int cast truncates.
 		int scaledMouseX = (int) (class_310.method_1551().field_1729.method_1603() * class_310.method_1551().method_22683().method_4486() / class_310.method_1551().method_22683().method_4480());
 		int scaledMouseY = (int) (class_310.method_1551().field_1729.method_1604() * class_310.method_1551().method_22683().method_4502() / class_310.method_1551().method_22683().method_4507());
-		c360_p817.getInstance().getHudManager().renderHud(context, scaledMouseX, scaledMouseY);
+		CyteLin.getInstance().getHudManager().renderHud(context, scaledMouseX, scaledMouseY);
 
 		// Keeps drawing the player list while it fades out after the key is released
-		c72_p490 smoothTab = c72_p490.getInstance();
+		SmoothAnimations smoothTab = SmoothAnimations.getInstance();
 		// A null objective is passed, so no objective column is supplied.
 		if (smoothTab != null && smoothTab.shouldSmoothTab() && !class_310.method_1551().field_1690.field_1907.method_1434() && smoothTab.isTabVisible() && class_310.method_1551().field_1687 != null) {
 			this.field_2015.method_1919(
@@ -84,8 +84,8 @@ public class InGameHudMixin {
 
 	@Inject(method = "renderScoreboardSidebar", at = @At("HEAD"), cancellable = true)
 	private void CyteLin$cancelScoreboard(CallbackInfo ci) {
-		// Drops the whole sidebar when the "Scoreboard" entry is selected in c96_p490.
-		if (c96_p490.shouldRemove("Scoreboard")) {
+		// Drops the whole sidebar when the "Scoreboard" entry is selected in NoRender.
+		if (NoRender.shouldRemove("Scoreboard")) {
 			ci.cancel();
 		}
 	}
@@ -97,7 +97,7 @@ public class InGameHudMixin {
 	private void CyteLin$beginCustomScoreboard(class_332 context, class_266 objective, CallbackInfo ci) {
 		// Begin and end bracket the vanilla sidebar so the fill redirects below run inside that
 		// window.
-		c74_p490.beginVanillaRender();
+		ScoreboardModule.beginVanillaRender();
 	}
 
 	@Inject(
@@ -105,7 +105,7 @@ public class InGameHudMixin {
 			at = @At("RETURN")
 	)
 	private void CyteLin$endCustomScoreboard(class_332 context, class_266 objective, CallbackInfo ci) {
-		c74_p490.endVanillaRender();
+		ScoreboardModule.endVanillaRender();
 	}
 
 	@Redirect(
@@ -115,16 +115,16 @@ public class InGameHudMixin {
 	private void CyteLin$customScoreboardBackground(class_332 context, int x1, int y1, int x2, int y2, int color) {
 		// The rectangle is recorded even when its fill is skipped. Otherwise it is redrawn at
 		// translated corners with the original colour.
-		c74_p490.recordBackground(x1, y1, x2, y2);
-		if (c74_p490.shouldRemoveBackground()) {
+		ScoreboardModule.recordBackground(x1, y1, x2, y2);
+		if (ScoreboardModule.shouldRemoveBackground()) {
 			return;
 		}
 
 		context.method_25294(
-				c74_p490.translateX(x1),
-				c74_p490.translateY(y1),
-				c74_p490.translateX(x2),
-				c74_p490.translateY(y2),
+				ScoreboardModule.translateX(x1),
+				ScoreboardModule.translateY(y1),
+				ScoreboardModule.translateX(x2),
+				ScoreboardModule.translateY(y2),
 				color
 		);
 	}
@@ -138,17 +138,17 @@ public class InGameHudMixin {
 			require = 0
 	)
 	private void CyteLin$customScoreboardLayerBackground(class_332 context, class_1921 renderLayer, int x1, int y1, int x2, int y2, int color) {
-		c74_p490.recordBackground(x1, y1, x2, y2);
-		if (c74_p490.shouldRemoveBackground()) {
+		ScoreboardModule.recordBackground(x1, y1, x2, y2);
+		if (ScoreboardModule.shouldRemoveBackground()) {
 			return;
 		}
 
 		context.method_51739(
 				renderLayer,
-				c74_p490.translateX(x1),
-				c74_p490.translateY(y1),
-				c74_p490.translateX(x2),
-				c74_p490.translateY(y2),
+				ScoreboardModule.translateX(x1),
+				ScoreboardModule.translateY(y1),
+				ScoreboardModule.translateX(x2),
+				ScoreboardModule.translateY(y2),
 				color
 		);
 	}
@@ -162,11 +162,11 @@ public class InGameHudMixin {
 			at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/DrawContext;drawText(Lnet/minecraft/client/font/TextRenderer;Lnet/minecraft/text/Text;IIIZ)I")
 	)
 	private int CyteLin$customScoreboardText(class_332 context, class_327 textRenderer, class_2561 text, int x, int y, int color, boolean shadow) {
-		boolean customFont = c74_p490.shouldUseCustomFont();
+		boolean customFont = ScoreboardModule.shouldUseCustomFont();
 		int width = customFont ? TextLayout.width(textRenderer, Fonts.SEMIBOLD.get(), text, 8.0F, color) : textRenderer.method_27525(text);
-		int translatedX = c74_p490.translateTextX(x, y, width);
-		int translatedY = c74_p490.translateY(y);
-		boolean withShadow = shadow || c74_p490.shouldAddShadow();
+		int translatedX = ScoreboardModule.translateTextX(x, y, width);
+		int translatedY = ScoreboardModule.translateY(y);
+		boolean withShadow = shadow || ScoreboardModule.shouldAddShadow();
 		if (customFont) {
 			TextLayout.draw2D(context, textRenderer, Fonts.SEMIBOLD.get(), text, 8.0F, translatedX, translatedY, color, withShadow);
 			return translatedX + width;
@@ -177,8 +177,8 @@ public class InGameHudMixin {
 
 	@Inject(method = "renderCrosshair", at = @At("HEAD"), cancellable = true)
 	private void CyteLin$cancelVanillaCrosshair(class_332 context, class_9779 tickCounter, CallbackInfo ci) {
-		// The vanilla crosshair is skipped whenever c95_p490 draws its own.
-		if (c95_p490.shouldRenderCustom()) {
+		// The vanilla crosshair is skipped whenever CrosshairModule draws its own.
+		if (CrosshairModule.shouldRenderCustom()) {
 			ci.cancel();
 		}
 	}
@@ -189,7 +189,7 @@ public class InGameHudMixin {
 	 */
 	@Redirect(method = "renderHotbar", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/DrawContext;drawGuiTexture(Ljava/util/function/Function;Lnet/minecraft/util/Identifier;IIII)V"))
 	private void CyteLin$hideVanillaHotbarSelection(class_332 context, Function<class_2960, class_1921> renderLayers, class_2960 sprite, int x, int y, int width, int height) {
-		c72_p490 smoothTab = c72_p490.getInstance();
+		SmoothAnimations smoothTab = SmoothAnimations.getInstance();
 		if (smoothTab != null && smoothTab.shouldSmoothInventory() && field_45311.equals(sprite)) {
 			context.method_52706(renderLayers, sprite, smoothTab.smoothHotbarSelectionX(x), y, width, height);
 			return;
@@ -218,22 +218,22 @@ public class InGameHudMixin {
 
 	@Inject(method = "renderVignetteOverlay", at = @At("HEAD"), cancellable = true)
 	private void CyteLin$cancelVignette(class_332 context, class_1297 entity, CallbackInfo ci) {
-		// This key must match the c96_p490 option name exactly, including its Cyrillic text.
-		if (c96_p490.shouldRemove("Затемнение")) {
+		// This key must match the NoRender option name exactly, including its Cyrillic text.
+		if (NoRender.shouldRemove("Затемнение")) {
 			ci.cancel();
 		}
 	}
 
 	@Inject(method = "renderStatusEffectOverlay", at = @At("HEAD"), cancellable = true)
 	private void CyteLin$cancelStatusEffectOverlay(class_332 context, class_9779 tickCounter, CallbackInfo ci) {
-		if (c96_p490.shouldRemove("Зелья в углу")) {
+		if (NoRender.shouldRemove("Зелья в углу")) {
 			ci.cancel();
 		}
 	}
 
 	@Inject(method = "renderMiscOverlays", at = @At("HEAD"), cancellable = true)
 	private void CyteLin$cancelMiscOverlays(class_332 context, class_9779 tickCounter, CallbackInfo ci) {
-		if (c96_p490.shouldRemove("Анимация тотема")) {
+		if (NoRender.shouldRemove("Анимация тотема")) {
 			ci.cancel();
 		}
 	}

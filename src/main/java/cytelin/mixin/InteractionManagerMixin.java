@@ -2,9 +2,9 @@ package cytelin.mixin;
 
 import cytelin.internal.EntityEventA;
 import cytelin.internal.EntityEventB;
-import cytelin.internal.c360_p817;
+import cytelin.internal.CyteLin;
 import cytelin.internal.ShiftTap;
-import cytelin.internal.c5_p172;
+import cytelin.internal.SlotClickEvent;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_1657;
@@ -24,8 +24,8 @@ public class InteractionManagerMixin {
      */
     @Inject(method = "attackEntity", at = @At("HEAD"))
     private void onAttack(class_1657 player, class_1297 target, CallbackInfo ci) {
-        c360_p817.getInstance().getEventBus().post(new EntityEventA(target));
-        c360_p817.getInstance().getEventBus().post(new EntityEventB(target));
+        CyteLin.getInstance().getEventBus().post(new EntityEventA(target));
+        CyteLin.getInstance().getEventBus().post(new EntityEventB(target));
         ShiftTap module = ShiftTap.getInstance();
         if (module == null || !module.isEnable()) return;
         module.onAttack(target);
@@ -38,8 +38,8 @@ public class InteractionManagerMixin {
     @Inject(method = "clickSlot", at = @At("HEAD"), cancellable = true)
     public void clickSlotHook(int syncId, int slotId, int button, class_1713 actionType,
                               class_1657 player, CallbackInfo info) {
-        c5_p172 event = new c5_p172(syncId, slotId, button, actionType);
-        c360_p817.getInstance().getEventBus().post(event);
+        SlotClickEvent event = new SlotClickEvent(syncId, slotId, button, actionType);
+        CyteLin.getInstance().getEventBus().post(event);
         if (event.isCancelled()) {
             info.cancel();
         }

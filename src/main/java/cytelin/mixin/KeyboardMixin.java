@@ -1,8 +1,8 @@
 package cytelin.mixin;
 
 import cytelin.internal.KeyEvent;
-import cytelin.internal.c360_p817;
-import cytelin.internal.c72_p490;
+import cytelin.internal.CyteLin;
+import cytelin.internal.SmoothAnimations;
 
 import net.minecraft.class_309;
 import net.minecraft.class_310;
@@ -32,9 +32,9 @@ public class KeyboardMixin {
             return;
         }
 
-        c360_p817.getInstance().getEventBus().post(new KeyEvent(key, scanCode, action));
+        CyteLin.getInstance().getEventBus().post(new KeyEvent(key, scanCode, action));
 
-        c72_p490 freeLook = c72_p490.getInstance();
+        SmoothAnimations freeLook = SmoothAnimations.getInstance();
         if (freeLook == null || !freeLook.isEnable()) {
             return;
         }

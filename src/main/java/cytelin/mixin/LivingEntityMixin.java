@@ -1,7 +1,7 @@
 package cytelin.mixin;
 
-import cytelin.internal.c360_p817;
-import cytelin.internal.c3_p172;
+import cytelin.internal.CyteLin;
+import cytelin.internal.DeathEvent;
 
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
@@ -31,6 +31,6 @@ public class LivingEntityMixin extends class_1297 {
         // The double cast is required because the mixin class is not itself a subtype of the
         // target.
         class_1309 entity = (class_1309)(Object)this;
-        c360_p817.getInstance().getEventBus().post(new c3_p172(entity, damageSource));
+        CyteLin.getInstance().getEventBus().post(new DeathEvent(entity, damageSource));
     }
 }

@@ -3,9 +3,9 @@ package cytelin.mixin;
 import java.util.Optional;
 import java.util.function.Consumer;
 
-import cytelin.internal.c486_p6;
+import cytelin.internal.AnimatedGif;
 import cytelin.internal.LoadingGifRenderer;
-import cytelin.internal.c360_p817;
+import cytelin.internal.CyteLin;
 import cytelin.internal.MainMenuTheme;
 
 import net.minecraft.class_156;
@@ -47,7 +47,7 @@ public class LoadingScreenMixin {
     private boolean field_18219;
 
     @Unique
-    private c486_p6 loadingGif;
+    private AnimatedGif loadingGif;
 
     @Unique
     private LoadingGifRenderer loadingRender;
@@ -70,7 +70,7 @@ public class LoadingScreenMixin {
         }
 
         // For example, sakura loads "gifs/sakura.gif".
-        this.loadingGif = new c486_p6(c360_p817.id("gifs/" + gifName + ".gif"), 0, 0, 0, 0);
+        this.loadingGif = new AnimatedGif(CyteLin.id("gifs/" + gifName + ".gif"), 0, 0, 0, 0);
         this.loadingRender = new LoadingGifRenderer();
     }
 

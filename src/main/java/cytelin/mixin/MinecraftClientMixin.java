@@ -1,14 +1,14 @@
 package cytelin.mixin;
 
-import cytelin.internal.c106_p490;
-import cytelin.internal.c134_p746;
+import cytelin.internal.OptimizationModule;
+import cytelin.internal.ClickGui;
 import cytelin.internal.TickEvent;
-import cytelin.internal.c278_p699;
-import cytelin.internal.c279_p94;
-import cytelin.internal.c360_p817;
-import cytelin.internal.c437_p186;
-import cytelin.internal.c484_p182;
-import cytelin.internal.c96_p490;
+import cytelin.internal.RunArgsAccessor;
+import cytelin.internal.ModBootstrap;
+import cytelin.internal.CyteLin;
+import cytelin.internal.AsyncLoops;
+import cytelin.internal.FrameRateController;
+import cytelin.internal.NoRender;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_1657;
@@ -23,7 +23,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(class_310.class)
-public class MinecraftClientMixin implements c278_p699 {
+public class MinecraftClientMixin implements RunArgsAccessor {
     @Unique class_542 runArgs;
 
     /**
@@ -31,15 +31,15 @@ public class MinecraftClientMixin implements c278_p699 {
      */
     @Inject(method = "tick", at = @At("HEAD"))
     public void tick(CallbackInfo ci) {
-        c360_p817.getInstance().getEventBus().post(new TickEvent());
-        c437_p186.tick();
+        CyteLin.getInstance().getEventBus().post(new TickEvent());
+        AsyncLoops.tick();
     }
 
     @Inject(method = "render", at = @At("HEAD"))
     private void cytelin$beforeRender(boolean tick, CallbackInfo ci) {
-        // The frame tick is skipped entirely while c106_p490 reports disabled.
-        if (c106_p490.isEnabled()) {
-            c484_p182.getInstance().tickFrame();
+        // The frame tick is skipped entirely while OptimizationModule reports disabled.
+        if (OptimizationModule.isEnabled()) {
+            FrameRateController.getInstance().tickFrame();
         }
     }
 
@@ -49,7 +49,7 @@ public class MinecraftClientMixin implements c278_p699 {
      */
     @Inject(method = "<init>", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/MinecraftClient;onResolutionChanged()V"))
     public void initializeClient(class_542 args, CallbackInfo ci) {
-        c279_p94.init();
+        ModBootstrap.init();
         runArgs = args;
     }
 
@@ -57,21 +57,21 @@ public class MinecraftClientMixin implements c278_p699 {
      * Shutdown runs only after close() returns within stop.
      */
     @Inject(method = "stop", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/MinecraftClient;close()V", shift = At.Shift.AFTER))
-    public void shutdownClient(CallbackInfo ci) {c279_p94.shutdown();
+    public void shutdownClient(CallbackInfo ci) {ModBootstrap.shutdown();
     }
 
     @Inject(method = "hasOutline", at = @At("HEAD"), cancellable = true)
     private void CyteLin$cancelPlayerOutline(class_1297 entity, CallbackInfoReturnable<Boolean> cir) {
         // Only player entities lose the outline; every other entity keeps the game's result.
-        if (entity instanceof class_1657 && c96_p490.shouldRemove("Свечение игроков")) {
+        if (entity instanceof class_1657 && NoRender.shouldRemove("Свечение игроков")) {
             cir.setReturnValue(false);
         }
     }
 
     @Inject(method = "isPaused", at = @At("HEAD"), cancellable = true)
     private void CyteLin$noPauseInMenu(CallbackInfoReturnable<Boolean> cir) {
-        // While a c134_p746 screen is open, the game never reports itself as paused.
-        if (class_310.method_1551().field_1755 instanceof c134_p746) {
+        // While a ClickGui screen is open, the game never reports itself as paused.
+        if (class_310.method_1551().field_1755 instanceof ClickGui) {
             cir.setReturnValue(false);
         }
     }

@@ -1,6 +1,6 @@
 package cytelin.mixin;
 
-import cytelin.internal.c96_p490;
+import cytelin.internal.NoRender;
 
 import net.minecraft.class_702;
 import net.minecraft.class_703;
@@ -19,7 +19,7 @@ public class ParticleManagerMixin {
      */
     @Inject(method = "addParticle(Lnet/minecraft/client/particle/Particle;)V", at = @At("HEAD"), cancellable = true)
     private void CyteLin$cancelVanillaParticles(class_703 particle, CallbackInfo ci) {
-        if (c96_p490.shouldRemove("Vanilla Particles")) {
+        if (NoRender.shouldRemove("Vanilla Particles")) {
             ci.cancel();
         }
     }

@@ -5,9 +5,9 @@ import com.mojang.authlib.GameProfile;
 import java.util.List;
 
 import cytelin.internal.CapeSettings;
-import cytelin.internal.c29_p171;
-import cytelin.internal.c112_p136;
-import cytelin.internal.c360_p817;
+import cytelin.internal.BaseCape;
+import cytelin.internal.CosmeticType;
+import cytelin.internal.CyteLin;
 
 import net.minecraft.class_1802;
 import net.minecraft.class_2960;
@@ -32,25 +32,25 @@ public class PlayerListEntryMixin {
      * Returns the first enabled cape of type CAPES, in list order. Returns null when there is no
      * client instance or no list.
      */
-    private c29_p171 getActiveCape() {
-        if (c360_p817.getInstance() == null) {
+    private BaseCape getActiveCape() {
+        if (CyteLin.getInstance() == null) {
             return null;
         }
 
-        List<c29_p171> capes = c360_p817.getInstance().getCapesManager().getCapes();
+        List<BaseCape> capes = CyteLin.getInstance().getCapesManager().getCapes();
         if (capes == null) {
             return null;
         }
 
         return capes.stream()
-                .filter(c29_p171::isEnable)
-                .filter(cape -> cape.getCosmeticType() == c112_p136.CAPES)
+                .filter(BaseCape::isEnable)
+                .filter(cape -> cape.getCosmeticType() == CosmeticType.CAPES)
                 .findFirst().orElse(null);
     }
 
-    private class_2960 getCapeTexture(c29_p171 cape) {
+    private class_2960 getCapeTexture(BaseCape cape) {
         // For example, a cape named "red" maps to "cosmetics/capes/impl/red.png".
-        return c360_p817.id( "cosmetics/capes/impl/" + cape.getName() + ".png");
+        return CyteLin.id( "cosmetics/capes/impl/" + cape.getName() + ".png");
     }
 
     @Inject(method = "getSkinTextures", at = @At("RETURN"), cancellable = true)
@@ -77,7 +77,7 @@ public class PlayerListEntryMixin {
             return;
         }
 
-        c29_p171 activeCape = getActiveCape();
+        BaseCape activeCape = getActiveCape();
         if (activeCape == null) {
             return;
         }

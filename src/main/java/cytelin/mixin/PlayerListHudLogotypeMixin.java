@@ -5,10 +5,10 @@ import com.llamalad7.mixinextras.injector.wrapoperation.WrapOperation;
 
 import java.awt.Color;
 
-import cytelin.internal.c124_p82;
+import cytelin.internal.MsdfFont;
 import cytelin.internal.Fonts;
-import cytelin.internal.c324_p209;
-import cytelin.internal.c378_p968;
+import cytelin.internal.RenderHelper;
+import cytelin.internal.NameProtect;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
@@ -42,23 +42,23 @@ public class PlayerListHudLogotypeMixin {
             int color,
             Operation<Integer> original
     ) {
-        c378_p968 instance = c378_p968.getInstance();
+        NameProtect instance = NameProtect.getInstance();
         if (instance == null || !instance.shouldShowLogotype()) {
             return original.call(context, textRenderer, text, x, y, color);
         }
 
         String username = class_310.method_1551().method_1548().method_1676();
         String textString = text.getString();
-        // Blank usernames never match. While c378_p968 is active, any line containing "cytelin"
+        // Blank usernames never match. While NameProtect is active, any line containing "cytelin"
         // also matches.
         boolean isPlayer = (username != null && !username.isBlank() && textString.contains(username))
-                || (c378_p968.isActive() && textString.contains("cytelin"));
+                || (NameProtect.isActive() && textString.contains("cytelin"));
         if (isPlayer) {
-            c124_p82 logotypeFont = Fonts.logotype.get();
+            MsdfFont logotypeFont = Fonts.logotype.get();
             float fontSize = 7f;
             // Right-aligns the glyph two pixels left of the name, e.g. width 6 at x 40 draws at
             // 32.
-            c324_p209.drawText(context, logotypeFont, "A", fontSize,
+            RenderHelper.drawText(context, logotypeFont, "A", fontSize,
                     x - logotypeFont.getWidth("A", fontSize) - 2, y, Color.WHITE);
         }
 

@@ -1,6 +1,6 @@
 package cytelin.mixin;
 
-import cytelin.internal.c378_p968;
+import cytelin.internal.NameProtect;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_355;
@@ -15,10 +15,10 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class PlayerListHudMixin {
     /**
      * Runs at return, so the name getPlayerName has already built passes through
-     * c378_p968.protect. The original result is always replaced.
+     * NameProtect.protect. The original result is always replaced.
      */
     @Inject(method = "getPlayerName", at = @At("RETURN"), cancellable = true)
     private void CyteLin$protectPlayerListName(class_640 entry, CallbackInfoReturnable<class_2561> cir) {
-        cir.setReturnValue(c378_p968.protect(cir.getReturnValue()));
+        cir.setReturnValue(NameProtect.protect(cir.getReturnValue()));
     }
 }

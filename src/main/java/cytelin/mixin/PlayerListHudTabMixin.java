@@ -2,7 +2,7 @@ package cytelin.mixin;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 
-import cytelin.internal.c72_p490;
+import cytelin.internal.SmoothAnimations;
 
 import net.minecraft.class_266;
 import net.minecraft.class_269;
@@ -24,7 +24,7 @@ public abstract class PlayerListHudTabMixin {
             cancellable = true
     )
     private void CyteLin$setupTabAnimation(class_332 context, int scaledWidth, class_269 scoreboard, class_266 objective, CallbackInfo ci) {
-        c72_p490 smoothTab = c72_p490.getInstance();
+        SmoothAnimations smoothTab = SmoothAnimations.getInstance();
         if (smoothTab == null || !smoothTab.shouldSmoothTab()) {
             return;
         }
@@ -57,7 +57,7 @@ public abstract class PlayerListHudTabMixin {
             at = @At("RETURN")
     )
     private void CyteLin$cleanupTabAnimation(class_332 context, int scaledWidth, class_269 scoreboard, class_266 objective, CallbackInfo ci) {
-        c72_p490 smoothTab = c72_p490.getInstance();
+        SmoothAnimations smoothTab = SmoothAnimations.getInstance();
         // Pops only when the head hook pushed, which relies on visibility being unchanged between
         // head and return.
         if (smoothTab == null || !smoothTab.shouldSmoothTab() || !smoothTab.isTabVisible()) {

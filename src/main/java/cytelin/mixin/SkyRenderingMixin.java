@@ -3,7 +3,7 @@ package cytelin.mixin;
 import com.mojang.blaze3d.systems.RenderSystem;
 
 import cytelin.internal.SkyFogModule;
-import cytelin.internal.c324_p209;
+import cytelin.internal.RenderHelper;
 
 import java.awt.Color;
 
@@ -26,7 +26,7 @@ public class SkyRenderingMixin {
     private void CyteLin$renderSkyShader(float red, float green, float blue, CallbackInfo ci) {
         SkyFogModule ambience = SkyFogModule.getInstance();
         if (ambience != null && ambience.shouldRenderSkyShader()) {
-            c324_p209.getSkyShader().draw(red, green, blue);
+            RenderHelper.getSkyShader().draw(red, green, blue);
             ci.cancel();
         }
     }

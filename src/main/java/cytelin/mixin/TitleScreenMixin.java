@@ -25,7 +25,7 @@ public class TitleScreenMixin extends class_437 {
     // Swaps the vanilla title screen for the custom one as soon as it initialises
     @Inject(method = "init", at = @At("HEAD"))
     public void in(CallbackInfo ci) {
-        // Runs on every init of the title screen, so each time a fresh c291_p423 replaces it.
+        // Runs on every init of the title screen, so each time a fresh MainMenuTheme replaces it.
         class_310.method_1551().method_1507(new MainMenuTheme());
     }
 }

@@ -1,14 +1,14 @@
 package cytelin.mixin;
 
-import cytelin.internal.c317_p458;
+import cytelin.internal.MessagePrinter;
 
 import net.minecraft.class_1937;
 
 import org.spongepowered.asm.mixin.Mixin;
 
 /**
- * Declares no members; the only effect is that the world class implements c317_p458.
+ * Declares no members; the only effect is that the world class implements MessagePrinter.
  */
 @Mixin(class_1937.class)
-public abstract class WorldMixin implements c317_p458 {
+public abstract class WorldMixin implements MessagePrinter {
 }

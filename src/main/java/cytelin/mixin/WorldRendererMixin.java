@@ -19,7 +19,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class WorldRendererMixin {
 
     /**
-     * While c71_p490 is enabled, the outline argument is forced false at the head so vanilla never
+     * While BlockOverlay is enabled, the outline argument is forced false at the head so vanilla never
      * draws its own block outline.
      */
     @ModifyVariable(method = "render", at = @At("HEAD"), argsOnly = true)

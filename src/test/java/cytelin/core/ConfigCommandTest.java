@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 
-import cytelin.internal.c360_p817;
+import cytelin.internal.CyteLin;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -27,7 +27,7 @@ class ConfigCommandTest {
     }
 
     private static boolean configExists(String name) {
-        return Files.exists(c360_p817.getInstance().getConfigManager().resolveConfigPath(name));
+        return Files.exists(CyteLin.getInstance().getConfigManager().resolveConfigPath(name));
     }
 
     @Test

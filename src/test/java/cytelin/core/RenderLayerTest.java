@@ -5,10 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cytelin.internal.Draggable;
 import cytelin.internal.Fonts;
-import cytelin.internal.c357_p476;
-import cytelin.internal.c360_p817;
-import cytelin.internal.c37_p961;
-import cytelin.internal.c548_p908;
+import cytelin.internal.ModuleBase;
+import cytelin.internal.CyteLin;
+import cytelin.internal.Translations;
+import cytelin.internal.HudModule;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -33,8 +33,8 @@ class RenderLayerTest {
         game = Play.boot(Play.newGameDir());
     }
 
-    private static c357_p476 module(String name) {
-        return c360_p817.getInstance().getModuleManager().getModule(name);
+    private static ModuleBase module(String name) {
+        return CyteLin.getInstance().getModuleManager().getModule(name);
     }
 
     @Test
@@ -42,9 +42,9 @@ class RenderLayerTest {
     void switchingTheLanguageChangesWhatAKeyResolvesTo() {
         // The game's language option (what the options' language screen sets) picks the mod's translation file.
         game.client.field_1690.field_1883 = "ru_ru";
-        assertEquals("Настройки", c37_p961.get("Settings"));
+        assertEquals("Настройки", Translations.get("Settings"));
         game.client.field_1690.field_1883 = "en_us";
-        assertEquals("Settings", c37_p961.get("Settings"));
+        assertEquals("Settings", Translations.get("Settings"));
     }
 
     @Test
@@ -52,11 +52,11 @@ class RenderLayerTest {
     void aHudFrameLaysOutTextWithTheFontsWidths() throws Exception {
         Play.run(game, "join");
         module("Hud").setEnable(true);
-        c548_p908.elements.setSelected("Keybinds");
-        c357_p476 sprint = module("Auto Sprint");
+        HudModule.elements.setSelected("Keybinds");
+        ModuleBase sprint = module("Auto Sprint");
         sprint.setKey(GLFW.GLFW_KEY_R);
         Play.run(game, "key R");
-        Draggable keybinds = c360_p817.getInstance().getDraggableManager().getDraggables().stream()
+        Draggable keybinds = CyteLin.getInstance().getDraggableManager().getDraggables().stream()
                 .filter(d -> d.getName().equals("Keybinds")).findFirst().orElseThrow();
         for (int i = 0; i < 60; i++) {
             Play.run(game, "frame");

@@ -14,13 +14,13 @@ import cytelin.internal.Draggable;
 import cytelin.internal.KeyEvent;
 import cytelin.internal.PacketEvent;
 import cytelin.internal.TickEvent;
-import cytelin.internal.c134_p746;
-import cytelin.internal.c243_p428;
-import cytelin.internal.c292_p0;
-import cytelin.internal.c293_p0;
-import cytelin.internal.c360_p817;
-import cytelin.internal.c3_p172;
-import cytelin.internal.c548_p908;
+import cytelin.internal.ClickGui;
+import cytelin.internal.PlayerTickEvent;
+import cytelin.internal.RenderWorldEvent;
+import cytelin.internal.RenderHudEvent;
+import cytelin.internal.CyteLin;
+import cytelin.internal.DeathEvent;
+import cytelin.internal.HudModule;
 
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
@@ -61,20 +61,20 @@ class HooksTest {
             }
 
             @Subscribe
-            public void playerTick(c243_p428 e) {
+            public void playerTick(PlayerTickEvent e) {
                 seen.add(e.getClass());
             }
         };
-        c360_p817.getInstance().getEventBus().register(recorder);
+        CyteLin.getInstance().getEventBus().register(recorder);
         Play.run(game, "press R", "tick");
-        c360_p817.getInstance().getEventBus().unregister(recorder);
-        assertEquals(List.of(KeyEvent.class, TickEvent.class, c243_p428.class), seen);
+        CyteLin.getInstance().getEventBus().unregister(recorder);
+        assertEquals(List.of(KeyEvent.class, TickEvent.class, PlayerTickEvent.class), seen);
     }
 
     /** MinecraftClientMixin's isPaused hook. */
     @Test
     void theClickGuiKeepsASingleplayerWorldTicking() {
-        game.client.method_1507(new c134_p746());
+        game.client.method_1507(new ClickGui());
         long before = game.client.field_1687.method_8510();
         Play.run(game, "tick 3", "key ESCAPE");
         assertEquals(before + 3, game.client.field_1687.method_8510(), "the click GUI doesn't pause the game");
@@ -86,19 +86,19 @@ class HooksTest {
         List<Object> events = new ArrayList<>();
         Object recorder = new Object() {
             @Subscribe
-            public void world(c292_p0 e) {
+            public void world(RenderWorldEvent e) {
                 events.add(e);
             }
 
             @Subscribe
-            public void hud(c293_p0 e) {
+            public void hud(RenderHudEvent e) {
                 events.add(e);
             }
         };
-        c360_p817.getInstance().getEventBus().register(recorder);
+        CyteLin.getInstance().getEventBus().register(recorder);
         Play.run(game, "frame");
-        c360_p817.getInstance().getEventBus().unregister(recorder);
-        assertEquals(List.of(c292_p0.class, c293_p0.class), events.stream().map(Object::getClass).toList());
+        CyteLin.getInstance().getEventBus().unregister(recorder);
+        assertEquals(List.of(RenderWorldEvent.class, RenderHudEvent.class), events.stream().map(Object::getClass).toList());
     }
 
     /** ClientConnectionMixin's send hook: a cancelled packet event drops the packet. */
@@ -110,9 +110,9 @@ class HooksTest {
                 if (event.getType() == PacketEvent.PacketType.Send && event.getPacket() instanceof class_2797) event.setCancelled(true);
             }
         };
-        c360_p817.getInstance().getEventBus().register(dropChat);
+        CyteLin.getInstance().getEventBus().register(dropChat);
         String dropped = Play.run(game, "chat hello");
-        c360_p817.getInstance().getEventBus().unregister(dropChat);
+        CyteLin.getInstance().getEventBus().unregister(dropChat);
         assertFalse(dropped.contains("[chat sent]"), dropped);
         assertTrue(Play.run(game, "chat hello").contains("[chat sent] hello"));
     }
@@ -120,32 +120,32 @@ class HooksTest {
     /** ChatScreenMixin's removed hook: closing the chat screen lets go of a HUD element being dragged. */
     @Test
     void closingTheChatScreenLetsGoOfADrag() {
-        c360_p817.getInstance().getModuleManager().getModule("Hud").setEnable(true);
-        c548_p908.elements.setSelected("Watermark");
-        Draggable watermark = c360_p817.getInstance().getDraggableManager().getDraggables().stream()
+        CyteLin.getInstance().getModuleManager().getModule("Hud").setEnable(true);
+        HudModule.elements.setSelected("Watermark");
+        Draggable watermark = CyteLin.getInstance().getDraggableManager().getDraggables().stream()
                 .filter(d -> d.getName().equals("Watermark")).findFirst().orElseThrow();
         Play.run(game, "key T", "click " + (watermark.getX() + 5) + " " + (watermark.getY() + 5));
         assertTrue(watermark.isDrag());
         Play.run(game, "key ESCAPE");
         assertFalse(watermark.isDrag());
-        c360_p817.getInstance().getModuleManager().getModule("Hud").setEnable(false);
+        CyteLin.getInstance().getModuleManager().getModule("Hud").setEnable(false);
     }
 
     /** LivingEntityMixin's death hook: the client calls onDeath on a status 3 only for a living entity that is not a player. */
     @Test
     void aDeathStatusPostsTheDeathEventForACreatureNotForAPlayer() {
-        List<c3_p172> deaths = new ArrayList<>();
+        List<DeathEvent> deaths = new ArrayList<>();
         Object recorder = new Object() {
             @Subscribe
-            public void death(c3_p172 e) {
+            public void death(DeathEvent e) {
                 deaths.add(e);
             }
         };
         class_1309 creature = new class_1309(new class_1299<>("zombie", 0.6F, 1.95F), game.client.field_1687);
         game.client.field_1687.method_53875(creature);
-        c360_p817.getInstance().getEventBus().register(recorder);
+        CyteLin.getInstance().getEventBus().register(recorder);
         Play.run(game, "spawn Bob", "die Bob", "die " + creature.method_5477().getString());
-        c360_p817.getInstance().getEventBus().unregister(recorder);
+        CyteLin.getInstance().getEventBus().unregister(recorder);
         assertEquals(1, deaths.size(), "Bob is a player");
         assertEquals(creature, deaths.getFirst().getEntity());
         assertNull(deaths.getFirst().getSource().method_5529(), "a generic source: the client doesn't know the killer");

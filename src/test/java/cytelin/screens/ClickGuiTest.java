@@ -15,14 +15,14 @@ import cytelin.internal.Category;
 import cytelin.internal.ColorSettingComponent;
 import cytelin.internal.Language;
 import cytelin.internal.ModeSetting;
-import cytelin.internal.c10_p480;
-import cytelin.internal.c134_p746;
-import cytelin.internal.c16_p480;
-import cytelin.internal.c17_p480;
-import cytelin.internal.c231_p720;
-import cytelin.internal.c357_p476;
-import cytelin.internal.c360_p817;
-import cytelin.internal.c7_p480;
+import cytelin.internal.BindSetting;
+import cytelin.internal.ClickGui;
+import cytelin.internal.ColorSetting;
+import cytelin.internal.ItemColorSetting;
+import cytelin.internal.Setting;
+import cytelin.internal.ModuleBase;
+import cytelin.internal.CyteLin;
+import cytelin.internal.SliderSetting;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -38,12 +38,12 @@ import standin.Play;
  */
 class ClickGuiTest {
     static Launcher game;
-    static c360_p817 mod;
+    static CyteLin mod;
 
     @BeforeAll
     static void boot() throws Exception {
         game = Play.boot();
-        mod = c360_p817.getInstance();
+        mod = CyteLin.getInstance();
         // The player turns "Open Gui" on and binds its open key to Right Control through a config.
         Files.writeString(mod.getConfigManager().getConfigDirectory().resolve("gui.cytelin"),
                 "{\"modules\": {\"OpenGui\": {\"enabled\": true, \"settings\": {\"Открытие гуи\": 345}}}}");
@@ -79,13 +79,13 @@ class ClickGuiTest {
     /** Top-left (x, y) of a module's row while all rows above it are collapsed and nothing is scrolled. */
     static float[] row(Category category, String name) {
         List<String> names = Arrays.stream(mod.getModuleManager().getBaseModulesFromCategory(category))
-                .filter(c357_p476::isAvailable).map(c357_p476::getName)
+                .filter(ModuleBase::isAvailable).map(ModuleBase::getName)
                 .sorted(Comparator.comparing(String::toLowerCase)).toList();
         int i = names.indexOf(name);
         return new float[] {296 + 130 * (i % 3), 174 + 25 * (i / 3)};
     }
 
-    static <T extends c231_p720> T setting(c357_p476 module, String name) {
+    static <T extends Setting> T setting(ModuleBase module, String name) {
         @SuppressWarnings("unchecked")
         T found = (T) module.getSettings().stream().filter(s -> s.getName().equals(name)).findFirst().orElseThrow();
         return found;
@@ -93,10 +93,10 @@ class ClickGuiTest {
 
     @Test
     void boundKeyOpensTheGuiWhoseSwitchTogglesAModule() throws Exception {
-        assertTrue(Play.run(game, "key RIGHT_CONTROL").contains("[screen] c134_p746"));
+        assertTrue(Play.run(game, "key RIGHT_CONTROL").contains("[screen] ClickGui"));
         Play.run(game, "key ESCAPE");
         open(Category.VISUALS);
-        c357_p476 fullBright = mod.getModuleManager().getModule("Full Bright");
+        ModuleBase fullBright = mod.getModuleManager().getModule("Full Bright");
         float[] r = row(Category.VISUALS, "Full Bright");
         Play.run(game, "click " + (r[0] + 94) + " " + (r[1] + 9), "frame");
         assertTrue(fullBright.isEnable(), "the switch turns the module on");
@@ -107,8 +107,8 @@ class ClickGuiTest {
     @Test
     void typedTextListsTheMatchesOfEveryCategory() throws Exception {
         open(Category.UTILS);
-        c357_p476 fullBright = mod.getModuleManager().getModule("Full Bright");
-        c357_p476 firstOfUtils = mod.getModuleManager().getModule("Anarchy Warning");
+        ModuleBase fullBright = mod.getModuleManager().getModule("Full Bright");
+        ModuleBase firstOfUtils = mod.getModuleManager().getModule("Anarchy Warning");
         // The first row's switch: no module matches "fullz"; Backspace leaves "full", which lists Full Bright of Visuals.
         Play.run(game, "type fullz", "frame", "click 390 183");
         assertFalse(firstOfUtils.isEnable() || fullBright.isEnable(), "no match, no row");
@@ -123,16 +123,16 @@ class ClickGuiTest {
     @Test
     void settingRowsChangeTheModuleSettings() throws Exception {
         open(Category.VISUALS);
-        c357_p476 hitColor = mod.getModuleManager().getModule("Hit Color");
+        ModuleBase hitColor = mod.getModuleManager().getModule("Hit Color");
         float[] r = row(Category.VISUALS, "Hit Color");
         float x = r[0], y = r[1];
         // A right click on the row shows its settings: the mode dropdown, the slider, the colour swatches.
         Play.run(game, "click " + x + " " + (y + 5) + " 1", "frame 60");
-        c7_p480 brightness = setting(hitColor, "Яркость");
+        SliderSetting brightness = setting(hitColor, "Яркость");
         Play.run(game, "click " + (x - 3) + " " + (y + 66), "frame");
         assertEquals(brightness.getMin(), brightness.getValue(), "a click at the slider's left end sets the minimum");
         Play.run(game, "click " + (x + 29) + " " + (y + 95), "frame");
-        assertEquals("Orange", this.<c16_p480>setting(hitColor, "Color").getCurrentMode());
+        assertEquals("Orange", this.<ColorSetting>setting(hitColor, "Color").getCurrentMode());
         Play.run(game, "click " + (x + 4) + " " + (y + 36), "frame");
         Thread.sleep(250);
         Play.run(game, "frame", "click " + (x + 4) + " " + (y + 62), "frame");
@@ -142,7 +142,7 @@ class ClickGuiTest {
     @Test
     void bindChipAndKeyRowBindKeys() throws Exception {
         open(Category.VISUALS);
-        c357_p476 fullBright = mod.getModuleManager().getModule("Full Bright");
+        ModuleBase fullBright = mod.getModuleManager().getModule("Full Bright");
         float[] r = row(Category.VISUALS, "Full Bright");
         Play.run(game, "click " + (r[0] + 85) + " " + (r[1] + 9), "key J");
         assertEquals(GLFW.GLFW_KEY_J, fullBright.getKey(), "the chip binds the module's key");
@@ -157,19 +157,19 @@ class ClickGuiTest {
         float y = openGui[1] - 110;
         Play.run(game, "click " + openGui[0] + " " + (y + 5) + " 1", "frame 60");
         Play.run(game, "click " + (openGui[0] + 96) + " " + (y + 24), "key G", "key ESCAPE");
-        assertEquals(GLFW.GLFW_KEY_G, this.<c10_p480>setting(mod.getModuleManager().getModule("Open Gui"), "Открытие гуи").getKey());
-        assertTrue(Play.run(game, "key G").contains("[screen] c134_p746"), "the new key opens the GUI");
+        assertEquals(GLFW.GLFW_KEY_G, this.<BindSetting>setting(mod.getModuleManager().getModule("Open Gui"), "Открытие гуи").getKey());
+        assertTrue(Play.run(game, "key G").contains("[screen] ClickGui"), "the new key opens the GUI");
     }
 
     @Test
     void itemColourRowTogglesAndOpensItsPicker() throws Exception {
         open(Category.UTILS);
         scrollToTheEnd();
-        c357_p476 highlighter = mod.getModuleManager().getModule("Item Highlighter");
+        ModuleBase highlighter = mod.getModuleManager().getModule("Item Highlighter");
         float[] r = row(Category.UTILS, "Item Highlighter");
         float x = r[0], y = r[1] - 110;
         Play.run(game, "click " + x + " " + (y + 5) + " 1", "frame 60");
-        c17_p480 gapple = setting(highlighter, "Зачарованное Яблоко");
+        ItemColorSetting gapple = setting(highlighter, "Зачарованное Яблоко");
         // The first colour row sits under the 30-high mode dropdown: its switch, then its colour dot.
         Play.run(game, "click " + (x + 70) + " " + (y + 60), "frame");
         assertFalse(gapple.isEnabled(), "the switch turns the item's colour off");
@@ -183,7 +183,7 @@ class ClickGuiTest {
     @Test
     void categoriesInformationAndLanguage() throws Exception {
         open(Category.HUD);
-        c357_p476 hud = mod.getModuleManager().getModule("Hud");
+        ModuleBase hud = mod.getModuleManager().getModule("Hud");
         float[] r = row(Category.HUD, "Hud");
         Play.run(game, "click " + (r[0] + 94) + " " + (r[1] + 9), "frame");
         assertTrue(hud.isEnable(), "the Hud category lists the Hud module");
@@ -202,7 +202,7 @@ class ClickGuiTest {
         open(Category.VISUALS);
         Play.run(game, "chat .cfg save before");
         Play.run(game, "click 5 5", "click 5 5 1", "click 290 370", "click 670 380 1", "mouseup 5 5", "frame");
-        assertInstanceOf(c134_p746.class, game.client.field_1755);
+        assertInstanceOf(ClickGui.class, game.client.field_1755);
         Play.run(game, "chat .cfg save after");
         var dir = mod.getConfigManager().getConfigDirectory();
         assertEquals(Files.readString(dir.resolve("before.cytelin")), Files.readString(dir.resolve("after.cytelin")));

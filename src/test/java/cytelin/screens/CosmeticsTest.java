@@ -9,10 +9,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import cytelin.internal.c29_p171;
-import cytelin.internal.c360_p817;
-import cytelin.internal.c416_p396;
-import cytelin.internal.c533_p426;
+import cytelin.internal.BaseCape;
+import cytelin.internal.CyteLin;
+import cytelin.internal.DarkWings;
+import cytelin.internal.TankHat;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -27,17 +27,17 @@ import standin.Play;
  */
 class CosmeticsTest {
     static Launcher game;
-    static c360_p817 mod;
-    static List<c29_p171> cosmetics;
+    static CyteLin mod;
+    static List<BaseCape> cosmetics;
 
     @BeforeAll
     static void boot() {
         game = Play.boot();
-        mod = c360_p817.getInstance();
+        mod = CyteLin.getInstance();
         cosmetics = mod.getCapesManager().getCapes();
     }
 
-    static c29_p171 named(String name) {
+    static BaseCape named(String name) {
         return cosmetics.stream().filter(c -> c.getName().equals(name)).findFirst().orElseThrow();
     }
 
@@ -67,11 +67,11 @@ class CosmeticsTest {
     void wingsAndHatDrawInThirdPerson() throws Exception {
         open();
         Play.run(game, "click 380 170", "frame", "click 340 200", "click 415 170", "frame", "click 500 200", "key ESCAPE");
-        c416_p396 wings = (c416_p396) named("Steve PN Dark");
-        c533_p426 hat = (c533_p426) named("TankHat");
+        DarkWings wings = (DarkWings) named("Steve PN Dark");
+        TankHat hat = (TankHat) named("TankHat");
         assertTrue(wings.isEnable() && hat.isEnable());
-        Field texture = c416_p396.class.getDeclaredField("leftWingTexture");
-        Field spin = c533_p426.class.getDeclaredField("lastRotation");
+        Field texture = DarkWings.class.getDeclaredField("leftWingTexture");
+        Field spin = TankHat.class.getDeclaredField("lastRotation");
         texture.setAccessible(true);
         spin.setAccessible(true);
         Play.run(game, "frame");

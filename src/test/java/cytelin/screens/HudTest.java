@@ -8,9 +8,9 @@ import java.nio.file.Files;
 
 import cytelin.internal.Draggable;
 import cytelin.internal.MusicPlayer;
-import cytelin.internal.c11_p480;
-import cytelin.internal.c357_p476;
-import cytelin.internal.c360_p817;
+import cytelin.internal.BooleanSetting;
+import cytelin.internal.ModuleBase;
+import cytelin.internal.CyteLin;
 
 import dev.redstones.mediaplayerinfo.MediaInfo;
 import dev.redstones.mediaplayerinfo.MediaPlayerInfo;
@@ -27,12 +27,12 @@ import standin.Play;
 /** The Hud module's elements on the stand-in window (960x540 scaled); each is created 100x18 and sizes itself when drawn. */
 class HudTest {
     static Launcher game;
-    static c360_p817 mod;
+    static CyteLin mod;
 
     @BeforeAll
     static void boot() throws Exception {
         game = Play.boot();
-        mod = c360_p817.getInstance();
+        mod = CyteLin.getInstance();
         // The player turns the Hud module on with all six elements.
         Files.writeString(mod.getConfigManager().getConfigDirectory().resolve("hud.cytelin"),
                 "{\"modules\": {\"Hud\": {\"enabled\": true, \"settings\": {\"Elements\": {\"Watermark\": true, \"Target\": true,"
@@ -76,7 +76,7 @@ class HudTest {
         unsized("Keybinds");
         Play.run(game, "frame");
         assertFalse(sized("Keybinds"));
-        c357_p476 fullBright = mod.getModuleManager().getModule("Full Bright");
+        ModuleBase fullBright = mod.getModuleManager().getModule("Full Bright");
         fullBright.setKey(GLFW.GLFW_KEY_J);
         Play.run(game, "key J");
         Thread.sleep(300);
@@ -115,7 +115,7 @@ class HudTest {
     @Test
     void rightClickOpensTheElementSettings() {
         Play.run(game, "chat .cfg load hud", "frame", "key T", "frame");
-        c11_p480 blur = (c11_p480) mod.getHudManager().getElements().getFirst().settings.getFirst();
+        BooleanSetting blur = (BooleanSetting) mod.getHudManager().getElements().getFirst().settings.getFirst();
         // The panel opens 10 right of the cursor at the watermark's middle height (15); its first row's box at (591, 43).
         Play.run(game, "click 480 15 1", "frame 30", "click 596 48", "frame");
         assertTrue(blur.isValue(), "the Blur row of the watermark's panel");

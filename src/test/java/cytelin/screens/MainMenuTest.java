@@ -10,7 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 
 import cytelin.internal.MainMenuTheme;
-import cytelin.internal.c360_p817;
+import cytelin.internal.CyteLin;
 
 
 import org.junit.jupiter.api.BeforeAll;
@@ -62,7 +62,7 @@ class MainMenuTest {
         Play.run(game, "click 600 210", "click 445 345");
         assertInstanceOf(net.minecraft.class_429.class, game.client.field_1755, "the panel's x closes it");
         Play.run(game, "key ESCAPE", "chat .cfg save theme");
-        String saved = Files.readString(c360_p817.getInstance().getConfigManager().resolveConfigPath("theme"));
+        String saved = Files.readString(CyteLin.getInstance().getConfigManager().resolveConfigPath("theme"));
         assertTrue(saved.contains("\"mainMenuTheme\": \"sakura\""));
         MainMenuTheme.sakura = false;
         MainMenuTheme.calma = true;

@@ -15,9 +15,9 @@ import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
 import javax.sound.sampled.Line;
 
-import cytelin.internal.c357_p476;
-import cytelin.internal.c360_p817;
-import cytelin.internal.c7_p480;
+import cytelin.internal.ModuleBase;
+import cytelin.internal.CyteLin;
+import cytelin.internal.SliderSetting;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -41,8 +41,8 @@ class ModuleToggleTest {
         Play.run(game, "join", "chat .cfg load bind");
     }
 
-    static c357_p476 module(String name) {
-        return c360_p817.getInstance().getModuleManager().getModule(name);
+    static ModuleBase module(String name) {
+        return CyteLin.getInstance().getModuleManager().getModule(name);
     }
 
     /** What SoundUtils printed: with no sound device here, an attempted sound shows as its printed failure. */
@@ -60,7 +60,7 @@ class ModuleToggleTest {
 
     @Test
     void boundKeyTurnsTheModuleOnAndOffWithSound() {
-        c357_p476 sprint = module("Auto Sprint");
+        ModuleBase sprint = module("Auto Sprint");
         String sound = soundOf("key R");
         if (AudioSystem.isLineSupported(new Line.Info(Clip.class))) {
             assertFalse(sound.contains("SoundUtils.playSound"), "the enable sound plays: " + sound);
@@ -77,7 +77,7 @@ class ModuleToggleTest {
 
     @Test
     void keyToggleOnlyOnPressWithNoScreenAndSoundOnlyWithClientSounds() {
-        c357_p476 sprint = module("Auto Sprint");
+        ModuleBase sprint = module("Auto Sprint");
         Play.run(game, "press R", "release R");
         assertTrue(sprint.isEnable(), "a press toggles, its release does not");
         Play.run(game, "key R");
@@ -94,7 +94,7 @@ class ModuleToggleTest {
 
     @Test
     void settingsKeyAndStateSaveAndLoadWithTheConfig() {
-        c7_p480 hunger = (c7_p480) module("Auto Eat").getSettings().getFirst();
+        SliderSetting hunger = (SliderSetting) module("Auto Eat").getSettings().getFirst();
         hunger.setValue(6);
         module("Change Hand").setKey(72);
         module("Auto Eat").setEnable(true);

@@ -13,9 +13,9 @@ import java.util.Map;
 import cytelin.internal.AutoResil;
 import cytelin.internal.AutoSwap;
 import cytelin.internal.CosmeticsScreen;
-import cytelin.internal.c245_p635;
-import cytelin.internal.c357_p476;
-import cytelin.internal.c360_p817;
+import cytelin.internal.WaypointManager;
+import cytelin.internal.ModuleBase;
+import cytelin.internal.CyteLin;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1304;
@@ -56,12 +56,12 @@ class UtilsModulesTest {
 
     @AfterEach
     void allOff() {
-        c360_p817.getInstance().getModuleManager().getModules().forEach(m -> m.setEnable(false));
+        CyteLin.getInstance().getModuleManager().getModules().forEach(m -> m.setEnable(false));
         for (class_1304 slot : class_1304.values()) player.method_5673(slot, class_1799.field_8037);
     }
 
-    static c357_p476 on(String name) {
-        c357_p476 module = c360_p817.getInstance().getModuleManager().getModule(name);
+    static ModuleBase on(String name) {
+        ModuleBase module = CyteLin.getInstance().getModuleManager().getModule(name);
         module.setEnable(true);
         return module;
     }
@@ -111,7 +111,7 @@ class UtilsModulesTest {
 
     @Test
     void auctionRelistOpensTheAuctionAndClicksItsTwoSlots() throws Exception {
-        c357_p476 relist = on("Auction Relist");
+        ModuleBase relist = on("Auction Relist");
         Field next = AutoResil.class.getDeclaredField("nextRelistAt");
         next.setAccessible(true);
         next.setLong(relist, System.currentTimeMillis()); // the minute's wait is over
@@ -168,7 +168,7 @@ class UtilsModulesTest {
 
     @Test
     void autoSwapPutsTheOtherItemInTheOffHand() throws Exception {
-        c357_p476 swap = on("Auto Swap");
+        ModuleBase swap = on("Auto Swap");
         player.method_6122(class_1268.field_5810, new class_1799(class_1802.field_8288));
         player.method_31548().setStack(3, new class_1799(class_1802.field_8575));
         Play.run(game, "press W");
@@ -210,12 +210,12 @@ class UtilsModulesTest {
         Thread.sleep(1400);
         assertTrue(Play.run(game, "frame").contains("[command sent] /clan coords"));
         assertFalse(Play.run(game, "receive §a[Clan] Alex (0;100;70;-300)").contains("[chat]"), "the coords line is hidden");
-        Field field = c245_p635.class.getDeclaredField("waypoints");
+        Field field = WaypointManager.class.getDeclaredField("waypoints");
         field.setAccessible(true);
-        Map<String, ?> waypoints = (Map<String, ?>) field.get(c360_p817.getInstance().getWayPointsManager());
+        Map<String, ?> waypoints = (Map<String, ?>) field.get(CyteLin.getInstance().getWayPointsManager());
         assertEquals("[100, 70, -300]", String.valueOf(waypoints.get("Alex")));
         assertTrue(Play.run(game, "receive ТОП кланов по уровню").contains("нужен клан"), "no clan: it says so");
-        assertFalse(c360_p817.getInstance().getModuleManager().getModule("Clan Auto GPS").isEnable(), "and turns off");
+        assertFalse(CyteLin.getInstance().getModuleManager().getModule("Clan Auto GPS").isEnable(), "and turns off");
         assertTrue(waypoints.isEmpty());
     }
 
@@ -233,7 +233,7 @@ class UtilsModulesTest {
 
     @Test
     void dropboxOpensTheCosmeticsOnRightShift() {
-        c357_p476 dropbox = c360_p817.getInstance().getModuleManager().getModule("Dropbox");
+        ModuleBase dropbox = CyteLin.getInstance().getModuleManager().getModule("Dropbox");
         Play.run(game, "key RIGHT_SHIFT", "frame");
         assertInstanceOf(CosmeticsScreen.class, game.client.field_1755);
         assertTrue(dropbox.isEnable());

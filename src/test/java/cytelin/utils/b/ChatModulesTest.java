@@ -7,8 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
 
-import cytelin.internal.c360_p817;
-import cytelin.internal.c378_p968;
+import cytelin.internal.CyteLin;
+import cytelin.internal.NameProtect;
 import cytelin.mixin.PlayerListHudMixin;
 
 import net.minecraft.class_124;
@@ -45,17 +45,17 @@ class ChatModulesTest {
         Launcher.hook(PlayerListHudMixin.class, client.field_1705, "CyteLin$protectPlayerListName", (class_640) null, name);
         assertEquals("cytelin", name.getReturnValue().getString());
         Play.run(game, "key N");
-        assertEquals("[Admin] Player", c378_p968.protect(class_2561.method_43470("[Admin] Player")).getString(), "off: as it is");
+        assertEquals("[Admin] Player", NameProtect.protect(class_2561.method_43470("[Admin] Player")).getString(), "off: as it is");
     }
 
     @Test
     void nameProtectRebuildsOnlyTextsWithTheNameAndKeepsStylesAndSiblings() {
         Play.run(game, "key N");
         class_2561 other = class_2561.method_43470("Steve joined");
-        assertSame(other, c378_p968.protect(other), "a text without the name comes back as it is");
+        assertSame(other, NameProtect.protect(other), "a text without the name comes back as it is");
         class_2561 text = class_2561.method_43470("<").method_10852(class_2561.method_43470("Player").method_27692(class_124.field_1061))
                 .method_10852(class_2561.method_43470("> hi Player"));
-        class_2561 shown = c378_p968.protect(text);
+        class_2561 shown = NameProtect.protect(text);
         assertEquals("<cytelin> hi cytelin", shown.getString());
         assertEquals((int) class_124.field_1061.method_532(), shown.method_10855().getFirst().method_10866().method_10973().method_27716(),
                 "the name's color stays");
@@ -98,7 +98,7 @@ class ChatModulesTest {
         Play.run(game, "key B", "tick");
         String out = Play.run(game, "receive Помощь по кланам:", "receive /clan top - лучшие кланы");
         assertTrue(out.contains("[notification] У вас нет клана. Создайте его и перезапустите функцию"), out);
-        assertFalse(c360_p817.getInstance().getModuleManager().getModule("Auto Invest").isEnable());
+        assertFalse(CyteLin.getInstance().getModuleManager().getModule("Auto Invest").isEnable());
     }
 
     @Test

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cytelin.internal.ItemHighlight;
-import cytelin.internal.c11_p480;
-import cytelin.internal.c357_p476;
-import cytelin.internal.c360_p817;
+import cytelin.internal.BooleanSetting;
+import cytelin.internal.ModuleBase;
+import cytelin.internal.CyteLin;
 import cytelin.mixin.InGameHudMixin;
 
 import net.minecraft.class_1661;
@@ -60,8 +60,8 @@ class InventoryModulesTest {
         }
     }
 
-    static c357_p476 module(String name) {
-        return c360_p817.getInstance().getModuleManager().getModule(name);
+    static ModuleBase module(String name) {
+        return CyteLin.getInstance().getModuleManager().getModule(name);
     }
 
     static class_1799 potion(net.minecraft.class_1792 item, net.minecraft.class_6880<net.minecraft.class_1842> contents) {
@@ -133,9 +133,9 @@ class InventoryModulesTest {
 
     @Test
     void lockSlotRules() {
-        c357_p476 lock = module("Lock Slot");
-        c11_p480 hotbar = (c11_p480) lock.getSettings().get(0);
-        c11_p480 totems = (c11_p480) lock.getSettings().get(4);
+        ModuleBase lock = module("Lock Slot");
+        BooleanSetting hotbar = (BooleanSetting) lock.getSettings().get(0);
+        BooleanSetting totems = (BooleanSetting) lock.getSettings().get(4);
         totems.setValue(false);
         Play.run(game, "give experience_bottle", "give totem_of_undying", "key L", "key E", "click " + HOTBAR_1);
         totems.setValue(true);

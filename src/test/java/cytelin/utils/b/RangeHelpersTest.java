@@ -5,8 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.io.IOException;
 import java.util.List;
 
-import cytelin.internal.c15_p480;
-import cytelin.internal.c360_p817;
+import cytelin.internal.MultiSelectSetting;
+import cytelin.internal.CyteLin;
 
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -48,7 +48,7 @@ class RangeHelpersTest {
     }
 
     static void allOptions(String module) {
-        ((c15_p480) c360_p817.getInstance().getModuleManager().getModule(module).getSettings().getFirst()).setSelected();
+        ((MultiSelectSetting) CyteLin.getInstance().getModuleManager().getModule(module).getSettings().getFirst()).setSelected();
     }
 
     /** The vertices a frame draws with the stack in hand, beyond those of a frame with an empty hand. */

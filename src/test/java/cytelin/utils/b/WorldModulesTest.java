@@ -7,8 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.IOException;
 
 import cytelin.internal.ModeSetting;
-import cytelin.internal.c357_p476;
-import cytelin.internal.c360_p817;
+import cytelin.internal.ModuleBase;
+import cytelin.internal.CyteLin;
 
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
@@ -39,8 +39,8 @@ class WorldModulesTest {
         client = game.client;
     }
 
-    static c357_p476 module(String name) {
-        return c360_p817.getInstance().getModuleManager().getModule(name);
+    static ModuleBase module(String name) {
+        return CyteLin.getInstance().getModuleManager().getModule(name);
     }
 
     static class_638 world() {

@@ -8,8 +8,8 @@ import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 
-import cytelin.internal.c29_p171;
-import cytelin.internal.c360_p817;
+import cytelin.internal.BaseCape;
+import cytelin.internal.CyteLin;
 
 import net.minecraft.class_10444;
 import net.minecraft.class_1297;
@@ -43,7 +43,7 @@ class EntityLookTest {
 
     @Test
     void cosmeticPutsTheChosenCapeOnTheLocalPlayerOnly() {
-        c29_p171 cape = c360_p817.getInstance().getCapesManager().getCapes().getFirst();
+        BaseCape cape = CyteLin.getInstance().getCapesManager().getCapes().getFirst();
         cape.setEnable(true);
         assertNull(game.client.field_1724.method_52814().comp_1627());
         Play.run(game, "key F13");

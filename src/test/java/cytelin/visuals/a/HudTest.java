@@ -8,9 +8,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import cytelin.internal.Draggable;
-import cytelin.internal.c15_p480;
-import cytelin.internal.c293_p0;
-import cytelin.internal.c360_p817;
+import cytelin.internal.MultiSelectSetting;
+import cytelin.internal.RenderHudEvent;
+import cytelin.internal.CyteLin;
 import cytelin.mixin.InGameHudMixin;
 
 import net.fabricmc.loader.api.FabricLoader;
@@ -53,7 +53,7 @@ class HudTest {
         // The server shows an objective in the sidebar: the game draws its title at the right edge.
         assertTrue(Play.run(game, "sidebar Kills", "frame").contains("[sidebar] \"Kills\" at 927,253\n"));
         assertTrue(Play.run(game, "key F14", "frame").contains("[sidebar] \"Kills\" at 927,253, shadow\n"));
-        Draggable box = c360_p817.getInstance().getDraggableManager().getDraggables().stream()
+        Draggable box = CyteLin.getInstance().getDraggableManager().getDraggables().stream()
                 .filter(d -> d.getName().equals("ScoreBoard")).findFirst().orElseThrow();
         int screenWidth = game.client.method_22683().method_4486();
         assertEquals(screenWidth - 3, box.getX() + box.getWidth(), "the box took the vanilla sidebar's place, to the title's end");
@@ -65,7 +65,7 @@ class HudTest {
         Path autoConfig = FabricLoader.getInstance().getGameDir().resolve("cytelin/config/autocfg.cytelin");
         assertTrue(Files.readString(autoConfig).contains("\"x\": " + box.getX()), "the drop is saved");
         // The mod's font: the mod draws the title, twice with the shadow.
-        ((c15_p480) Visuals.module("Custom ScoreBoard").getSettings().getFirst()).getBooleanSettings().get(2).setEnabled(true);
+        ((MultiSelectSetting) Visuals.module("Custom ScoreBoard").getSettings().getFirst()).getBooleanSettings().get(2).setEnabled(true);
         assertTrue(Play.run(game, "frame").contains("[sidebar] \"Kills\" with cytelin:core/msdf_font/data, 40 vertices\n"));
         Play.run(game, "key F14", "sidebar");
     }
@@ -80,7 +80,7 @@ class HudTest {
     /** Vertices drawn by the HUD render event (posted by the HUD hook each frame; the HUD's random background left out). */
     private static long drawnByHudEvent() {
         long before = class_286.drawnVertices;
-        c360_p817.getInstance().getEventBus().post(new c293_p0(context(), new class_9779(1.0F)));
+        CyteLin.getInstance().getEventBus().post(new RenderHudEvent(context(), new class_9779(1.0F)));
         return class_286.drawnVertices - before;
     }
 

@@ -9,8 +9,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.mojang.blaze3d.systems.RenderSystem;
 
 import cytelin.internal.SkyFogModule;
-import cytelin.internal.c484_p182;
-import cytelin.internal.c72_p490;
+import cytelin.internal.FrameRateController;
+import cytelin.internal.SmoothAnimations;
 import cytelin.mixin.InGameHudMixin;
 
 import net.minecraft.class_1293;
@@ -109,7 +109,7 @@ class SkyAndCameraTest {
 
     @Test
     void animationsEaseTheTabListOutAndTheThirdPersonCameraBack() {
-        c72_p490 animations = c72_p490.getInstance();
+        SmoothAnimations animations = SmoothAnimations.getInstance();
         Play.run(game, "key F17", "press TAB");
         hudFrames(3);
         Play.run(game, "release TAB");
@@ -130,7 +130,7 @@ class SkyAndCameraTest {
     private static void hudFrames(int n) {
         class_329 hud = game.client.field_1705;
         for (int i = 0; i < n; i++) {
-            c484_p182.frameDelta = 1 / 60F;
+            FrameRateController.frameDelta = 1 / 60F;
             class_332 context = new class_332(game.client.method_22683().method_4486(), game.client.method_22683().method_4502());
             Launcher.hook(InGameHudMixin.class, hud, "CyteLin$syncTabState", context, new class_9779(1.0F), new CallbackInfo("render", false));
             hud.render(context, new class_9779(1.0F));
@@ -141,7 +141,7 @@ class SkyAndCameraTest {
     /** The world part of frames (the camera follows the player there), 1/60 s apart. */
     private static void worldFrames(int n) {
         for (int i = 0; i < n; i++) {
-            c484_p182.frameDelta = 1 / 60F;
+            FrameRateController.frameDelta = 1 / 60F;
             Visuals.drawnInWorld(game);
         }
     }

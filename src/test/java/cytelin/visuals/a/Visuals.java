@@ -5,8 +5,8 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import cytelin.internal.c357_p476;
-import cytelin.internal.c360_p817;
+import cytelin.internal.ModuleBase;
+import cytelin.internal.CyteLin;
 
 import net.minecraft.class_286;
 import net.minecraft.class_9779;
@@ -33,8 +33,8 @@ public final class Visuals {
         }
     }
 
-    static c357_p476 module(String name) {
-        return c360_p817.getInstance().getModuleManager().getModule(name);
+    static ModuleBase module(String name) {
+        return CyteLin.getInstance().getModuleManager().getModule(name);
     }
 
     /**

@@ -7,8 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cytelin.internal.NameProtectModule;
 import cytelin.internal.SwingSettings;
-import cytelin.internal.c360_p817;
-import cytelin.internal.c73_p490;
+import cytelin.internal.CyteLin;
+import cytelin.internal.EmotesModule;
 import cytelin.mixin.BossBarHudMixin;
 import cytelin.mixin.FireOverlayMixin;
 import cytelin.mixin.HeldItemRendererMixin;
@@ -69,7 +69,7 @@ class HandsAndStateTest {
 
     @AfterEach
     void offAgainEvenAfterAFailure() {
-        c360_p817.getInstance().getModuleManager().getModules().forEach(m -> m.setEnable(false));
+        CyteLin.getInstance().getModuleManager().getModules().forEach(m -> m.setEnable(false));
         Play.run(game, "look 0 0");
     }
 
@@ -173,15 +173,15 @@ class HandsAndStateTest {
     @Test
     void emotesPlayTheEmoteChosenOnTheWheelOnThePlayersModel() {
         Play.run(game, "key KP_6");
-        assertTrue(c73_p490.isWaving(), "turning it on waves");
+        assertTrue(EmotesModule.isWaving(), "turning it on waves");
         // B holds the wheel open; letting go over its centre plays nothing, below it plays "Cry".
         Play.run(game, "press B", "move 480 270", "frame", "release B");
-        assertFalse(c73_p490.isCrying());
+        assertFalse(EmotesModule.isCrying());
         Play.run(game, "press B", "move 480 370", "frame", "release B", "key F5", "frame 2");
-        assertTrue(c73_p490.isCrying());
+        assertTrue(EmotesModule.isCrying());
         // Just right of the icon below is still "Cry", not its neighbour "Point".
         Play.run(game, "press B", "move 490 370", "frame", "release B");
-        assertFalse(c73_p490.is67());
+        assertFalse(EmotesModule.is67());
         class_572<?> model = (class_572<?>) ((class_922<?, ?, ?>) game.client.method_1561().method_3953(player)).method_4038();
         assertEquals(-1.9F, model.field_3401.field_3654, "both arms raised to the face");
         assertEquals(-1.9F, model.field_27433.field_3654);

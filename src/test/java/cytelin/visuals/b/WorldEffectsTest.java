@@ -7,7 +7,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import cytelin.internal.ParticlesModule;
-import cytelin.internal.c360_p817;
+import cytelin.internal.CyteLin;
 import cytelin.visuals.a.Visuals;
 
 import net.minecraft.class_2338;
@@ -38,7 +38,7 @@ class WorldEffectsTest {
 
     @AfterEach
     void offAgainEvenAfterAFailure() {
-        c360_p817.getInstance().getModuleManager().getModules().forEach(m -> m.setEnable(false));
+        CyteLin.getInstance().getModuleManager().getModules().forEach(m -> m.setEnable(false));
     }
 
     @Test
@@ -141,7 +141,7 @@ class WorldEffectsTest {
         Play.run(game, "block " + wall.method_10263() + " " + wall.method_10264() + " " + wall.method_10260(), "shoot Bob", "tick");
         game.client.field_1687.method_8501(wall, game.client.field_1687.method_8320(new class_2338(0, 200, 0)));
         assertEquals(4 * burst, Visuals.drawnInWorld(game) - none);
-        List<?> particles = (List<?>) field(ParticlesModule.class, "particles").get(c360_p817.getInstance().getModuleManager().getModule("Particles"));
+        List<?> particles = (List<?>) field(ParticlesModule.class, "particles").get(CyteLin.getInstance().getModuleManager().getModule("Particles"));
         for (Object particle : particles.subList(particles.size() - 18, particles.size())) {
             assertEquals(wall.method_10263(), ((class_243) field(particle.getClass(), "pos").get(particle)).field_1352, 0.1, "at the face, within the burst's spread");
         }

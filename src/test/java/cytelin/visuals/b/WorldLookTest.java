@@ -7,7 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Color;
 
 import cytelin.internal.SkyFogModule;
-import cytelin.internal.c360_p817;
+import cytelin.internal.CyteLin;
 import cytelin.visuals.a.Visuals;
 
 import net.minecraft.class_702;
@@ -81,7 +81,7 @@ class WorldLookTest {
         Play.run(game, "key F15", "receive [Clan] Alex (0;100;70;-300)");
         assertEquals(4 * "Alex316m".length(), Visuals.drawnInWorld(game) - none, "one quad a glyph of \"Alex 316m\", 316 blocks from the camera");
         Play.run(game, "key F15");
-        assertTrue(c360_p817.getInstance().getWayPointsManager().getWaypoints().isEmpty());
+        assertTrue(CyteLin.getInstance().getWayPointsManager().getWaypoints().isEmpty());
         assertEquals(none, Visuals.drawnInWorld(game));
     }
 }

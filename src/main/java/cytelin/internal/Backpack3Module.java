@@ -1,0 +1,22 @@
+package cytelin.internal;
+
+import com.google.common.eventbus.Subscribe;
+
+import net.minecraft.class_1802;
+
+public class Backpack3Module extends BaseMacro {
+    public Backpack3Module() {
+        super(class_1802.field_8676,
+                "Рюкзак 3",
+                "Можно сложить вещи", ItemCategory.HOLYWORLD);
+        this.setEnable(true);
+    }
+    @Subscribe
+    public void key(KeyEvent e) {
+        if (e.isKeyDown(getKey()) && MacroScreen.selectedServer == ItemCategory.HOLYWORLD) {
+            InventoryUtil.use(getItem());
+
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package cytelin.internal;
+
+/**
+ * The friend list's owner. Nothing reads or changes friends yet, so it holds nothing.
+ */
+public class FriendManager {
+}

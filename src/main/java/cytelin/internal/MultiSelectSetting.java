@@ -1,0 +1,112 @@
+package cytelin.internal;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A multi-select: a list of named options, each on or off on its own. Options start off.
+ */
+public class MultiSelectSetting extends Setting {
+    private final List<u63au64au628u633u637u633u634u62fu627u62d> options = new ArrayList<>();
+
+    public MultiSelectSetting(String name, Option... options) {
+        super(name);
+        for (Option option : options) {
+            this.options.add(new u63au64au628u633u637u633u634u62fu627u62d(option.name));
+        }
+    }
+
+    public static MultiSelectSetting create(String name, List<String> values) {
+        MultiSelectSetting setting = new MultiSelectSetting(name);
+        for (String value : values) {
+            setting.options.add(new u63au64au628u633u637u633u634u62fu627u62d(value));
+        }
+        return setting;
+    }
+
+    /**
+     * Turns every option on.
+     */
+    public MultiSelectSetting setSelected() {
+        options.forEach(option -> option.setEnabled(true));
+        return this;
+    }
+
+    /**
+     * Turns on the named options; other options keep their state.
+     */
+    public MultiSelectSetting setSelected(String... names) {
+        for (String name : names) {
+            options.stream().filter(option -> option.getName().equals(name)).forEach(option -> option.setEnabled(true));
+        }
+        return this;
+    }
+
+    /**
+     * By position in the order the options were given.
+     */
+    public boolean isEnable(int index) {
+        return options.get(index).isEnabled();
+    }
+
+    /**
+     * False for a name that is not one of the options.
+     */
+    public boolean isEnable(String name) {
+        return options.stream().anyMatch(option -> option.getName().equals(name) && option.isEnabled());
+    }
+
+    /**
+     * The live list, in order.
+     */
+    public List<u63au64au628u633u637u633u634u62fu627u62d> getBooleanSettings() {
+        return options;
+    }
+
+    public List<u63au64au628u633u637u633u634u62fu627u62d> getSelectedValues() {
+        return options.stream().filter(u63au64au628u633u637u633u634u62fu627u62d::isEnabled).toList();
+    }
+
+    /**
+     * An option name given to the constructor.
+     */
+    public static class Option {
+        private final String name;
+
+        private Option(String name) {
+            this.name = name;
+        }
+
+        public static Option of(String name) {
+            return new Option(name);
+        }
+    }
+
+    /**
+     * One option with its on/off state.
+     */
+    public static class u63au64au628u633u637u633u634u62fu627u62d {
+        private final String name;
+        private boolean enabled;
+
+        public u63au64au628u633u637u633u634u62fu627u62d(String name) {
+            this.name = name;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
+
+        public void toggle() {
+            enabled = !enabled;
+        }
+    }
+}

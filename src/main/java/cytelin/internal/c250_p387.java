@@ -1,7 +1,0 @@
-package cytelin.internal;
-
-/**
- * The friend list's owner. Nothing reads or changes friends yet, so it holds nothing.
- */
-public class c250_p387 {
-}
