@@ -1,4 +1,4 @@
-package cytelin.visuals.b;
+package cytelin.visuals;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -8,7 +8,6 @@ import java.awt.Color;
 
 import cytelin.internal.SkyFogModule;
 import cytelin.internal.CyteLin;
-import cytelin.visuals.a.Visuals;
 
 import net.minecraft.class_702;
 import net.minecraft.class_7172;

@@ -1,4 +1,4 @@
-package cytelin.utils.b;
+package cytelin.utils;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;

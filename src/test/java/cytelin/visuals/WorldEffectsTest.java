@@ -1,4 +1,4 @@
-package cytelin.visuals.b;
+package cytelin.visuals;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -8,7 +8,6 @@ import java.util.List;
 
 import cytelin.internal.ParticlesModule;
 import cytelin.internal.CyteLin;
-import cytelin.visuals.a.Visuals;
 
 import net.minecraft.class_2338;
 import net.minecraft.class_243;

@@ -1,4 +1,4 @@
-package cytelin.visuals.a;
+package cytelin.visuals;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;

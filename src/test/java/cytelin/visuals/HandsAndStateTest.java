@@ -1,4 +1,4 @@
-package cytelin.visuals.b;
+package cytelin.visuals;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -14,7 +14,6 @@ import cytelin.mixin.FireOverlayMixin;
 import cytelin.mixin.HeldItemRendererMixin;
 import cytelin.mixin.InGameHudMixin;
 import cytelin.mixin.MinecraftClientMixin;
-import cytelin.visuals.a.Visuals;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1297;

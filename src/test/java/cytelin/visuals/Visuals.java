@@ -1,4 +1,4 @@
-package cytelin.visuals.a;
+package cytelin.visuals;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
