@@ -13,8 +13,8 @@ import org.lwjgl.glfw.GLFW;
 
 /**
  * Settings row for a colour setting: five preset swatches, a custom swatch, a hex readout, and a
- * picker that unfolds under the row when the custom swatch is right-clicked. The flag three tracks
- * a drag in the saturation/brightness box and four tracks a drag in the hue bar.
+ * picker that unfolds under the row when the custom swatch is right-clicked. The flag
+ * saturationDrag tracks a drag in the saturation/brightness box and hueDrag one in the hue bar.
  */
 public class ColorSettingPanel extends BaseSettingComponent {
    private final ColorSetting set;
@@ -23,8 +23,8 @@ public class ColorSettingPanel extends BaseSettingComponent {
    private final List<Map.Entry<String, Color>> entries;
    private boolean first = true;
    private boolean two = false;
-   private boolean three = false;
-   private boolean four = false;
+   private boolean saturationDrag = false;
+   private boolean hueDrag = false;
    private boolean five = false;
    private boolean leftWasDown = false;
    private boolean custom = false;
@@ -185,7 +185,7 @@ public class ColorSettingPanel extends BaseSettingComponent {
          if (this.custom && leftMouseDown && this.object.extended) {
             // Once a hue drag has started it continues even after the pointer leaves the bar. The
             // start area is the bar grown by 2 on every side (100 by 10 instead of 96 by 6).
-            if (this.four
+            if (this.hueDrag
                || pressed && MouseUtil.isInRegion(
                   mouseX,
                   mouseY,
@@ -194,25 +194,25 @@ public class ColorSettingPanel extends BaseSettingComponent {
                   100.0F,
                   10.0F
                )) {
-               this.four = true;
+               this.hueDrag = true;
                this.set.setHue(hue);
                this.updateCustomColor();
             }
 
             // The saturation/brightness box works the same way. Its start area is widened by 4 on
             // the left and right and begins 4 above the box.
-            if (this.three
+            if (this.saturationDrag
                || pressed && MouseUtil.isInRegion(
                   mouseX, mouseY, innerX + 4.5F - 4.0F, y + 28.0F - 4.0F, 96.0F + 2.0F * 4.0F, 49.0F
                )) {
-               this.three = true;
+               this.saturationDrag = true;
                this.set.setBrightness(newBrightness);
                this.set.setSaturation(newSaturation);
                this.updateCustomColor();
             }
          } else {
-            this.four = false;
-            this.three = false;
+            this.hueDrag = false;
+            this.saturationDrag = false;
          }
 
          ScissorStack.pop();
@@ -371,8 +371,8 @@ public class ColorSettingPanel extends BaseSettingComponent {
          // Closing the picker also ends any drag, so a drag cannot resume when the picker reopens.
          this.custom = !this.custom;
          if (!this.custom) {
-            this.four = false;
-            this.three = false;
+            this.hueDrag = false;
+            this.saturationDrag = false;
          }
       }
 
@@ -381,13 +381,13 @@ public class ColorSettingPanel extends BaseSettingComponent {
       // in draw.
       if (this.custom) {
          if (MouseUtil.isInRegion(mouseX, mouseY, innerX + 4.5F, y + 28.0F + 45.0F + 3.0F, 96.0F, 6.0F) && button == 0) {
-            this.four = true;
+            this.hueDrag = true;
             this.set.setHue(class_3532.method_15363((float)(mouseX - (innerX + 4.5F)) / 96.0F, 0.0F, 1.0F));
             this.updateCustomColor();
          }
 
          if (MouseUtil.isInRegion(mouseX, mouseY, innerX + 4.5F, y + 28.0F, 96.0F, 45.0F) && button == 0) {
-            this.three = true;
+            this.saturationDrag = true;
             this.set.setSaturation(class_3532.method_15363((float)(mouseX - (innerX + 4.5F)) / 96.0F, 0.0F, 1.0F));
             this.set.setBrightness(class_3532.method_15363(1.0F - (float)(mouseY - (y + 28.0F)) / 45.0F, 0.0F, 1.0F));
             this.updateCustomColor();
@@ -426,8 +426,8 @@ public class ColorSettingPanel extends BaseSettingComponent {
    public void mouseReleased(int mouseX, int mouseY, int state) {
       // Only button 0 ends drags. Releasing any other button leaves them running.
       if (state == 0) {
-         this.three = false;
-         this.four = false;
+         this.saturationDrag = false;
+         this.hueDrag = false;
       }
    }
 
