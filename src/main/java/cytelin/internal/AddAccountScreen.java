@@ -75,8 +75,8 @@ public class AddAccountScreen extends class_437 implements CreateHandler{
         this.openAnimation = GuiMath.fastAnim(this.openAnimation, 1.0f, 12.0f);
         this.loadingGif.render(context);
         // Blur and tint use the same rectangle as the gif, so the gif is always covered exactly.
-        RenderHelper.drawBlur(context, -2.0f, (float)(Display.sr.getScaledHeight() / 2.0f - Display.sr.getScaledWidth() / 1920.0f * 1080.0f / 2.0f - 2.0f), (float)Display.sr.getScaledWidth()+ 4.0f, (float)(Display.sr.getScaledWidth() / 1920.0f * 1080.0f + 4.0f), 30.0f, 0f, new Color(-1, true));
-        RenderHelper.drawRoundedRect(context, -2.0f, (float)(Display.sr.getScaledHeight() / 2.0f - Display.sr.getScaledWidth() / 1920.0f * 1080.0f / 2.0f - 2.0f), (float)Display.sr.getScaledWidth()+ 4.0f, (float)(Display.sr.getScaledWidth() / 1920.0f * 1080.0f + 4.0f), 0f, new Color(-871559400, true));
+        RenderHelper.drawBlur(context, -2.0f, Display.sr.getScaledHeight() / 2.0f - Display.sr.getScaledWidth() / 1920.0f * 1080.0f / 2.0f - 2.0f, (float)Display.sr.getScaledWidth()+ 4.0f, Display.sr.getScaledWidth() / 1920.0f * 1080.0f + 4.0f, 30.0f, 0f, new Color(-1, true));
+        RenderHelper.drawRoundedRect(context, -2.0f, Display.sr.getScaledHeight() / 2.0f - Display.sr.getScaledWidth() / 1920.0f * 1080.0f / 2.0f - 2.0f, (float)Display.sr.getScaledWidth()+ 4.0f, Display.sr.getScaledWidth() / 1920.0f * 1080.0f + 4.0f, 0f, new Color(-871559400, true));
 
         final Color panel = RenderHelper.injectAlpha(new Color(1579552), 185-2.5f);
         final Color inputColor = RenderHelper.injectAlpha(new Color(255, 255, 255, 10), 10+2.0f);

@@ -153,10 +153,10 @@ public class BlockOverlay extends ModuleBase {
 
         // The slider value is a float from 0 to 255. The cast truncates it, and withAlpha clamps
         // it.
-        Color color1 = withAlpha(this.color.getColor(), (int) (float) alpha.getValue());
+        Color color1 = withAlpha(this.color.getColor(), (int) alpha.getValue());
         // A darker shade of the same colour, used as the second end of the gradient on both fill
         // and outline.
-        Color color2 = withAlpha(this.color.getColor().darker(), (int) (float) alpha.getValue());
+        Color color2 = withAlpha(this.color.getColor().darker(), (int) alpha.getValue());
 
         class_2680 blockState = class_310.method_1551().field_1687.method_8320(blockPos);
         class_265 shape = blockState.method_26218(class_310.method_1551().field_1687, blockPos);
@@ -195,15 +195,15 @@ public class BlockOverlay extends ModuleBase {
                         positionMatrix,
                         box,
                         color.getColor(),
-                        (int) (float) fillAlpha.getValue(),
+                        (int) fillAlpha.getValue(),
                         shaderKey
                 );
             } else {
                 renderBoxFillGradient(
                         positionMatrix,
                         box,
-                        withAlpha(overlayColor, (int) (float) fillAlpha.getValue()),
-                        withAlpha(overlayColorSecondary, (int) (float) fillAlpha.getValue())
+                        withAlpha(overlayColor, (int) fillAlpha.getValue()),
+                        withAlpha(overlayColorSecondary, (int) fillAlpha.getValue())
                 );
             }
         }
@@ -213,7 +213,7 @@ public class BlockOverlay extends ModuleBase {
                 box,
                 overlayColor,
                 overlayColorSecondary,
-                (float) lineWidth.getValue()
+                lineWidth.getValue()
         );
 
         // Depth test is re-enabled and blending disabled on every call, whatever state they had

@@ -159,13 +159,13 @@ public class ColorSettingComponent extends BaseSettingComponent {
         boolean dragging = isLeftMouseDown() && this.object.extended;
         // The hit area extends 3 px past the bar, so the result is clamped to the range 0 to 1.
         if (dragging && MouseUtil.isInRegion(mouseX, mouseY, hueX - 3f, hueY - 3f, hueW + 6f, hueH + 6f)) {
-            set.setHue(class_3532.method_15363((float) (mouseY - hueY) / hueH, 0f, 1f));
+            set.setHue(class_3532.method_15363((mouseY - hueY) / hueH, 0f, 1f));
         }
         if (dragging && MouseUtil.isInRegion(mouseX, mouseY, satX - 3f, satY - 3f, satW + 6f, satH + 6f)) {
-            set.setSaturation(class_3532.method_15363((float) (mouseX - satX) / satW, 0f, 1f));
+            set.setSaturation(class_3532.method_15363((mouseX - satX) / satW, 0f, 1f));
             // Brightness is inverted, so the top is 1. For example, mouseY = satY + 13.5 over 54
             // px gives 0.75.
-            set.setBrightness(class_3532.method_15363(1f - (float) (mouseY - satY) / satH, 0f, 1f));
+            set.setBrightness(class_3532.method_15363(1f - (mouseY - satY) / satH, 0f, 1f));
         }
 
         ScissorStack.pop();

@@ -302,7 +302,7 @@ public class ConfigManager {
         }
         if (setting instanceof MultiSelectSetting multiBooleanSetting) {
             JsonObject json = new JsonObject();
-            for (MultiSelectSetting.u63au64au628u633u637u633u634u62fu627u62d option : multiBooleanSetting.getBooleanSettings()) {
+            for (MultiSelectSetting.OptionState option : multiBooleanSetting.getBooleanSettings()) {
                 json.addProperty(option.getName(), option.isEnabled());
             }
             return json;
@@ -396,7 +396,7 @@ public class ConfigManager {
         // A non-object value for a multi-boolean setting is ignored.
         if (setting instanceof MultiSelectSetting multiBooleanSetting && value.isJsonObject()) {
             JsonObject json = value.getAsJsonObject();
-            for (MultiSelectSetting.u63au64au628u633u637u633u634u62fu627u62d option : multiBooleanSetting.getBooleanSettings()) {
+            for (MultiSelectSetting.OptionState option : multiBooleanSetting.getBooleanSettings()) {
                 if (json.has(option.getName())) {
                     option.setEnabled(json.get(option.getName()).getAsBoolean());
                 }
@@ -405,7 +405,7 @@ public class ConfigManager {
     }
 
     private void loadLegacyMultiBooleanSetting(MultiSelectSetting setting, JsonObject settingsJson) {
-        for (MultiSelectSetting.u63au64au628u633u637u633u634u62fu627u62d option : setting.getBooleanSettings()) {
+        for (MultiSelectSetting.OptionState option : setting.getBooleanSettings()) {
             if (settingsJson.has(option.getName())) {
                 option.setEnabled(settingsJson.get(option.getName()).getAsBoolean());
             }

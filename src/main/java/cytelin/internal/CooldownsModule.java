@@ -188,7 +188,7 @@ public class CooldownsModule extends DraggableElement {
         // Defaults to 1 tick when no entry is found. Math.max keeps the remaining time at least 1
         // even if field_8025 has passed comp_3084.
         int ticksLeft = 1;
-        class_1796.class_1797 entry = (class_1796.class_1797) manager.field_8024.get(group);
+        class_1796.class_1797 entry = manager.field_8024.get(group);
         if (entry != null) {
             ticksLeft = Math.max(1, entry.comp_3084 - manager.field_8025);
         }

@@ -216,10 +216,10 @@ public class DummyPlayer extends ModuleBase {
             return;
         }
 
-        setArmorSlot(class_1304.field_6169, 3, (class_1799) class_310.method_1551().field_1724.method_31548().field_7548.get(3));
-        setArmorSlot(class_1304.field_6174, 2, (class_1799) class_310.method_1551().field_1724.method_31548().field_7548.get(2));
-        setArmorSlot(class_1304.field_6172, 1, (class_1799) class_310.method_1551().field_1724.method_31548().field_7548.get(1));
-        setArmorSlot(class_1304.field_6166, 0, (class_1799) class_310.method_1551().field_1724.method_31548().field_7548.get(0));
+        setArmorSlot(class_1304.field_6169, 3, class_310.method_1551().field_1724.method_31548().field_7548.get(3));
+        setArmorSlot(class_1304.field_6174, 2, class_310.method_1551().field_1724.method_31548().field_7548.get(2));
+        setArmorSlot(class_1304.field_6172, 1, class_310.method_1551().field_1724.method_31548().field_7548.get(1));
+        setArmorSlot(class_1304.field_6166, 0, class_310.method_1551().field_1724.method_31548().field_7548.get(0));
     }
 
     private void setArmorSlot(class_1304 slot, int inventoryIndex, class_1799 stack) {

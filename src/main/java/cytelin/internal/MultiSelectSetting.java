@@ -7,19 +7,19 @@ import java.util.List;
  * A multi-select: a list of named options, each on or off on its own. Options start off.
  */
 public class MultiSelectSetting extends Setting {
-    private final List<u63au64au628u633u637u633u634u62fu627u62d> options = new ArrayList<>();
+    private final List<OptionState> options = new ArrayList<>();
 
     public MultiSelectSetting(String name, Option... options) {
         super(name);
         for (Option option : options) {
-            this.options.add(new u63au64au628u633u637u633u634u62fu627u62d(option.name));
+            this.options.add(new OptionState(option.name));
         }
     }
 
     public static MultiSelectSetting create(String name, List<String> values) {
         MultiSelectSetting setting = new MultiSelectSetting(name);
         for (String value : values) {
-            setting.options.add(new u63au64au628u633u637u633u634u62fu627u62d(value));
+            setting.options.add(new OptionState(value));
         }
         return setting;
     }
@@ -59,12 +59,12 @@ public class MultiSelectSetting extends Setting {
     /**
      * The live list, in order.
      */
-    public List<u63au64au628u633u637u633u634u62fu627u62d> getBooleanSettings() {
+    public List<OptionState> getBooleanSettings() {
         return options;
     }
 
-    public List<u63au64au628u633u637u633u634u62fu627u62d> getSelectedValues() {
-        return options.stream().filter(u63au64au628u633u637u633u634u62fu627u62d::isEnabled).toList();
+    public List<OptionState> getSelectedValues() {
+        return options.stream().filter(OptionState::isEnabled).toList();
     }
 
     /**
@@ -85,11 +85,11 @@ public class MultiSelectSetting extends Setting {
     /**
      * One option with its on/off state.
      */
-    public static class u63au64au628u633u637u633u634u62fu627u62d {
+    public static class OptionState {
         private final String name;
         private boolean enabled;
 
-        public u63au64au628u633u637u633u634u62fu627u62d(String name) {
+        public OptionState(String name) {
             this.name = name;
         }
 

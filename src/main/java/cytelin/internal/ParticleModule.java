@@ -389,13 +389,13 @@ public class ParticleModule extends ModuleBase {
 
         // Size is fixed at spawn, so changing the size setting affects only new particles.
         float particleSize = switch (type) {
-            case RAIN -> (float) MathUtil.random(0.11f, 0.18f) * size.getValue();
+            case RAIN -> MathUtil.random(0.11f, 0.18f) * size.getValue();
             case CUBE -> 0.2f * size.getValue();
-            case APPEARANCE -> (float) MathUtil.random(0.35f, 0.75f) * size.getValue();
+            case APPEARANCE -> MathUtil.random(0.35f, 0.75f) * size.getValue();
         };
 
         return new Particle(type, position, rotation, velocity, rotateVelocity, liveTicks, particleSize,
-                particleTexture(type), (float) MathUtil.random(-0.35f, 0.35f));
+                particleTexture(type), MathUtil.random(-0.35f, 0.35f));
     }
 
     private class_2960 rainTexture() {

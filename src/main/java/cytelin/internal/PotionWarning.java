@@ -28,17 +28,17 @@ public class PotionWarning extends ModuleBase {
         if (class_310.method_1551().field_1687 == null || class_310.method_1551().field_1724 == null) return;
 
         // Drops flags for effects the player no longer has, so a reapplied effect can warn again.
-        warned.keySet().removeIf(key -> class_310.method_1551().field_1724.method_6026().stream().noneMatch(eff -> class_7923.field_41174.method_10221((class_1291)eff.method_5579().comp_349()).toString().equals(key)));
+        warned.keySet().removeIf(key -> class_310.method_1551().field_1724.method_6026().stream().noneMatch(eff -> class_7923.field_41174.method_10221(eff.method_5579().comp_349()).toString().equals(key)));
 
         for (class_1293 effect : (Collection<class_1293>) (Collection) class_310.method_1551().field_1724.method_6026()) {
-            String effectKey = class_7923.field_41174.method_10221((class_1291)effect.method_5579().comp_349()).toString();
+            String effectKey = class_7923.field_41174.method_10221(effect.method_5579().comp_349()).toString();
             int ticks = effect.method_5584();
             // Ticks are divided by 20, so 50 ticks is 2.5 seconds.
             float seconds = ticks / 20f;
 
             if (seconds <= 3f && seconds > 0) {
                 if (!warned.getOrDefault(effectKey, false)) {
-                    String effectName = ((class_1291)effect.method_5579().comp_349()).method_5560().getString();
+                    String effectName = effect.method_5579().comp_349().method_5560().getString();
                     // Rounded up, so 2.5 s shows as 3.
                     int rounded = (int) Math.ceil(seconds);
                     // Russian plural forms: 1 and 21 take "секунду", 2–4 and 22 take "секунды",

@@ -64,7 +64,7 @@ public class SettingWidget extends BaseSettingComponent{
 
         // First selected name plus " +N" for the rest, e.g. three selected gives "name +2";
         // nothing selected shows dashes.
-        String modeText = (setting.getSelectedValues().isEmpty() ? "--------" : Translations.get(((MultiSelectSetting.u63au64au628u633u637u633u634u62fu627u62d) setting.getSelectedValues().getFirst()).getName())) + (setting.getSelectedValues().size() > 1 ? " +" + (setting.getSelectedValues().size() - 1) : "");
+        String modeText = (setting.getSelectedValues().isEmpty() ? "--------" : Translations.get(setting.getSelectedValues().getFirst().getName())) + (setting.getSelectedValues().size() > 1 ? " +" + (setting.getSelectedValues().size() - 1) : "");
         RenderHelper.drawText(descriptionFont, modeText, 6.0f, dropdownX + padding, dropdownY + 3.0f, COLOR_WHITE);
         ScissorStack.pop();
 
@@ -94,10 +94,10 @@ public class SettingWidget extends BaseSettingComponent{
         this.moduleHeight = dropdownHeight;
 
         if (expandFactor != 0.0f) {
-            List<MultiSelectSetting.u63au64au628u633u637u633u634u62fu627u62d> values = setting.getBooleanSettings();
-            float valueY = dropdownY + (float) 13.0f;
+            List<MultiSelectSetting.OptionState> values = setting.getBooleanSettings();
+            float valueY = dropdownY + 13.0f;
 
-            for (MultiSelectSetting.u63au64au628u633u637u633u634u62fu627u62d value : values) {
+            for (MultiSelectSetting.OptionState value : values) {
                 // Rows below the current animated height are skipped; the clip hides a row that is
                 // only partly shown.
                 if (valueY > dropdownY + dropdownHeight) {
@@ -157,7 +157,7 @@ public class SettingWidget extends BaseSettingComponent{
         if ((button == 0 || button == 1) && MouseUtil.isInRegion(mouseX, mouseY, moduleX, moduleY, moduleWidth, 13.0f)) {
             expanded = !expanded;
         } else if (expanded && button == 0) {
-            List<MultiSelectSetting.u63au64au628u633u637u633u634u62fu627u62d> values = setting.getBooleanSettings();
+            List<MultiSelectSetting.OptionState> values = setting.getBooleanSettings();
             float dropdownX = moduleX;
             float dropdownY = moduleY + 13.0f;
             float dropdownWidth = moduleWidth;

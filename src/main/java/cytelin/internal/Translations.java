@@ -64,7 +64,7 @@ public class Translations implements GsonHolder {
         try {
             // An IOException is rethrown unchecked, so the load fails out of computeIfAbsent,
             // nothing is cached, and the next lookup retries.
-            inputStream = ((class_3298) class_310.method_1551().method_1478().method_14486(identifier).get()).method_14482();
+            inputStream = class_310.method_1551().method_1478().method_14486(identifier).get().method_14482();
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
