@@ -28,6 +28,8 @@ import ru.telranex.ias.auth.microsoft.fields.DeviceAuth;
 import ru.telranex.ias.config.IASStorage;
 import ru.telranex.ias.crypt.DummyCrypt;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Screen that lists stored accounts and adds new ones. It also receives the progress callbacks of
  * a Microsoft sign-in as a CreateHandler.
@@ -268,7 +270,7 @@ public class AddAccountScreen extends class_437 implements CreateHandler{
         if (writing) {
             switch (keyCode) {
                 // Enter
-                case 257: {
+                case GLFW.GLFW_KEY_ENTER: {
                     if (!this.name.isEmpty()) {
                         IASStorage.ACCOUNTS.add(new OfflineAccount(this.name, null, false));
                         IAS.saveStorage();
@@ -278,7 +280,7 @@ public class AddAccountScreen extends class_437 implements CreateHandler{
                     break;
                 }
                 // Backspace
-                case 259: {
+                case GLFW.GLFW_KEY_BACKSPACE: {
                     if (!this.name.isEmpty()) {
                         this.name = this.name.substring(0, this.name.length() - 1);
                         break;

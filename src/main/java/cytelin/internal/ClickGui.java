@@ -12,6 +12,8 @@ import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 public class ClickGui extends class_437 {
     private static float guiWidth = 400f;
     private static float guiHeight = 250f;
@@ -94,12 +96,12 @@ public class ClickGui extends class_437 {
         for (ModuleComponent e : elements) {
             e.keyTyped(keyCode, scanCode, modifiers);
         }
-        if (keyCode == 256) {
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
             method_25419();
             return true;
         }
         // Backspace (GLFW key 259) takes the last character off the search.
-        if (keyCode == 259 && !searchText.isEmpty()) {
+        if (keyCode == GLFW.GLFW_KEY_BACKSPACE && !searchText.isEmpty()) {
             searchText = searchText.substring(0, searchText.length() - 1);
             reloadElements();
             return true;

@@ -20,6 +20,8 @@ import net.minecraft.class_3419;
 import net.minecraft.class_5134;
 import net.minecraft.class_745;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Client-side dummy added only to the local world. Hits on it play sounds and change its health
  * locally.
@@ -122,15 +124,15 @@ public class DummyPlayer extends ModuleBase {
         int keyCode = event.getKey();
         int action = event.getAction();
 
-        if (keyCode == 265) {
+        if (keyCode == GLFW.GLFW_KEY_UP) {
             // Codes 262–265 drive the dummy. Action 1 or 2 sets the axis, and any other action
             // clears it.
             moveForward = action == 1 || action == 2 ? 1.0f : 0.0f;
-        } else if (keyCode == 264) {
+        } else if (keyCode == GLFW.GLFW_KEY_DOWN) {
             moveForward = action == 1 || action == 2 ? -1.0f : 0.0f;
-        } else if (keyCode == 263) {
+        } else if (keyCode == GLFW.GLFW_KEY_LEFT) {
             moveStrafe = action == 1 || action == 2 ? 1.0f : 0.0f;
-        } else if (keyCode == 262) {
+        } else if (keyCode == GLFW.GLFW_KEY_RIGHT) {
             moveStrafe = action == 1 || action == 2 ? -1.0f : 0.0f;
         }
     }

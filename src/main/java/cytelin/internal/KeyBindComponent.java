@@ -4,6 +4,8 @@ import java.awt.Color;
 
 import net.minecraft.class_332;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Settings row with a name, a scrolling description and a pill showing the current bind. A left
  * click on the pill starts binding, and the next key or extra mouse button sets it.
@@ -148,7 +150,7 @@ public class KeyBindComponent extends BaseSettingComponent {
         if (!isBinding) return;
 
         // Delete (261) or backspace (259) clears the bind
-        if (keyCode == 261 || keyCode == 259) {
+        if (keyCode == GLFW.GLFW_KEY_DELETE || keyCode == GLFW.GLFW_KEY_BACKSPACE) {
             // 0 is the unbound value and is drawn as N/A.
             setting.setKey(0);
         } else {

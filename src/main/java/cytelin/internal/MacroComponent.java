@@ -8,6 +8,8 @@ import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_3532;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * One row in the module list: the module header plus one child widget per supported setting, which
  * is shown below the header while extended.
@@ -183,8 +185,8 @@ public class MacroComponent extends BaseSettingComponent {
         if (binding) {
             // Backspace, Escape and Delete clear the bind, Enter leaves it unchanged
             switch (key) {
-                case 259, 256, 261 -> module.setKey(-1);
-                case 257 -> {
+                case GLFW.GLFW_KEY_BACKSPACE, GLFW.GLFW_KEY_ESCAPE, GLFW.GLFW_KEY_DELETE -> module.setKey(-1);
+                case GLFW.GLFW_KEY_ENTER -> {
                 }
                 default -> module.setKey(key);
             }

@@ -12,6 +12,8 @@ import net.minecraft.class_437;
 import net.minecraft.class_500;
 import net.minecraft.class_526;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Main-menu screen: a theme GIF background, a column of three wide buttons, a row of four square
  * icon buttons, two small buttons at the top right and a theme-picker overlay. Every hit rectangle
@@ -532,7 +534,7 @@ public class MainMenuTheme extends class_437 {
         if (openTheme) {
             // 256 is GLFW's Escape key code. Escape closes the overlay, and the key is still
             // passed to super afterwards.
-            if (keyCode == 256) {
+            if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
                 openTheme = false;
             }
         }

@@ -8,6 +8,8 @@ import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_3532;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * One collapsible row for a module: an on/off switch, a key-bind chip and a scrolling name, with
  * child components for the module's settings below it. Heights and offsets are in GUI units, with
@@ -287,9 +289,9 @@ public class ModuleComponent extends BaseSettingComponent {
             this.parameters.forEach(p -> p.keyTyped(keyCode, scanCode, modifiers));
         if (this.binding) {
             // Delete, escape and backspace clear the bind; enter leaves it unchanged
-            if (keyCode == 261 || keyCode == 256 || keyCode == 259)
+            if (keyCode == GLFW.GLFW_KEY_DELETE || keyCode == GLFW.GLFW_KEY_ESCAPE || keyCode == GLFW.GLFW_KEY_BACKSPACE)
                 this.module.setKey(-1);
-            else if (keyCode != 257)
+            else if (keyCode != GLFW.GLFW_KEY_ENTER)
                 this.module.setKey(keyCode);
             // Any key ends capture. The cache is reset so the new key name is measured again.
             this.binding = false;

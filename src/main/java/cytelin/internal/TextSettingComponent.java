@@ -4,6 +4,8 @@ import java.awt.Color;
 
 import net.minecraft.class_332;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Text field for a text setting: the name, then a 13-unit box with the value. A left click on the
  * box focuses it; while focused, typed characters are appended, backspace deletes the last one and
@@ -87,12 +89,12 @@ public class TextSettingComponent extends BaseSettingComponent {
             return;
         }
         // Backspace (259) removes the last character; enter (257) and escape (256) end the edit.
-        if (keyCode == 259) {
+        if (keyCode == GLFW.GLFW_KEY_BACKSPACE) {
             String value = setting.getValue();
             if (!value.isEmpty()) {
                 setting.setValue(value.substring(0, value.length() - 1));
             }
-        } else if (keyCode == 257 || keyCode == 256) {
+        } else if (keyCode == GLFW.GLFW_KEY_ENTER || keyCode == GLFW.GLFW_KEY_ESCAPE) {
             focused = false;
         }
     }
