@@ -46,9 +46,9 @@ public abstract class ModuleBase {
         if (prev != enable) {
             publishToggle(name, enable);
         }
-        // The sound depends only on SingletonModule's flag and enableConfiguration, not on whether the
-        // state changed.
-        if (SingletonModule.getInstance().isEnable() && enableConfiguration)
+        // The sound depends only on ClientSoundsModule's flag and enableConfiguration, not on
+        // whether the state changed.
+        if (ClientSoundsModule.getInstance().isEnable() && enableConfiguration)
             SoundUtils.playSound(this.enable ? "enable2.wav" : "disable2.wav", 0.3f);
     }
 

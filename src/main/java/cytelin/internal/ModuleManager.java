@@ -44,7 +44,7 @@ public final class ModuleManager
  reg(Category.UTILS, "Auto TP Accept", new AutoTPAcceptModule());
  reg(Category.UTILS, "Change Hand", new ArmSwitch());
  reg(Category.UTILS, "Clan Auto GPS", new ClanCoordsModule());
- reg(Category.UTILS, "Client Sounds", new SingletonModule());
+ reg(Category.UTILS, "Client Sounds", new ClientSoundsModule());
  reg(Category.UTILS, "Death Coordinates", new DeathCoordinatesModule());
  reg(Category.UTILS, "Dropbox", new Dropbox());
  reg(Category.UTILS, "Fake Player", new DummyPlayer());

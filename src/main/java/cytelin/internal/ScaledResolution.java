@@ -3,9 +3,9 @@ package cytelin.internal;
 import net.minecraft.class_310;
 
 /**
- * Despite its name, the GUI-scaled size of the game window (the type of Display.sr).
+ * The GUI-scaled size of the game window (the type of Display.sr).
  */
-public class SoundRegistry {
+public class ScaledResolution {
     public int getScaledWidth() {
         return class_310.method_1551().method_22683().method_4486();
     }

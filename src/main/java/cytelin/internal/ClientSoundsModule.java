@@ -1,0 +1,7 @@
+package cytelin.internal;
+
+public class ClientSoundsModule extends ModuleBase {
+  public static ClientSoundsModule getInstance() {
+    return instance(ClientSoundsModule.class);
+  }
+}

@@ -1,7 +1,0 @@
-package cytelin.internal;
-
-public class SingletonModule extends ModuleBase {
-  public static SingletonModule getInstance() {
-    return instance(SingletonModule.class);
-  }
-}
