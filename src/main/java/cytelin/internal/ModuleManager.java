@@ -34,11 +34,11 @@ public final class ModuleManager
  reg(Category.UTILS, "Armor Durability", new ArmorDurability());
  reg(Category.UTILS, "Armor Notifier", new ArmorWarning());
  reg(Category.UTILS, "Auc Helper", new AuctionHelperModule());
- reg(Category.UTILS, "Auction Relist", new AutoResil());
+ reg(Category.UTILS, "Auction Relist", new AutoRelist());
  reg(Category.UTILS, "Auto Eat", new AutoEat());
  reg(Category.UTILS, "Auto GG", new AutoGGModule());
  reg(Category.UTILS, "Auto Invest", new AutoInvest());
- reg(Category.UTILS, "Auto Respawn", new SuicideModule());
+ reg(Category.UTILS, "Auto Respawn", new AutoRespawnModule());
  reg(Category.UTILS, "Auto Sprint", new ForcedKeyPress());
  reg(Category.UTILS, "Auto Swap", new AutoSwap());
  reg(Category.UTILS, "Auto TP Accept", new AutoTPAcceptModule());
@@ -48,7 +48,7 @@ public final class ModuleManager
  reg(Category.UTILS, "Death Coordinates", new DeathCoordinatesModule());
  reg(Category.UTILS, "Dropbox", new Dropbox());
  reg(Category.UTILS, "Fake Player", new DummyPlayer());
- reg(Category.UTILS, "Fast Exp", new TotemCooldown());
+ reg(Category.UTILS, "Fast Exp", new FastExpModule());
  reg(Category.UTILS, "FC Helper", new RangeIndicator());
  reg(Category.UTILS, "Free Look", new FreeLookModule());
  reg(Category.UTILS, "FT Helper", new ItemRadiusEsp());
@@ -91,7 +91,7 @@ public final class ModuleManager
  reg(Category.VISUALS, "Particles", new ParticlesModule());
  reg(Category.VISUALS, "Player Shrink", new PlayerShrink());
  reg(Category.VISUALS, "Prediction", new ProjectilePrediction());
- reg(Category.VISUALS, "Self Name Tag", new NameProtectModule());
+ reg(Category.VISUALS, "Self Name Tag", new SelfNameTagModule());
  reg(Category.VISUALS, "Swing Animation", new SwingSettings());
  reg(Category.VISUALS, "Target ESP", new TargetESPModule());
  reg(Category.VISUALS, "Trails", new TrailModule());

@@ -84,7 +84,7 @@ public class WatermarkHud extends DraggableElement {
         // The 0.03 cut-off ends the mode while the fade is nearly done, so lower-priority modes
         // can take over without waiting for the animation to reach zero.
         boolean toggleActive = toggleAnimation > 0.03f && !ToggleTracker.getLastToggleName().isEmpty();
-        String autoResellMessage = AutoResil.getWatermarkMessage();
+        String autoResellMessage = AutoRelist.getWatermarkMessage();
         boolean autoResellTarget = !autoResellMessage.isEmpty();
         autoResellAnimation = GuiMath.fastAnim(autoResellAnimation, autoResellTarget ? 1.0f : 0.0f, 14.0f);
         boolean autoResellActive = autoResellAnimation > 0.03f && !autoResellMessage.isEmpty();

@@ -1,6 +1,6 @@
 package cytelin.mixin;
 
-import cytelin.internal.NameProtectModule;
+import cytelin.internal.SelfNameTagModule;
 
 import net.minecraft.class_10042;
 import net.minecraft.class_1309;
@@ -21,7 +21,7 @@ public class SelfNameTagMixin {
      */
     @Inject(method = "hasLabel(Lnet/minecraft/entity/LivingEntity;D)Z", at = @At("HEAD"), cancellable = true)
     private void CyteLin$showOwnLabel(class_1309 entity, double squaredDistanceToCamera, CallbackInfoReturnable<Boolean> cir) {
-        NameProtectModule tag = NameProtectModule.getInstance();
+        SelfNameTagModule tag = SelfNameTagModule.getInstance();
         if (entity == class_310.method_1551().field_1724 && tag != null && tag.shouldRender()) {
             cir.setReturnValue(true);
         }
@@ -33,7 +33,7 @@ public class SelfNameTagMixin {
     @Inject(method = "updateRenderState(Lnet/minecraft/entity/LivingEntity;Lnet/minecraft/client/render/entity/state/LivingEntityRenderState;F)V",
             at = @At("TAIL"))
     private void CyteLin$ownLabelText(class_1309 entity, class_10042 state, float tickDelta, CallbackInfo ci) {
-        NameProtectModule tag = NameProtectModule.getInstance();
+        SelfNameTagModule tag = SelfNameTagModule.getInstance();
         if (entity == class_310.method_1551().field_1724 && state.field_53337 != null && tag != null && tag.shouldRender()) {
             state.field_53337 = tag.getDisplayName(state.field_53337);
         }

@@ -10,7 +10,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import cytelin.internal.AutoResil;
+import cytelin.internal.AutoRelist;
 import cytelin.internal.AutoSwap;
 import cytelin.internal.CosmeticsScreen;
 import cytelin.internal.WaypointManager;
@@ -112,7 +112,7 @@ class UtilsModulesTest {
     @Test
     void auctionRelistOpensTheAuctionAndClicksItsTwoSlots() throws Exception {
         ModuleBase relist = on("Auction Relist");
-        Field next = AutoResil.class.getDeclaredField("nextRelistAt");
+        Field next = AutoRelist.class.getDeclaredField("nextRelistAt");
         next.setAccessible(true);
         next.setLong(relist, System.currentTimeMillis()); // the minute's wait is over
         assertTrue(Play.run(game, "tick").contains("[command sent] /ah"));

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import cytelin.internal.NameProtectModule;
+import cytelin.internal.SelfNameTagModule;
 import cytelin.internal.SwingSettings;
 import cytelin.internal.CyteLin;
 import cytelin.internal.EmotesModule;
@@ -197,7 +197,7 @@ class HandsAndStateTest {
     @Test
     void selfNameTagDrawsTheOwnLabelFromThirdPersonHidingTheNameWhenSoSet() {
         Play.run(game, "key KP_7");
-        assertFalse(NameProtectModule.getInstance().shouldRender(), "only from F5");
+        assertFalse(SelfNameTagModule.getInstance().shouldRender(), "only from F5");
         Play.run(game, "key F5");
         assertEquals("Player", ownLabel().getString());
         Visuals.config(game, "hidden", "{\"SelfNameTag\":{\"settings\":{\"Скрывать ник\":true}}}");

@@ -4,7 +4,7 @@ import com.google.common.eventbus.Subscribe;
 
 import net.minecraft.class_310;
 
-public class SuicideModule extends ModuleBase {
+public class AutoRespawnModule extends ModuleBase {
 
     /**
      * Requires a client player. After the player call it clears the open screen.
@@ -19,7 +19,7 @@ public class SuicideModule extends ModuleBase {
         if (class_310.method_1551().field_1724.method_29504()) death();
     }
 
-    public static SuicideModule getInstance() {
-        return ModuleBase.instance(SuicideModule.class);
+    public static AutoRespawnModule getInstance() {
+        return ModuleBase.instance(AutoRespawnModule.class);
     }
 }

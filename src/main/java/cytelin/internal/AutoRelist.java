@@ -6,7 +6,7 @@ import net.minecraft.class_1703;
 import net.minecraft.class_1713;
 import net.minecraft.class_310;
 
-public class AutoResil extends ModuleBase {
+public class AutoRelist extends ModuleBase {
    private static final long RELIST_DELAY_MS = 60_000L;
    private static final long WARNING_MS = 15_000L;
    private static final long WARNING_SHOW_MS = 2_800L;
@@ -16,7 +16,7 @@ public class AutoResil extends ModuleBase {
    private static final int FIRST_SLOT = 46;
    private static final int SECOND_SLOT = 52;
    private static final String WATERMARK_WARNING = "Auto Resil скоро перевыставит через 15 секунд";
-   private static AutoResil instance;
+   private static AutoRelist instance;
 
    private Stage stage = Stage.WAITING;
    private long nextRelistAt;
@@ -24,7 +24,7 @@ public class AutoResil extends ModuleBase {
    private long warningVisibleUntil;
    private boolean warningShown;
 
-   public AutoResil() {
+   public AutoRelist() {
       instance = this;
       this.scheduleNext();
    }

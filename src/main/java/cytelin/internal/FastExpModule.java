@@ -5,7 +5,7 @@ import com.google.common.eventbus.Subscribe;
 import net.minecraft.class_1802;
 import net.minecraft.class_310;
 
-public class TotemCooldown extends ModuleBase {
+public class FastExpModule extends ModuleBase {
 
     @Subscribe
     public void event(TickEvent tickEvent) {

@@ -3,11 +3,11 @@ package cytelin.internal;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
 
-public class NameProtectModule extends ModuleBase {
+public class SelfNameTagModule extends ModuleBase {
     private final BooleanSetting showOnlyInF5 = new BooleanSetting("Только от F5");
     private final BooleanSetting nameProtect = new BooleanSetting("Скрывать ник");
 
-    public NameProtectModule() {
+    public SelfNameTagModule() {
         setup(showOnlyInF5, nameProtect);
     }
 
@@ -32,7 +32,7 @@ public class NameProtectModule extends ModuleBase {
         return original;
     }
 
-    public static NameProtectModule getInstance() {
-        return instance(NameProtectModule.class);
+    public static SelfNameTagModule getInstance() {
+        return instance(SelfNameTagModule.class);
     }
 }
