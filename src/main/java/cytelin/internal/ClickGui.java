@@ -92,7 +92,7 @@ public class ClickGui extends class_437 {
 
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
-        // Every element sees the key before Escape (GLFW key 256) closes the screen.
+        // Every element sees the key before Escape closes the screen.
         for (ModuleComponent e : elements) {
             e.keyTyped(keyCode, scanCode, modifiers);
         }
@@ -100,7 +100,7 @@ public class ClickGui extends class_437 {
             method_25419();
             return true;
         }
-        // Backspace (GLFW key 259) takes the last character off the search.
+        // Backspace takes the last character off the search.
         if (keyCode == GLFW.GLFW_KEY_BACKSPACE && !searchText.isEmpty()) {
             searchText = searchText.substring(0, searchText.length() - 1);
             reloadElements();

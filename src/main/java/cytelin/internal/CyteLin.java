@@ -16,6 +16,7 @@ import org.apache.logging.log4j.core.LogEvent;
 import org.apache.logging.log4j.core.LoggerContext;
 import org.apache.logging.log4j.core.filter.AbstractFilter;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL43;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -164,8 +165,7 @@ public enum CyteLin {
             // Disable debug output on the render thread
             RenderSystem.recordRenderCall(() -> {
                 try {
-                    // GL_DEBUG_OUTPUT = 0x92E0 (37600)
-                    GL11.glDisable(37600);
+                    GL11.glDisable(GL43.GL_DEBUG_OUTPUT);
                 } catch (Exception ignored) {}
             });
         } catch (Throwable t) {

@@ -2,10 +2,12 @@ package cytelin.internal;
 
 import net.minecraft.class_310;
 
+import org.lwjgl.glfw.GLFW;
+
 public class Dropbox extends ModuleBase {
     public Dropbox() {
         setName("Dropbox");
-        setKey(344);
+        setKey(GLFW.GLFW_KEY_RIGHT_SHIFT);
     }
 
     @Override

@@ -19,6 +19,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_310;
 
 import org.joml.Matrix4f;
+import org.lwjgl.opengl.GL11;
 
 /**
  * Stamps a flat textured square at takeoff height whenever the player leaves the ground moving
@@ -90,7 +91,7 @@ public class JumpCircleModule extends ModuleBase {
         RenderSystem.enableDepthTest();
         // 515 is GL_LEQUAL. Terrain still hides circles, but with depth writes off they never hide
         // one another.
-        RenderSystem.depthFunc(515);
+        RenderSystem.depthFunc(GL11.GL_LEQUAL);
         RenderSystem.depthMask(false);
         // Culling is off so the quad stays visible from below.
         RenderSystem.disableCull();

@@ -149,7 +149,7 @@ public class KeyBindComponent extends BaseSettingComponent {
     public void keyTyped(int keyCode, int scanCode, int modifiers) {
         if (!isBinding) return;
 
-        // Delete (261) or backspace (259) clears the bind
+        // Delete or backspace clears the bind
         if (keyCode == GLFW.GLFW_KEY_DELETE || keyCode == GLFW.GLFW_KEY_BACKSPACE) {
             // 0 is the unbound value and is drawn as N/A.
             setting.setKey(0);

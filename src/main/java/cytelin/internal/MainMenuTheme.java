@@ -532,8 +532,7 @@ public class MainMenuTheme extends class_437 {
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
         if (openTheme) {
-            // 256 is GLFW's Escape key code. Escape closes the overlay, and the key is still
-            // passed to super afterwards.
+            // Escape closes the overlay, and the key is still passed to super afterwards.
             if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
                 openTheme = false;
             }

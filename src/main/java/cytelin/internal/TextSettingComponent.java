@@ -88,7 +88,7 @@ public class TextSettingComponent extends BaseSettingComponent {
         if (!focused) {
             return;
         }
-        // Backspace (259) removes the last character; enter (257) and escape (256) end the edit.
+        // Backspace removes the last character; enter and escape end the edit.
         if (keyCode == GLFW.GLFW_KEY_BACKSPACE) {
             String value = setting.getValue();
             if (!value.isEmpty()) {

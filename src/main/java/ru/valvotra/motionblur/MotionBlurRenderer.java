@@ -14,6 +14,8 @@ import net.minecraft.class_310;
 import net.minecraft.class_5944;
 import net.minecraft.class_6367;
 
+import org.lwjgl.opengl.GL11;
+
 public final class MotionBlurRenderer {
 
    private static final String MOD_ID = "motionblur";
@@ -166,7 +168,7 @@ public final class MotionBlurRenderer {
       RenderSystem.disableDepthTest();
       RenderSystem.depthMask(false);
       RenderSystem.enableBlend();
-      RenderSystem.blendFuncSeparate(770, 771, 1, 771);
+      RenderSystem.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ONE_MINUS_SRC_ALPHA);
 
       class_5944 shader = RenderSystem.setShader(OVERLAY_SHADER);
       shader.method_62899("InSampler", history.method_30277());
