@@ -138,8 +138,6 @@ public class MacroScreen extends class_437 {
             if (MouseUtil.isInRegion(mouseX, mouseY, centerX + 10 + categoryX, centerY + 29f + 2f, Fonts.MEDIUM.get().getWidth(server.name, 6f) + 14f, 16f) && button == 0) {
                 if (selectedServer != server) {
                     previousServer = selectedServer;
-                    // The tab loop runs before macro dispatch, so macros of a newly chosen server
-                    // receive this same click.
                     selectedServer = server;
                 }
             }
