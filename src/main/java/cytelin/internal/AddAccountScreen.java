@@ -184,12 +184,15 @@ public class AddAccountScreen extends class_437 implements CreateHandler{
     }
 
     public boolean method_25402(final double mouseX, final double mouseY, final int button) {	
-        // While the sign-in overlay is up, a click only checks Cancel. Cancel closes authclient if
-        // one exists and hides the overlay.
+        // While the sign-in overlay is up, a click only checks Cancel. Cancel closes authclient and
+        // server where they exist and hides the overlay.
         if (stageoverlay) {
             if (GuiMath.isInPosition(this.field_22789 / 2f - 30.0f, this.field_22790 / 2f + StringUtil.wrapLines(AddAccountScreen.stage, 40).split("\n").length * 10, 60.0f, 20f, (float)mouseX, (float)mouseY)) {
             	if (authclient != null) {
             	    authclient.close();
+            	}
+            	if (server != null) {
+            	    server.close();
             	}
                 stageoverlay = false;
             }

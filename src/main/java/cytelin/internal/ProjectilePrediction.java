@@ -152,7 +152,8 @@ public class ProjectilePrediction extends ModuleBase {
         class_243 start = class_310.method_1551().field_1724.method_5836(partialTicks);
         class_243 look = class_310.method_1551().field_1724.method_5828(partialTicks);
         double gravity = switch (type) {
-            case TRIDENT, BOW, CROSSBOW -> 0.05;
+            case TRIDENT, BOW, CROSSBOW, POTION -> 0.05;
+            case EXPERIENCE_BOTTLE -> 0.07;
             default -> 0.03;
         };
 

@@ -28,9 +28,9 @@ class WorldDrawTest {
 
     @BeforeAll
     static void boot() {
-        // F13 Block Overlay, F14 Bulldozer Highlight, F15 China Hat, F16 Jump Circle, F17 Kill Effects (rays).
+        // F13 Block Overlay, F14 Bulldozer Highlight, F15 China Hat, F16 Jump Circle, F17 Kill Effects (rays), F18 Prediction.
         game = Visuals.boot("{\"BlockOverlay\":{\"key\":302},\"BulldozerHighlight\":{\"key\":303},\"ChinaHat\":{\"key\":304},"
-                + "\"JumpCircle\":{\"key\":305},\"KillEffects\":{\"key\":306,\"settings\":{\"Режим\":\"Лучи\"}}}");
+                + "\"JumpCircle\":{\"key\":305},\"KillEffects\":{\"key\":306,\"settings\":{\"Режим\":\"Лучи\"}},\"Prediction\":{\"key\":307}}");
         // A wall two blocks ahead of the player, who looks along +Z at it.
         Play.run(game, "block -1 1 2", "block 0 1 2");
     }
@@ -86,6 +86,18 @@ class WorldDrawTest {
         assertEquals(4, Visuals.drawnInWorld(game) - standing, "one textured square");
         Play.run(game, "tick 20", "key F16");
         assertEquals(standing, Visuals.drawnInWorld(game));
+    }
+
+    @Test
+    void predictionTracesAHeldBottleWithTheBottlesGravity() {
+        // Level and away from the wall, over no ground: the path runs until it falls 32 below the world's bottom.
+        Play.run(game, "look 180 0", "key F18");
+        long none = Visuals.drawnInWorld(game);
+        game.client.field_1724.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8287));
+        long path = Visuals.drawnInWorld(game) - none;
+        game.client.field_1724.method_6122(class_1268.field_5808, class_1799.field_8037);
+        Play.run(game, "key F18", "look 0 0");
+        assertEquals(2 * 59, path, "59 steps at gravity 0.07 (a snowball's 0.03 takes 94)");
     }
 
     @Test

@@ -19,4 +19,10 @@ public final class MSAuthServer {
     public String authUrl() {
         throw new IllegalStateException("Microsoft sign-in is not available here.");
     }
+
+    /**
+     * No listener was opened, so there is nothing to stop.
+     */
+    public void close() {
+    }
 }
